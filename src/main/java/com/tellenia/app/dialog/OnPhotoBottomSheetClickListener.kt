@@ -1,0 +1,10 @@
+package com.tellenia.app.dialog
+
+/**
+ * Photo source and removal actions; none carry arguments.
+ */
+interface OnPhotoBottomSheetClickListener {
+    fun addFromGallery()
+    fun makePhoto()
+    fun removePhoto()
+}

@@ -1,0 +1,6 @@
+package com.tellenia.app.fragment.movie.ui
+
+/**
+ * Does nothing when invoked; one shared instance serves every adapter built here.
+ */
+private val MovieToWatchAdapterCallback: () -> Unit = {}

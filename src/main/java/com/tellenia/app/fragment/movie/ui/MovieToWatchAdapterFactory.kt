@@ -1,0 +1,10 @@
+package com.tellenia.app.fragment.movie.ui
+
+import com.tellenia.app.fragment.movie.MovieToWatchAdapter
+
+/**
+ * Each invocation creates a new adapter wired to the no-op callback.
+ */
+private object MovieToWatchAdapterFactory : () -> MovieToWatchAdapter by ({
+    MovieToWatchAdapter(callBack = MovieToWatchAdapterCallback)
+})

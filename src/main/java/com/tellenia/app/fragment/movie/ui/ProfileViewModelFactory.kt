@@ -1,0 +1,23 @@
+package com.tellenia.app.fragment.movie.ui
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+
+import com.tellenia.app.fragment.profile.vm.ProfileViewModel
+
+import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+class ProfileViewModelFactory(
+    private val owner: LifecycleOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> DefinitionParameters)?
+) : () -> ViewModel {
+    /**
+     * A null qualifier selects the unqualified ProfileViewModel definition; null parameters pass
+     * none to its constructor.
+     */
+    override fun invoke() =
+        owner.getViewModel<ProfileViewModel>(qualifier = qualifier, parameters = parameters)
+}

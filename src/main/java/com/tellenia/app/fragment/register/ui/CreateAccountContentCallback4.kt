@@ -1,0 +1,9 @@
+package com.tellenia.app.fragment.register.ui
+
+/**
+ * Invoking this has no effect and it holds no state.
+ */
+private object CreateAccountContentCallback4 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.tellenia.app.fragment.search
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import com.tellenia.app.fragment.search.crew.vm.CrewViewModel
+import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class CrewViewModelProvider(
+    private val owner: LifecycleOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> ViewModel {
+
+    /**
+     * Each owner keeps its own CrewViewModel, reused across configuration changes but not shared
+     * with the activity.
+     */
+    override fun invoke(): ViewModel {
+        return owner.getViewModel(CrewViewModel::class, qualifier, parameters)
+    }
+
+}

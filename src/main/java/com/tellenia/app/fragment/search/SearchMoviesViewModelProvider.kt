@@ -1,0 +1,24 @@
+package com.tellenia.app.fragment.search
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import com.tellenia.app.fragment.search.movie.vm.SearchMoviesViewModel
+import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class SearchMoviesViewModelProvider(
+    private val owner: LifecycleOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> ViewModel {
+
+    /**
+     * Scoped to owner itself, unlike the shared providers, so SearchMoviesViewModel lives and is
+     * cleared with that owner.
+     */
+    override fun invoke(): ViewModel {
+        return owner.getViewModel(SearchMoviesViewModel::class, qualifier, parameters)
+    }
+
+}

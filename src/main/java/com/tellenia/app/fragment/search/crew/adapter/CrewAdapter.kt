@@ -1,0 +1,51 @@
+package com.tellenia.app.fragment.search.crew.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import com.tellenia.app.databinding.ItemActorSearchBinding
+import com.tellenia.app.network.responses.ActorSearch
+
+class CrewAdapter : PagedListAdapter<ActorSearch, CrewViewHolder>(asyncDiff) {
+
+    /**
+     * Defaults to a no-op, so taps before a listener is set do nothing.
+     */
+    var onActorClick: OnActorSearchClick = OnActorSearchClick.empty
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CrewViewHolder {
+        val binding = ItemActorSearchBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        binding.root.layoutParams =
+            binding.root.layoutParams.also {
+                // Each row takes 55% of the parent's measured width, e.g. 1000 px parent gives
+                // 1000 - 450 = 550 px.
+                it.width = parent.measuredWidth - (parent.measuredWidth * 0.45).toInt()
+            }
+        return CrewViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: CrewViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.bind(item!!)
+        holder.itemView.setOnClickListener {
+            // Looks up the item by the position captured at bind time, not the row's current
+            // position.
+            onActorClick.onActorClick(getItem(position)!!)
+        }
+    }
+
+    companion object {
+        val asyncDiff = object : DiffUtil.ItemCallback<ActorSearch>() {
+            override fun areItemsTheSame(oldItem: ActorSearch, newItem: ActorSearch): Boolean {
+                // Rows match by id; a changed field with the same id rebinds that row in place.
+                return oldItem.id == newItem.id
+            }
+
+            override fun areContentsTheSame(oldItem: ActorSearch, newItem: ActorSearch): Boolean {
+                return oldItem == newItem
+            }
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.tellenia.app.fragment.settings.fragments.change_email
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+
+private class CancelEmailChangesAction(
+    private val viewModel: ChangeEmailViewModel,
+) : Function0<Unit> {
+    /**
+     * Sends CancelEmailChanges to the view model each time it is invoked.
+     */
+    override fun invoke() {
+        viewModel.handleEvent(ChangeEmailEvent.CancelEmailChanges)
+    }
+}

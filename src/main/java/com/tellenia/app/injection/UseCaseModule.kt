@@ -1,0 +1,231 @@
+package com.tellenia.app.injection
+
+import com.tellenia.domain.usecase.auth.CheckUsernameUseCase
+import com.tellenia.domain.usecase.auth.ConfirmEmailUseCase
+import com.tellenia.domain.usecase.auth.ConfirmOtpUseCase
+import com.tellenia.domain.usecase.auth.CreateAccountUseCase
+import com.tellenia.domain.usecase.auth.LoginWithEmailUseCase
+import com.tellenia.domain.usecase.auth.LoginWithFacebookUseCase
+import com.tellenia.domain.usecase.auth.LoginWithGoogleUseCase
+import com.tellenia.domain.usecase.auth.ResendOtpUseCase
+import com.tellenia.domain.usecase.auth.ResetPasswordUseCase
+import com.tellenia.domain.usecase.auth.SaveNewPasswordUseCase
+import com.tellenia.domain.usecase.collection.GetMovieCollectionFiltersUseCase
+import com.tellenia.domain.usecase.collection.GetMovieCollectionsUseCase
+import com.tellenia.domain.usecase.discussions.GetMovieDiscussionsPagedUseCase
+import com.tellenia.domain.usecase.discussions.GetMovieDiscussionsUseCase
+import com.tellenia.domain.usecase.discussions.StartMovieDiscussionUseCase
+import com.tellenia.domain.usecase.genre.GetMovieGenresUseCase
+import com.tellenia.domain.usecase.genre.GetSearchGenresUseCase
+import com.tellenia.domain.usecase.movie.GetExploreMoviesUseCase
+import com.tellenia.domain.usecase.movie.GetMoviesByCollectionUseCase
+import com.tellenia.domain.usecase.movie.GetMoviesByGenreUseCase
+import com.tellenia.domain.usecase.movie.GetOnboardingMoviesUseCase
+import com.tellenia.domain.usecase.movie.SearchMoviesUseCase
+import com.tellenia.domain.usecase.notifications.GetUserNotificationsUseCase
+import com.tellenia.domain.usecase.notifications.SendFcmTokenUseCase
+import com.tellenia.domain.usecase.notifications.UpdateIsReadUseCase
+import com.tellenia.domain.usecase.rating.GetFriendMovieRatingsPagedUseCase
+import com.tellenia.domain.usecase.rating.GetFriendsMovieRatingsUseCase
+import com.tellenia.domain.usecase.rating.GetOtherMovieRatingsUseCase
+import com.tellenia.domain.usecase.rating.GetOtherUsersRatingsPagedUseCase
+import com.tellenia.domain.usecase.rating.LikeMovieRatingUseCase
+import com.tellenia.domain.usecase.rating.RateMovieUseCase
+import com.tellenia.domain.usecase.rating.RemoveMovieRatingUseCase
+import com.tellenia.domain.usecase.user.BlockUserUseCase
+import com.tellenia.domain.usecase.user.ConfirmNewLevelUseCase
+import com.tellenia.domain.usecase.user.FollowUserUseCase
+import com.tellenia.domain.usecase.user.GetFacebookFriendsUseCase
+import com.tellenia.domain.usecase.user.GetFollowingUsersUseCase
+import com.tellenia.domain.usecase.user.GetOwnProfileUseCase
+import com.tellenia.domain.usecase.user.GetPopularUsersUseCase
+import com.tellenia.domain.usecase.user.GetRecommendedUsersUseCase
+import com.tellenia.domain.usecase.user.GetUserDetailsByNameUseCase
+import com.tellenia.domain.usecase.user.GetUserDetailsUseCase
+import com.tellenia.domain.usecase.user.GetUserStatusLevelsUseCase
+import com.tellenia.domain.usecase.user.GetUserStatusUseCase
+import com.tellenia.domain.usecase.user.SearchFollowingUsersUseCase
+import com.tellenia.domain.usecase.user.SearchUsersUseCase
+import com.tellenia.domain.usecase.user.SkipOnboardingUseCase
+import com.tellenia.domain.usecase.user.UnBlockUserUseCase
+import com.tellenia.domain.usecase.user.UnFollowUserUseCase
+import com.tellenia.domain.usecase.watchlist.AddOrRemoveFromWatchListUseCase
+import com.tellenia.domain.usecase.watchlist.GetWatchListUsersPagedUseCase
+import com.tellenia.domain.usecase.watchlist.GetWatchListUsersUseCase
+
+import org.koin.dsl.module
+
+/**
+ * Every other binding here is single. Koin creates one instance per container on first request and
+ * keeps it for the container's life. Order inside the block does not matter because nothing is
+ * built while the module is declared.
+ */
+val useCaseModule = module {
+    // Each get() resolves by the declared type of the constructor's repository parameter. A module
+    // loaded alongside this one must declare that type. Otherwise resolution fails only when this
+    // use case is first requested, not at startup. If two loaded modules declare it, Koin's
+    // override setting decides which one wins.
+    single<GetUserStatusLevelsUseCase> { GetUserStatusLevelsUseCase(repository = get()) }
+    single<RateMovieUseCase> { 
+        RateMovieUseCase(repository = get())
+     }
+    single<RemoveMovieRatingUseCase> { 
+        RemoveMovieRatingUseCase(repository = get())
+     }
+    single<AddOrRemoveFromWatchListUseCase> { 
+        AddOrRemoveFromWatchListUseCase(repository = get())
+     }
+    single<GetWatchListUsersPagedUseCase> { 
+        GetWatchListUsersPagedUseCase(repository = get())
+     }
+    single<StartMovieDiscussionUseCase> { 
+        StartMovieDiscussionUseCase(repository = get())
+     }
+    single<ConfirmNewLevelUseCase> { 
+        ConfirmNewLevelUseCase(repository = get())
+     }
+    single<FollowUserUseCase> { 
+        FollowUserUseCase(repository = get())
+     }
+    single<UnFollowUserUseCase> { 
+        UnFollowUserUseCase(repository = get())
+     }
+    single<GetOnboardingMoviesUseCase> { 
+        GetOnboardingMoviesUseCase(repository = get())
+     }
+    single<SearchMoviesUseCase> { 
+        SearchMoviesUseCase(repository = get())
+     }
+    single<GetUserStatusUseCase> { 
+        GetUserStatusUseCase(repository = get())
+     }
+    single<GetFacebookFriendsUseCase> { 
+        GetFacebookFriendsUseCase(repository = get())
+     }
+    single<GetPopularUsersUseCase> { 
+        GetPopularUsersUseCase(repository = get())
+     }
+    single<GetRecommendedUsersUseCase> { 
+        GetRecommendedUsersUseCase(repository = get())
+     }
+    single<SearchUsersUseCase> { 
+        SearchUsersUseCase(repository = get())
+     }
+    single<SkipOnboardingUseCase> { 
+        SkipOnboardingUseCase(repository = get())
+     }
+    single<SearchFollowingUsersUseCase> { 
+        SearchFollowingUsersUseCase(repository = get())
+     }
+    single<GetFollowingUsersUseCase> { 
+        GetFollowingUsersUseCase(repository = get())
+     }
+    single<GetExploreMoviesUseCase> { 
+        GetExploreMoviesUseCase(repository = get())
+     }
+    single<GetMoviesByGenreUseCase> { 
+        GetMoviesByGenreUseCase(repository = get())
+     }
+    single<GetMoviesByCollectionUseCase> { 
+        GetMoviesByCollectionUseCase(repository = get())
+     }
+    single<GetMovieCollectionsUseCase> { 
+        GetMovieCollectionsUseCase(repository = get())
+     }
+    single<GetSearchGenresUseCase> { 
+        GetSearchGenresUseCase(repository = get())
+     }
+    single<GetMovieGenresUseCase> { 
+        GetMovieGenresUseCase(repository = get())
+     }
+    single<GetMovieCollectionFiltersUseCase> { 
+        GetMovieCollectionFiltersUseCase(repository = get())
+     }
+    single<BlockUserUseCase> { 
+        BlockUserUseCase(repository = get())
+     }
+    single<UnBlockUserUseCase> { 
+        UnBlockUserUseCase(repository = get())
+     }
+    // These five are factory bindings, so every get() or inject() builds a new instance and
+    // nothing is shared between callers. Turning one into single would make every screen share one
+    // object, so any state it keeps would carry over from one caller to the next.
+    factory<GetFriendsMovieRatingsUseCase> { 
+        GetFriendsMovieRatingsUseCase(repository = get())
+     }
+    factory<GetOtherMovieRatingsUseCase> { 
+        GetOtherMovieRatingsUseCase(repository = get())
+     }
+    factory<GetMovieDiscussionsUseCase> { 
+        GetMovieDiscussionsUseCase(repository = get())
+     }
+    factory<GetFriendMovieRatingsPagedUseCase> { 
+        GetFriendMovieRatingsPagedUseCase(repository = get())
+     }
+    factory<GetOtherUsersRatingsPagedUseCase> { 
+        GetOtherUsersRatingsPagedUseCase(repository = get())
+     }
+    // The explicit type argument is the only key a caller can look this up by. Asking for a
+    // supertype or interface of the use case will not find it unless that type is bound as well.
+    single<LikeMovieRatingUseCase> { 
+        LikeMovieRatingUseCase(repository = get())
+     }
+    single<GetWatchListUsersUseCase> { 
+        GetWatchListUsersUseCase(repository = get())
+     }
+    // The paged discussions use case is single, unlike the paged rating use cases above, which are
+    // factory. All callers therefore receive the same instance.
+    single<GetMovieDiscussionsPagedUseCase> { 
+        GetMovieDiscussionsPagedUseCase(repository = get())
+     }
+    single<GetUserNotificationsUseCase> { 
+        GetUserNotificationsUseCase(repository = get())
+     }
+    single<UpdateIsReadUseCase> { 
+        UpdateIsReadUseCase(repository = get())
+     }
+    single<LoginWithEmailUseCase> { 
+        LoginWithEmailUseCase(repository = get())
+     }
+    single<CreateAccountUseCase> { 
+        CreateAccountUseCase(repository = get())
+     }
+    single<ConfirmEmailUseCase> { 
+        ConfirmEmailUseCase(repository = get())
+     }
+    single<LoginWithFacebookUseCase> { 
+        LoginWithFacebookUseCase(repository = get())
+     }
+    single<ResetPasswordUseCase> { 
+        ResetPasswordUseCase(repository = get())
+     }
+    single<ResendOtpUseCase> { 
+        ResendOtpUseCase(repository = get())
+     }
+    single<ConfirmOtpUseCase> { 
+        ConfirmOtpUseCase(repository = get())
+     }
+    single<SaveNewPasswordUseCase> { 
+        SaveNewPasswordUseCase(repository = get())
+     }
+    single<LoginWithGoogleUseCase> { 
+        LoginWithGoogleUseCase(repository = get())
+     }
+    single<CheckUsernameUseCase> { 
+        CheckUsernameUseCase(repository = get())
+     }
+    single<GetOwnProfileUseCase> { 
+        GetOwnProfileUseCase(repository = get())
+     }
+    single<GetUserDetailsUseCase> { 
+        GetUserDetailsUseCase(repository = get())
+     }
+    single<GetUserDetailsByNameUseCase> { 
+        GetUserDetailsByNameUseCase(repository = get())
+     }
+    // The token is passed to the method at call time, so one shared instance can serve every token
+    // refresh.
+    single<SendFcmTokenUseCase> { 
+        SendFcmTokenUseCase(repository = get())
+     }
+}

@@ -1,0 +1,10 @@
+package com.tellenia.app.model.auth
+
+data class AuthLoadingState(
+    val isLoading: Boolean = false,
+    val loginType: LoginType = LoginType.NONE
+) {
+    companion object {
+        val Idle = AuthLoadingState()
+    }
+}

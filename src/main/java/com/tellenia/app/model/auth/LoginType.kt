@@ -1,0 +1,5 @@
+package com.tellenia.app.model.auth
+
+enum class LoginType {
+    GOOGLE, FACEBOOK, EMAIL, NONE
+}

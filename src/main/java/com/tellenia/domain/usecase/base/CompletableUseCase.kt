@@ -1,0 +1,6 @@
+package com.tellenia.domain.usecase.base
+
+/**
+ * Used when your use case doesn't need to return any value
+ */
+abstract class CompletableUseCase<Params> : BaseUseCase<Params, Unit>()

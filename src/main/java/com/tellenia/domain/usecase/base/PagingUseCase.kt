@@ -1,0 +1,8 @@
+package com.tellenia.domain.usecase.base
+
+import androidx.paging.PagingData
+
+/**
+ * Used when your use case needs to provide [PagingData]
+ * */
+abstract class PagingUseCase<P : Any, T> : SubjectUseCase<P, PagingData<T>>()
