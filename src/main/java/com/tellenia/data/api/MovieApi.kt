@@ -59,16 +59,15 @@ interface MovieApi {
     ): RatersResponse<List<MovieResponse>>
 
     /**
-     * All three order parameters are non-null and always sent. A null query is omitted, and limit
-     * defaults to 50.
+     * A null filter, order or query is omitted, and limit defaults to 50.
      */
     @GET("/movie-short-list")
     suspend fun getMovieCollections(
         @Query("lang") lang: String,
-        @Query("filters") filters: String,
-        @Query("title_order") titleOrder: String,
-        @Query("count_order") weightOrder: String,
-        @Query("rating_order") popularityOrder: String,
+        @Query("filters") filters: String?,
+        @Query("title_order") titleOrder: String?,
+        @Query("count_order") weightOrder: String?,
+        @Query("rating_order") popularityOrder: String?,
         @Query("page") page: Int,
         @Query("query") query: String? = null,
         @Query("limit") limit: Int = 50
@@ -95,23 +94,19 @@ interface MovieApi {
         @Query("type") type: String? = null,
         @Query("lang") lang: String,
         @Query("page") page: Int,
-        @Query("title_order") titleOrder: String,
-        @Query("popular_order") popularOrder: String,
-        @Query("rating_order") ratingOrder: String,
-        @Query("rating_amount_order") ratingAmountOrder: String,
-        @Query("release_order") releaseOrder: String,
+        @Query("title_order") titleOrder: String?,
+        @Query("popular_order") popularOrder: String?,
+        @Query("rating_order") ratingOrder: String?,
+        @Query("rating_amount_order") ratingAmountOrder: String?,
+        @Query("release_order") releaseOrder: String?,
         @Query("limit") limit: Long = 20
     ): RatersResponse<List<MovieResponse>>
 
-    /**
-     * genreId is non-null here and always sent. Only the year, duration and type filters are
-     * optional.
-     */
     @GET("/movies-for-short-list")
     suspend fun getMoviesByCollection(
         @Query("user_id") usedId: Long,
         @Query("short_list_id") shortListId: Long,
-        @Query("genre_id") genreId: String,
+        @Query("genre_id") genreId: String?,
         @Query("min_year") minYear: String? = null,
         @Query("max_year") maxYear: String? = null,
         @Query("min_duration") minTime: String? = null,
@@ -119,11 +114,11 @@ interface MovieApi {
         @Query("type") type: String? = null,
         @Query("lang") lang: String,
         @Query("page") page: Int,
-        @Query("title_order") titleOrder: String,
-        @Query("popular_order") popularOrder: String,
-        @Query("rating_order") ratingOrder: String,
-        @Query("rating_amount_order") ratingAmountOrder: String,
-        @Query("release_order") releaseOrder: String,
+        @Query("title_order") titleOrder: String?,
+        @Query("popular_order") popularOrder: String?,
+        @Query("rating_order") ratingOrder: String?,
+        @Query("rating_amount_order") ratingAmountOrder: String?,
+        @Query("release_order") releaseOrder: String?,
         @Query("limit") limit: Long = 20
     ): RatersResponse<List<MovieResponse>>
 }

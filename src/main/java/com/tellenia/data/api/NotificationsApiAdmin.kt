@@ -9,13 +9,9 @@ import retrofit2.http.POST
 
 interface NotificationsApiAdmin {
 
-    /**
-     * This method is not suspend. Whether a plain ResponseBody return works depends on the call
-     * adapters registered on the Retrofit instance.
-     */
     @FormUrlEncoded
     @POST("/api/updateIsRead")
-    fun updateIsRead(
+    suspend fun updateIsRead(
         @Field("user_id") userId: Long
     ): ResponseBody
 

@@ -58,7 +58,7 @@ interface UserApi {
     @GET("/search/followers")
     suspend fun searchFollowingUser(
         @Query("id") userId: Long,
-        @Query("query") query: String,
+        @Query("query") query: String?,
         @Query("page") page: Int,
         @Query("limit") limit: Int = 20,
     ): List<SearchedUserResponse>

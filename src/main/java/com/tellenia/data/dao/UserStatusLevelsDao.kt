@@ -1,15 +1,20 @@
 package com.tellenia.data.dao
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import com.tellenia.data.entity.local.UserStatusLevelEntity
 
-/**
- * Plain interface with no Room annotations, so implementations decide the storage.
- */
+@Dao
 interface UserStatusLevelsDao {
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveUserStatusLevels(availableLevels: List<UserStatusLevelEntity>)
 
+    @Query("SELECT * FROM user_status_levels")
     fun getUserStatusLevels(): List<UserStatusLevelEntity>
 
+    @Query("DELETE FROM user_status_levels")
     fun deleteAll()
 }

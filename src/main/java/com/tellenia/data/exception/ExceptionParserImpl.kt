@@ -140,7 +140,7 @@ internal class ExceptionParserImpl(
                 ?: return@runCatching null
 
             // A missing message becomes an empty string, never null.
-            RatersException.Message(message = errorResponse.message.orEmpty())
+            RatersException.Message(errorResponse.message.orEmpty())
         }.getOrNull()
     }
 }

@@ -138,13 +138,13 @@ class LocalStorageImpl(context: Context, private val gson: Gson) : LocalStorage 
             .onStart { emit(provider()) }
     }
 
-    override fun getAuthTokenFlow(): Flow<String?> = getPreferenceFlow(PREF_AUTH_TOKEN) {
+    override val authTokenFlow: Flow<String?> get() = getPreferenceFlow(PREF_AUTH_TOKEN) {
         authToken
     }
 
     /**
      * Resets sign-in state in the main file and empties the legacy file. Writing authToken here
-     * also notifies getAuthTokenFlow collectors.
+     * also notifies authTokenFlow collectors.
      */
     override fun logout() {
         isSignedUser = false

@@ -203,7 +203,7 @@ object Mappers {
         return RateMovieResult(
             ratedByMe = rateMovieResponse.ratedByMe,
             refUrl = rateMovieResponse.refUrl,
-            status = rateMovieResponse.userStatus?.let { mapToUserStatus(it) }
+            userStatus = rateMovieResponse.userStatus?.let { mapToUserStatus(it) }
         )
     }
 
@@ -235,7 +235,7 @@ object Mappers {
     fun mapToUpdateWatchListResult(updateWatchListResponse: UpdateWatchListResponse): UpdateWatchListResult {
         return UpdateWatchListResult(
             inMyWatchList = updateWatchListResponse.inMyWatchList,
-            status = updateWatchListResponse.userStatus?.let { mapToUserStatus(it) }
+            userStatus = updateWatchListResponse.userStatus?.let { mapToUserStatus(it) }
         )
     }
 
@@ -248,17 +248,17 @@ object Mappers {
             success = startDiscussionResponse.success,
             refUrl = startDiscussionResponse.refUrl,
             discussionId = startDiscussionResponse.discussionId,
-            status = startDiscussionResponse.userStatus?.let { mapToUserStatus(it) }
+            userStatus = startDiscussionResponse.userStatus?.let { mapToUserStatus(it) }
         )
     }
 
     /**
-     * The response's isFollowing becomes following. A missing userStatus stays null.
+     * A missing userStatus stays null.
      */
     fun mapToFollowResult(followUserResponse: FollowUserResponse): FollowUserResult {
         return FollowUserResult(
-            following = followUserResponse.isFollowing,
-            status = followUserResponse.userStatus?.let { mapToUserStatus(it) }
+            isFollowing = followUserResponse.isFollowing,
+            userStatus = followUserResponse.userStatus?.let { mapToUserStatus(it) }
         )
     }
 
@@ -311,7 +311,7 @@ object Mappers {
     fun mapToFacebookUser(facebookUserResponse: FacebookUserResponse): FacebookUser {
         return FacebookUser(
             id = facebookUserResponse.id,
-            username = facebookUserResponse.username ?: "",
+            userName = facebookUserResponse.username ?: "",
             firstName = facebookUserResponse.firstName ?: "",
             lastName = facebookUserResponse.lastName ?: "",
             image = facebookUserResponse.image ?: "",
@@ -439,7 +439,7 @@ object Mappers {
     }
 
     /**
-     * onboarding is true only when the server sends exactly 1. A missing isEmailVerified or
+     * showOnBoarding is true only when the server sends onboarding exactly 1. A missing isEmailVerified or
      * isNeedToVerifyEmail becomes false. The ids, email and names pass through unchanged.
      */
     fun mapToProfileInfo(profileInfoResponse: ProfileInfoResponse): ProfileInfo {
@@ -452,14 +452,14 @@ object Mappers {
             firstName = profileInfoResponse.firstName,
             lastName = profileInfoResponse.lastName,
             image = profileInfoResponse.image,
-            onboarding = profileInfoResponse.onboarding == 1,
+            showOnBoarding = profileInfoResponse.onboarding == 1,
             isEmailVerified = profileInfoResponse.isEmailVerified ?: false,
             isNeedToVerifyEmail = profileInfoResponse.isNeedToVerifyEmail ?: false
         )
     }
 
     /**
-     * The profile is taken from data.user. If either data or user is absent, profileInfo is null
+     * The profile is taken from data.user. If either data or user is absent, userData is null
      * even when a token is present. A missing message or token becomes "", so callers test for an
      * empty string, not null. Missing flags become false.
      */
@@ -470,7 +470,7 @@ object Mappers {
             isOtpSent = authResponse.isOtpSent ?: false,
             message = authResponse.message ?: "",
             authToken = authResponse.authToken ?: "",
-            profileInfo = authResponse.data?.user?.let { mapToProfileInfo(it) }
+            userData = authResponse.data?.user?.let { mapToProfileInfo(it) }
         )
     }
 

@@ -29,13 +29,13 @@ internal object MovieMappers {
 
     fun mapToRateMovieUser(ratedMovieUserResponse: RatedMovieUserResponse): RatedMovieUser {
         return RatedMovieUser(
-            rating = ratedMovieUserResponse.id,
-            avatar = ratedMovieUserResponse.image,
+            id = ratedMovieUserResponse.id,
+            image = ratedMovieUserResponse.image,
         )
     }
 
     /**
-     * Both averageRating and voteAverage are filled from avgRating. A missing type defaults to
+     * Both avgRating and avgRatingUsers are filled from avgRating. A missing type defaults to
      * "MOVIE". Missing user lists become empty lists, so callers can iterate over them without
      * null checks.
      */
@@ -45,12 +45,12 @@ internal object MovieMappers {
                 id = id,
                 title = title ?: "",
                 releaseDate = releaseDate ?: "",
-                posterPath = poster ?: "",
-                backdropPath = backdrop ?: "",
-                popularity = tmdbPopularity ?: 0.0,
-                averageRating = avgRating ?: 0.0,
+                poster = poster ?: "",
+                backdrop = backdrop ?: "",
+                tmdbPopularity = tmdbPopularity ?: 0.0,
+                avgRating = avgRating ?: 0.0,
                 followersRatingAmount = followersRatingAmount ?: 0,
-                voteAverage = avgRating ?: 0.0,
+                avgRatingUsers = avgRating ?: 0.0,
                 ratingAmount = ratingAmount ?: 0,
                 tmdbId = tmdbId ?: "",
                 imdbId = imdbId ?: "",
@@ -91,7 +91,7 @@ internal object MovieMappers {
     fun mapToCollectionFilter(movieCollectionFilterResponse: MovieCollectionFilterResponse): MovieCollectionFilter {
         return MovieCollectionFilter(
             name = movieCollectionFilterResponse.name,
-            value = movieCollectionFilterResponse.key
+            key = movieCollectionFilterResponse.key
         )
     }
 
@@ -105,7 +105,7 @@ internal object MovieMappers {
             emoji = movieGenreResponse.emoji ?: "",
             name = movieGenreResponse.name ?: "",
             count = movieGenreResponse.count,
-            origin = movieGenreResponse.genreUrl,
+            genreUrl = movieGenreResponse.genreUrl,
         )
     }
 

@@ -34,35 +34,35 @@ sealed class AuthException(
      * attempts and waiting are null unless the error carries them.
      */
     class Message(
-        errorKey: AuthErrorKey,
-        remoteMessage: String? = null,
+        key: AuthErrorKey,
+        message: String? = null,
         val attempts: Int? = null,
         val waiting: Int? = null,
-    ) : AuthException(errorKey, remoteMessage)
+    ) : AuthException(key, message)
 
-    class UsernameIncorrect(errorKey: AuthErrorKey, remoteMessage: String? = null) :
-        AuthException(errorKey, remoteMessage)
+    class UsernameIncorrect(key: AuthErrorKey, message: String? = null) :
+        AuthException(key, message)
 
     class ConfirmPasswordIncorrect(
-        errorKey: AuthErrorKey,
-        remoteMessage: String? = null,
-    ) : AuthException(errorKey, remoteMessage)
+        key: AuthErrorKey,
+        message: String? = null,
+    ) : AuthException(key, message)
 
     class EmailIncorrect(
-        errorKey: AuthErrorKey,
-        remoteMessage: String? = null,
-    ) : AuthException(errorKey, remoteMessage)
+        key: AuthErrorKey,
+        message: String? = null,
+    ) : AuthException(key, message)
 
     class PasswordIncorrect(
-        errorKey: AuthErrorKey,
-        remoteMessage: String? = null,
-    ) : AuthException(errorKey, remoteMessage)
+        key: AuthErrorKey,
+        message: String? = null,
+    ) : AuthException(key, message)
 
-    class NewPasswordIncorrect(errorKey: AuthErrorKey, remoteMessage: String? = null) :
-        AuthException(errorKey, remoteMessage)
+    class NewPasswordIncorrect(key: AuthErrorKey, message: String? = null) :
+        AuthException(key, message)
 
-    class OldPasswordIncorrect(errorKey: AuthErrorKey, remoteMessage: String? = null) :
-        AuthException(errorKey, remoteMessage)
+    class OldPasswordIncorrect(key: AuthErrorKey, message: String? = null) :
+        AuthException(key, message)
 
     /**
      * Shares UNEXPECTED_ERROR with Unknown, so callers must tell them apart by type, not by

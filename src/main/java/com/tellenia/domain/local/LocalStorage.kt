@@ -5,16 +5,13 @@ import kotlinx.coroutines.flow.Flow
 
 interface LocalStorage {
 
-    var locale:String
+    var locale:String?
 
-    /**
-     * Non-null String, so an absent token needs a sentinel value.
-     */
-    var authToken: String
+    var authToken: String?
 
-    val authTokenFlow: Flow<String>
+    val authTokenFlow: Flow<String?>
 
-    var firebaseRegistrationToken: String
+    var firebaseRegistrationToken: String?
 
     var isSignedUser: Boolean
 
@@ -23,7 +20,7 @@ interface LocalStorage {
      */
     var userId: Long?
 
-    var user: RatersUser
+    var user: RatersUser?
 
     var isOnboardingShown: Boolean
 

@@ -32,6 +32,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
+ * The backend.url setting (a JVM system property such as http://127.0.0.1:8080) points every API
+ * below at that one host, e.g. the backend stand-in; without it the hosts named here stay.
+ */
+private fun host(url: String): String = System.getProperty("backend.url") ?: url
+
+/**
  * Each single is built once, when first requested, and is then reused for the life of the Koin
  * container.
  */
@@ -61,7 +67,7 @@ val network = module {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api.movieservice.example")
+            .baseUrl(host("https://api.movieservice.example"))
             .client(get<OkHttpClient>())
             .build()
             .create(RatersApi::class.java)
@@ -70,7 +76,7 @@ val network = module {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://admin.movieservice.example")
+            .baseUrl(host("https://admin.movieservice.example"))
             .client(get<OkHttpClient>())
             .build()
             .create(RatersAdmin::class.java)
@@ -79,7 +85,7 @@ val network = module {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://www.omdbapi.com")
+            .baseUrl(host("https://www.omdbapi.com"))
             .client(get<OkHttpClient>())
             .build()
             .create(OMDBApi::class.java)
@@ -89,7 +95,7 @@ val network = module {
     single<UserApi> {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.movieservice.example")
+            .baseUrl(host("https://api.movieservice.example"))
             .client(get<OkHttpClient>())
             .build()
             .create(UserApi::class.java)
@@ -98,7 +104,7 @@ val network = module {
     single<AuthApi> {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.movieservice.example")
+            .baseUrl(host("https://api.movieservice.example"))
             .client(get<OkHttpClient>())
             .build()
             .create(AuthApi::class.java)
@@ -106,7 +112,7 @@ val network = module {
     single<AuthAdminApi> {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://admin.movieservice.example")
+            .baseUrl(host("https://admin.movieservice.example"))
             .client(get<OkHttpClient>())
             .build()
             .create(AuthAdminApi::class.java)
@@ -115,7 +121,7 @@ val network = module {
     single<MovieApi> {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.movieservice.example")
+            .baseUrl(host("https://api.movieservice.example"))
             .client(get<OkHttpClient>())
             .build()
             .create(MovieApi::class.java)
@@ -124,7 +130,7 @@ val network = module {
     single<MovieRatingsApiAdmin> {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://admin.movieservice.example")
+            .baseUrl(host("https://admin.movieservice.example"))
             .client(get<OkHttpClient>())
             .build()
             .create(MovieRatingsApiAdmin::class.java)
@@ -133,7 +139,7 @@ val network = module {
     single<MovieRatingsApi> {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.movieservice.example")
+            .baseUrl(host("https://api.movieservice.example"))
             .client(get<OkHttpClient>())
             .build()
             .create(MovieRatingsApi::class.java)
@@ -142,7 +148,7 @@ val network = module {
     single<MovieDiscussionsApi> {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.movieservice.example")
+            .baseUrl(host("https://api.movieservice.example"))
             .client(get<OkHttpClient>())
             .build()
             .create(MovieDiscussionsApi::class.java)
@@ -151,7 +157,7 @@ val network = module {
     single<GenresApi> {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.movieservice.example")
+            .baseUrl(host("https://api.movieservice.example"))
             .client(get<OkHttpClient>())
             .build()
             .create(GenresApi::class.java)
@@ -160,7 +166,7 @@ val network = module {
     single<WatchListApiAdmin> {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://admin.movieservice.example")
+            .baseUrl(host("https://admin.movieservice.example"))
             .client(get<OkHttpClient>())
             .build()
             .create(WatchListApiAdmin::class.java)
@@ -169,7 +175,7 @@ val network = module {
     single<WatchListApi> {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.movieservice.example")
+            .baseUrl(host("https://api.movieservice.example"))
             .client(get<OkHttpClient>())
             .build()
             .create(WatchListApi::class.java)
@@ -178,7 +184,7 @@ val network = module {
     single<UserApiAdmin> {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://admin.movieservice.example")
+            .baseUrl(host("https://admin.movieservice.example"))
             .client(get<OkHttpClient>())
             .build()
             .create(UserApiAdmin::class.java)
@@ -187,7 +193,7 @@ val network = module {
     single<NotificationsApiAdmin> {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://admin.movieservice.example")
+            .baseUrl(host("https://admin.movieservice.example"))
             .client(get<OkHttpClient>())
             .build()
             .create(NotificationsApiAdmin::class.java)

@@ -13,7 +13,7 @@ class HeaderInterceptor(private val localStorage: LocalStorage) : Interceptor {
         // addHeader appends, so headers already on the request get a second value. With no stored
         // token, nothing follows "Bearer ". lang falls back to the device language.
         val newRequest: Request = chain.request().newBuilder()
-            .addHeader("Authorization", "Bearer " + (localStorage.getAuthToken() ?: ""))
+            .addHeader("Authorization", "Bearer " + (localStorage.authToken ?: ""))
             .addHeader("ApiKey", apiKey)
             .addHeader(
                 "lang",

@@ -58,7 +58,7 @@ class RefreshAuthenticator(
             ).addHeader("Accept", "*/*")
                 .method("POST", ByteArray(0).toRequestBody(null)).addHeader(
                     "Authorization",
-                    "Bearer " + localStorage.getAuthToken()
+                    "Bearer " + localStorage.authToken
                 ).build()
 
         var response: okhttp3.Response? = null
@@ -91,7 +91,7 @@ class RefreshAuthenticator(
             val authResponse = gson.fromJson(responseBody?.string(), AuthResponse::class.java)
             // An empty token leaves the stored token unchanged.
             if (!TextUtils.isEmpty(authResponse.token)) {
-                localStorage.setAuthToken(authResponse.token)
+                localStorage.authToken = authResponse.token
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.tellenia.app.network.responses
 
+import com.tellenia.data.entity.response.auth.DataResponse
+
 /**
  * Unlike most responses here, this one is not Parcelable.
  */
@@ -8,5 +10,5 @@ data class AuthResponse(
     val result: Boolean,
     val error: Boolean,
     val message: String,
-    val data: Data
+    val data: DataResponse
 )

@@ -2,6 +2,7 @@ package com.tellenia.app.network.responses
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class FeedDetailsResponseData(
     val type: String = "",
@@ -54,9 +55,9 @@ data class FeedDetailsResponseData(
         parcel.readString(),
         parcel.readInt() != 0,
         parcel.readInt() != 0,
-        if (parcel.readInt()==0) null else FeedDetailsMovie.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt()==0) null else parcelableCreator<FeedDetailsMovie>().createFromParcel(parcel),
         if (parcel.readInt()==0) null else RatersUserModel.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt()==0) null else parcel.run { ArrayList<FeedLikeUser>().apply { repeat(readInt()) { this.add(FeedLikeUser.CREATOR.createFromParcel(parcel)) } } },
+        if (parcel.readInt()==0) null else parcel.run { ArrayList<FeedLikeUser>().apply { repeat(readInt()) { this.add(parcelableCreator<FeedLikeUser>().createFromParcel(parcel)) } } },
         if (parcel.readInt()==0) null else parcel.run { ArrayList<CommentResponse>().apply { repeat(readInt()) { this.add(CommentResponse.CREATOR.createFromParcel(parcel)) } } },
         parcel.readString(),
         parcel.readInt() != 0,

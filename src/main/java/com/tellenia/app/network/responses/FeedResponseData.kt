@@ -2,6 +2,7 @@ package com.tellenia.app.network.responses
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class FeedResponseData(
     val type:String = "",
@@ -53,9 +54,9 @@ data class FeedResponseData(
         parcel.readString(),
         parcel.readInt() != 0,
         parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else Movie.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else Movie.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else RatersUserModel.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ArrayList<FeedLikeUser>().apply { repeat((1..parcel.readInt()).count()) { add(FeedLikeUser.createFromParcel(parcel)) } },
+        if (parcel.readInt() == 0) null else ArrayList<FeedLikeUser>().apply { repeat((1..parcel.readInt()).count()) { add(parcelableCreator<FeedLikeUser>().createFromParcel(parcel)) } },
         if (parcel.readInt() == 0) null else ArrayList<CommentResponse>().apply { repeat((1..parcel.readInt()).count()) { add(CommentResponse.createFromParcel(parcel)) } },
         parcel.readString(),
         parcel.readInt() != 0,
@@ -99,7 +100,7 @@ data class FeedResponseData(
         }
         else{
             parcel.writeInt(1)
-            // No class name is written, so the reader rebuilds this with Movie.createFromParcel
+            // No class name is written, so the reader rebuilds this with Movie.CREATOR.createFromParcel
             // and both layouts must match.
             movie.writeToParcel(parcel, flags)
         }

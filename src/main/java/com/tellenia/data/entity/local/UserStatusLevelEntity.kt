@@ -1,12 +1,17 @@
 package com.tellenia.data.entity.local
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Unlike UserStatusEntity, params may be null here and uses ProgressEntity.
  */
+@Entity(tableName = "user_status_levels")
 data class UserStatusLevelEntity(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val name: String,
     val icon: String,
     val progress: Int,
-    val params: ProgressEntity?,
+    @Embedded val params: ProgressEntity?,
 )

@@ -47,8 +47,8 @@ class AuthRepositoryImpl(
     
     override suspend fun createAccount(
         userName: String,
-        firstName: String,
-        lastName: String,
+        firstName: String?,
+        lastName: String?,
         email: String,
         password: String,
         confirmPassword: String
@@ -110,7 +110,7 @@ class AuthRepositoryImpl(
 
     /**
      * This overload posts the full profile to authAdminApi, while the token-only overload above
-     * goes through authApi. deviceToken is sent as fcmToken.
+     * goes through authApi.
      */
     override suspend fun loginWithFacebook(facebookProfile: FacebookProfile, deviceToken: String, lang: String): AuthResult {
 
@@ -118,13 +118,13 @@ class AuthRepositoryImpl(
             // Inside with(facebookProfile), firstName, lastName, email and image are the profile's
             // own fields. A null friends list is sent as null, not as an empty list.
             val body = FacebookLoginRequestBody(
-                id = facebookId,
+                facebookId = facebookId,
                 firstName = firstName,
                 lastName = lastName,
                 email = email,
-                facebookFriends = friends?.map { Mappers.mapToFacebookFriendRequest(it) },
+                friends = friends?.map { Mappers.mapToFacebookFriendRequest(it) },
                 image = image,
-                fcmToken = deviceToken,
+                deviceToken = deviceToken,
                 lang = lang
             )
 

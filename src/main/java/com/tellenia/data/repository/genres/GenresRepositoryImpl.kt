@@ -14,7 +14,7 @@ class GenresRepositoryImpl(
     /**
      * Full genre list for search; API failures are not caught here and reach the caller.
      */
-    override suspend fun getSearchGenres(lang: String?): List<SearchGenre> {
+    override suspend fun getSearchGenres(lang: String): List<SearchGenre> {
         val response = genresApi.getGenres(lang)
 
         return response.map {
@@ -26,7 +26,7 @@ class GenresRepositoryImpl(
      * The short list maps to MovieGenre rather than SearchGenre, and an empty response gives an
      * empty list.
      */
-    override suspend fun getShortListGenres(lang: String?): List<MovieGenre> {
+    override suspend fun getShortListGenres(lang: String): List<MovieGenre> {
         val response = genresApi.getGenresShortList(lang)
 
         return response.map {

@@ -32,15 +32,15 @@ class ExploreMoviesDataSource(
         val currentPage = params.key ?: 1
         return try {
             val response = movieApi.exploreMovies(
-                movieLang = langCode,
-                userId = userId,
+                locale = langCode,
+                user_id = userId,
                 genreId = genreId,
-                usersSearchIds = usersIds,
-                page = currentPage,
+                userIds = usersIds,
+                key = currentPage,
                 minYear = minYear,
                 maxYear = maxYear,
-                minRuntime = minTime,
-                maxRuntime = maxTime,
+                minTime = minTime,
+                maxTime = maxTime,
                 type = type
             )
             val movies = response.data.map {

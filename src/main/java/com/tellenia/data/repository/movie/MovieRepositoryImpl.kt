@@ -24,17 +24,17 @@ class MovieRepositoryImpl(
 ) : MovieRepository {
     override suspend fun startDiscussion(
         userId: Long,
-        description: String?,
+        description: String,
         movieId: Long,
         discussionContainsSpoilers: Boolean
     ): StartDiscussionResult {
         // The API takes the spoiler flag as 1 or 0, not a boolean.
         return Mappers.mapToStartDiscussionResult(
             movieApi.startDiscussion(
-                discussionDescription = description,
+                description = description,
                 movieId = movieId,
                 userId = userId,
-                containsSpoilers = if (discussionContainsSpoilers) 1 else 0
+                ratingContainsSpoilers = if (discussionContainsSpoilers) 1 else 0
             )
         )
     }
@@ -103,7 +103,7 @@ class MovieRepositoryImpl(
     }
 
     /**
-     * usedId is passed on as the data source's userId.
+     * genreId is passed on as the data source's shortListId.
      */
     override fun getMoviesByGenre(
         usedId: Long,
@@ -126,15 +126,15 @@ class MovieRepositoryImpl(
             ),
             pagingSourceFactory = {
                 MoviesByGenreDataSource(
-                    genreId = genreId,
-                    userId = usedId,
+                    shortListId = genreId,
+                    usedId = usedId,
                     movieApi = movieApi,
                     lang = lang,
                     minYear = minYear,
                     maxYear = maxYear,
                     type = type,
-                    minRuntime = minTime,
-                    maxRuntime = maxTime,
+                    minTime = minTime,
+                    maxTime = maxTime,
                     titleOrder = titleOrder,
                     popularOrder = popularOrder,
                     ratingOrder = ratingOrder,
@@ -146,8 +146,8 @@ class MovieRepositoryImpl(
     }
 
     /**
-     * Unlike getMoviesByGenre, this call also filters by genresId, which is handed to the source
-     * as genresIds. The collection itself is selected by collectionId.
+     * Unlike getMoviesByGenre, this call also filters by genresId. The collection itself is
+     * selected by collectionId, handed to the source as shortListId.
      */
     override fun getMoviesByCollection(
         usedId: Long,
@@ -172,15 +172,15 @@ class MovieRepositoryImpl(
             pagingSourceFactory = {
                 MoviesByCollectionDataSource(
                     usedId = usedId,
-                    collectionId = collectionId,
+                    shortListId = collectionId,
                     movieApi = movieApi,
-                    genresIds = genresId,
+                    genresId = genresId,
                     lang = lang,
                     minYear = minYear,
                     maxYear = maxYear,
                     type = type,
-                    minRuntime = minTime,
-                    maxRuntime = maxTime,
+                    minTime = minTime,
+                    maxTime = maxTime,
                     titleOrder = titleOrder,
                     popularOrder = popularOrder,
                     ratingOrder = ratingOrder,

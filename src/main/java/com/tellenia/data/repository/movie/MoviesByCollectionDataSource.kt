@@ -31,7 +31,7 @@ class MoviesByCollectionDataSource(
             val response = movieApi.getMoviesByCollection(
                 usedId = usedId,
                 shortListId = shortListId,
-                genresId = genresId,
+                genreId = genresId,
                 minYear = minYear,
                 maxYear = maxYear,
                 minTime = minTime,

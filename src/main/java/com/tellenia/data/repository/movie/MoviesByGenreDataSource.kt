@@ -27,11 +27,11 @@ class MoviesByGenreDataSource(
         val currentPage = params.key ?: 1
 
         return try {
-            // shortListId is sent twice: as genre, and as text in genresId.
+            // shortListId is sent twice: as short_list_id, and as text in genre_id.
             val response = movieApi.getMoviesByGenre(
                 usedId = usedId,
-                genre = shortListId,
-                genresId = shortListId.toString(),
+                shortListId = shortListId,
+                genreId = shortListId.toString(),
                 minYear = minYear,
                 maxYear = maxYear,
                 minTime = minTime,

@@ -17,7 +17,7 @@ class SearchMoviesDataSource(
         val currentPage = params.key ?: 1
 
         return try {
-            val response = movieApi.searchMovies(query = query, currentPage = currentPage, userId = userId, lang = langCode)
+            val response = movieApi.searchMovies(name = query, page = currentPage, userId = userId, lang = langCode)
 
             val searchMovieItems = response.data.map { Mappers.mapToSearchMovieItem(it) }
 

@@ -26,21 +26,21 @@ class RatingsRepositoryImpl(
      */
     override suspend fun rateMovie(
         userId: Long,
-        description: String?,
+        description: String,
         rating: Double,
         movieId: Long,
         ratingContainsSpoilers: Boolean
     ): RateMovieResult =
-        ratingsApi.rateMovie(
+        mapToRateMovieResult(ratingsApi.rateMovie(
             description = description,
             rating = rating,
             movieId = movieId,
             userId = userId,
-            ratingContainsSpoiler = if (ratingContainsSpoilers) 1 else 0
-        ).mapToRateMovieResult()
+            ratingContainsSpoilers = if (ratingContainsSpoilers) 1 else 0
+        ))
 
     override suspend fun removeRating(movieId: Long, userId: Long): RateMovieResult =
-        ratingsApi.removeRating(movieId, userId).mapToRateMovieResult()
+        mapToRateMovieResult(ratingsApi.removeRating(movieId, userId))
 
     /**
      * Paging needs a new PagingSource after every invalidation, so the factory builds a fresh
@@ -70,17 +70,17 @@ class RatingsRepositoryImpl(
         lang: String
     ): Flow<List<Rating>> = flow {
         emit(ratingsApi.getMovieReviews(usedId, movieId, type, lang = lang).data
-            .map { it.mapToMovieRating() })
+            .map { mapToMovieRating(it) })
     }.flowOn(Dispatchers.IO)
 
     /**
-     * movieId is sent as actionId, and only the first entry of the response data is mapped.
+     * Only the first entry of the response data is mapped.
      */
     override suspend fun likeRating(
         userId: Long,
         movieId: Long
-    ): LikeMovieRatingResult = ratingsApiAdmin.likeMovieRating(
+    ): LikeMovieRatingResult = mapToLikeMovieRatingResult(ratingsApiAdmin.likeMovieRating(
         userId = userId,
-        actionId = movieId
-    ).data[0].mapToLikeMovieRatingResult()
+        movieId = movieId
+    ).data[0])
 }

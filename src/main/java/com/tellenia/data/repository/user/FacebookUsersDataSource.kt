@@ -17,13 +17,13 @@ class FacebookUsersDataSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FacebookUser> {
         // Page keys start at 1. A null key means the initial load, so position 1 is sent as the
-        // offset.
+        // page.
         val position = params.key ?: FB_USERS_STARTING_PAGE_INDEX
         return try {
             val followingUsers = userApiAdmin
-                .getFacebookFriends(userId = userId, offset = position)
+                .getFacebookFriends(id = userId, page = position)
                 .data
-                .map { it.mapToFacebookUser() }
+                .map { mapToFacebookUser(it) }
             // With position 3, prevKey is 2 and nextKey is 4. An empty result sets nextKey to
             // null, which stops forward loading.
             LoadResult.Page(

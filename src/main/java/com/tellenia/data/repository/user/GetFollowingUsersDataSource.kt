@@ -22,9 +22,9 @@ class GetFollowingUsersDataSource(
         val position = params.key ?: FOLLOWINGS_STARTING_PAGE_INDEX
         return try {
             val followingUsers = userApiAdmin
-                .getUserFollowings(userId = userId, authorId = authorId, pageNum = position)
+                .getUserFollowings(userId = userId, authorId = authorId, page = position)
                 .data
-                .map { it.mapToSearchedUser() }
+                .map { mapToSearchedUser(it) }
             // With page 3, prevKey is 2 and nextKey is 4. An empty page sets nextKey to null and
             // ends forward paging.
             LoadResult.Page(

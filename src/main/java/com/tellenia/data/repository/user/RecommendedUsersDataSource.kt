@@ -16,7 +16,7 @@ class RecommendedUsersDataSource(
         // key.
         val nextPage = params.key ?: 1
         return try {
-            val response = userApiAdmin.getRecommendedUsers(userId = userId, page = nextPage)
+            val response = userApiAdmin.getRecommendedUsers(id = userId, page = nextPage)
             val results = response.data.map { Mappers.mapToPopularUser(it) }
             // An empty page sets nextKey to null, which ends appending. For example, page 3 with
             // items gives prevKey 2 and nextKey 4.

@@ -18,7 +18,7 @@ class SearchUsersDataSource(
             // The query is passed as given, even when it is empty.
             val response = userApiAdmin.searchUser(
                 userId = userId,
-                query = query,
+                newText = query,
                 page = nextPage
             )
             val results = response.data.map { Mappers.mapToSearchedUser(it) }

@@ -155,11 +155,11 @@ class UserRepositoryImpl(
     }
 
     override suspend fun blockUser(userId: Long, blockedUserId: Long) {
-        userApi.blockUser(userId = userId, blockedId = blockedUserId)
+        userApi.blockUser(userId = userId, blockedUserId = blockedUserId)
     }
 
     override suspend fun unBlockUser(userId: Long, blockedUserId: Long) {
-        userApi.unBlockUser(userId = userId, unBlockedId = blockedUserId)
+        userApi.unBlockUser(userId = userId, blockedUserId = blockedUserId)
     }
 
     override suspend fun skipOnboarding(userId: Long) {
@@ -168,6 +168,6 @@ class UserRepositoryImpl(
 
     override suspend fun updateUserCountry(countryCode: String) {
         // -1 is sent when no user id is stored
-        userApiAdmin.updateUserCountry(userId = localStorage.userId ?: -1L, countryCode = countryCode)
+        userApiAdmin.updateUserCountry(id = localStorage.userId ?: -1L, countryCode = countryCode)
     }
 }

@@ -21,7 +21,7 @@ class UserStatusLevelsRepositoryImpl(
      */
     override suspend fun getUserStatus(userId: Long): UserStatus {
         val result = userApi.getUserStatusDetails(userId)
-        return result.data.mapToUserStatus()
+        return mapToUserStatus(result.data)
     }
 
     /**
@@ -34,17 +34,17 @@ class UserStatusLevelsRepositoryImpl(
     ): List<UserStatusLevel> {
         // Serve the cached levels unless a refresh is forced or the cache is empty
         val cachedLevels = userStatusLevelsDao.getUserStatusLevels()
-        if ( !forceUpdate && cachedLevels.isNotEmpty()) return cachedLevels.map { it.mapToUserStatusByLevel() }
+        if ( !forceUpdate && cachedLevels.isNotEmpty()) return cachedLevels.map { mapToUserStatusByLevel(it) }
         val result = userApi.getAvailableStatusLevels(userId)
-        val availableLevels = result.data.levels.map { it.mapToUserStatusByLevel() }
+        val availableLevels = result.data.levels.map { mapToUserStatusByLevel(it) }
         // Later calls without forceUpdate read the levels back from here instead of calling the
         // API.
-        userStatusLevelsDao.saveUserStatusLevels(availableLevels.map { it.mapToUserStatusByLevelEntity() })
+        userStatusLevelsDao.saveUserStatusLevels(availableLevels.map { mapToUserStatusByLevelEntity(it) })
         return availableLevels
     }
 
     override suspend fun saveUserStatusLevels(availableLevels: List<UserStatusLevel>) {
-        userStatusLevelsDao.saveUserStatusLevels(availableLevels.map { it.mapToUserStatusByLevelEntity() })
+        userStatusLevelsDao.saveUserStatusLevels(availableLevels.map { mapToUserStatusByLevelEntity(it) })
     }
 
     /**

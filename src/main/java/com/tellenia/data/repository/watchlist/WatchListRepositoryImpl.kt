@@ -27,7 +27,7 @@ class WatchListRepositoryImpl(
     override suspend fun addOrRemoveFromWatchList(movieId: Long, userId: Long): UpdateWatchListResult {
         val response = watchListApiAdmin.toWatchList(movieId, userId)
         if (response.result) {
-            return response.data.mapToUpdateWatchListResult()
+            return mapToUpdateWatchListResult(response.data)
         } else {
             throw RatersException.Message(response.message)
         }
@@ -40,7 +40,7 @@ class WatchListRepositoryImpl(
         return flow {
             // The API takes userId before movieId, the reverse of this method's parameters.
             val response = watchListApi.getToWatchListUsers(userId, movieId)
-            val users = response.data.map { it.mapToUserInfo() }
+            val users = response.data.map { mapToUserInfo(it) }
             emit(users)
         }
     }

@@ -19,7 +19,7 @@ class WatchListUsersDataSource(
         return try {
             val data = watchListApi.getToWatchListUsers(userId, movieId, page)
             val users = data.data.map {
-                it.mapToUserInfo()
+                mapToUserInfo(it)
             }
             LoadResult.Page(
                 data = users,

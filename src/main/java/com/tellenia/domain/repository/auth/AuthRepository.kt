@@ -41,8 +41,8 @@ interface AuthRepository {
 
     suspend fun createAccount(
         userName: String,
-        firstName: String,
-        lastName: String,
+        firstName: String?,
+        lastName: String?,
         email: String,
         password: String,
         confirmPassword: String

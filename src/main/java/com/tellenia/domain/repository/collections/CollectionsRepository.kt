@@ -14,10 +14,10 @@ interface CollectionsRepository {
 
     fun getMovieCollections(
         lang: String,
-        filtersString: String,
-        titleOrder: String,
-        weightOrder: String,
-        popularityOrder: String,
+        filtersString: String?,
+        titleOrder: String?,
+        weightOrder: String?,
+        popularityOrder: String?,
         query: String? = null
     ): Flow<PagingData<MovieCollection>>
 

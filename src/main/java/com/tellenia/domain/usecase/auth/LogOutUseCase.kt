@@ -12,7 +12,7 @@ class LogOutUseCase(
      */
     override suspend fun execute(params: Unit) {
         localStorage.authToken = null
-        localStorage.signedUser = false
+        localStorage.isSignedUser = false
         localStorage.firebaseRegistrationToken = null
     }
 }

@@ -5,4 +5,4 @@ import androidx.paging.PagingData
 /**
  * Used when your use case needs to provide [PagingData]
  * */
-abstract class PagingUseCase<P : Any, T> : SubjectUseCase<P, PagingData<T>>()
+abstract class PagingUseCase<P : Any, T : Any> : SubjectUseCase<P, PagingData<T>>()

@@ -36,23 +36,21 @@ class GetMoviesByCollectionUseCase(
             else -> Unit
         }
 
-        // Named arguments map minTime and maxTime onto the repository's minLength and maxLength
-        // parameters.
         return movieRepository.getMoviesByCollection(
-            userId = params.userId,
+            usedId = params.userId,
             collectionId = params.collectionId,
             genresId = params.genresId,
             minYear = params.minYear,
             maxYear = params.maxYear,
-            minLength = params.minTime,
-            maxLength = params.maxTime,
+            minTime = params.minTime,
+            maxTime = params.maxTime,
             type = params.type,
-            sortByAlphabet = sortByAlphabet,
-            sortByPopularity = sortByPopularity,
-            sortByRating = sortByRating,
-            sortByNumberOfRating = sortByNumberOfRating,
-            sortByDate = sortByDate,
-            langCode = params.langCode
+            titleOrder = sortByAlphabet,
+            popularOrder = sortByPopularity,
+            ratingOrder = sortByRating,
+            ratingAmountOrder = sortByNumberOfRating,
+            releaseOrder = sortByDate,
+            lang = params.langCode
         )
     }
 

@@ -13,9 +13,9 @@ class ConfirmNewLevelUseCase(
         // This runs first, so the cached flag is cleared only if this call returns without
         // throwing.
         userStatusLevelsRepository.confirmNewLevel(params.userId)
-        // With no stored user, setUser receives null. A null userLevel stays null.
-        val user = localStorage.getUser()?.let { it.copy(userLevel = it.userLevel?.copy(canAccessNextLevel = false)) }
-        localStorage.setUser(user)
+        // With no stored user, null is stored. A null userLevel stays null.
+        val user = localStorage.user?.let { it.copy(userLevel = it.userLevel?.copy(isNewLevel = false)) }
+        localStorage.user = user
     }
 
     data class Params(val userId: Long)

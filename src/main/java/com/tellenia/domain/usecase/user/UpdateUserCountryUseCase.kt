@@ -12,9 +12,9 @@ class UpdateUserCountryUseCase(
     override suspend fun execute(params: Params) {
         // The server update runs first. If it throws, the cached user keeps its old country code.
         userRepository.updateUserCountry(params.countryCode)
-        val user = localStorage.getUser()
+        val user = localStorage.user
         // If no user is cached, null is written back.
-        localStorage.setUser(user?.copy(countryCode = params.countryCode))
+        localStorage.user = user?.copy(countryCode = params.countryCode)
     }
 
     data class Params(val countryCode: String)

@@ -1,0 +1,3 @@
+package com.tellenia.data.entity.request
+
+data class CheckUsernameRequest(val username: String)

@@ -1,0 +1,3 @@
+package com.tellenia.data.entity.request
+
+data class ResendOtpRequest(val email: String)

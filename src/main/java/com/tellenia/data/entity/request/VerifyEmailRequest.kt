@@ -1,0 +1,3 @@
+package com.tellenia.data.entity.request
+
+data class VerifyEmailRequest(val email: String)

@@ -1,0 +1,36 @@
+package com.tellenia.data.repository.notifications
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.tellenia.data.api.NotificationsApiAdmin
+import com.tellenia.data.mappers.Mappers
+import com.tellenia.domain.model.notification.Notification
+
+class NotificationsDataSource(
+    private val notificationsApiAdmin: NotificationsApiAdmin,
+    private val userId: Long
+) : PagingSource<Int, Notification>() {
+
+    override fun getRefreshKey(state: PagingState<Int, Notification>): Int? {
+        return state.anchorPosition
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Notification> {
+        val page = params.key ?: 1
+        return try {
+            val response = notificationsApiAdmin.getUserNotifications(userId, page)
+
+            val data = response.data.map {
+                Mappers.mapToNotification(it)
+            }
+
+            LoadResult.Page(
+                data = data,
+                prevKey = null,
+                nextKey = if (data.isEmpty()) null else page + 1
+            )
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.tellenia.domain.model.facebook
+
+data class FacebookFriend(
+    val id: String?,
+    val name: String?
+)

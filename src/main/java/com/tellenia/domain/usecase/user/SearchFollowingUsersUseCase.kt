@@ -1,0 +1,16 @@
+package com.tellenia.domain.usecase.user
+
+import androidx.paging.PagingData
+import com.tellenia.domain.model.user.SearchedUser
+import com.tellenia.domain.repository.user.UserRepository
+import com.tellenia.domain.usecase.base.PagingUseCase
+import kotlinx.coroutines.flow.Flow
+
+class SearchFollowingUsersUseCase(private val userRepository: UserRepository) :
+    PagingUseCase<SearchFollowingUsersUseCase.Params, SearchedUser>() {
+    override fun createObservable(params: Params): Flow<PagingData<SearchedUser>> {
+        return userRepository.searchFollowingUser(params.userId, params.query)
+    }
+
+    data class Params(val userId: Long, val query: String)
+}

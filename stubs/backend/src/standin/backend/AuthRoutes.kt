@@ -1,0 +1,152 @@
+// Stand-in for the app's backend (api/admin hosts), not the real server: in-memory state seeded from backend-seed.json.
+// This file: the auth endpoints (login, register, e-mail codes, password reset, token refresh).
+package standin.backend
+
+internal fun BackendServer.authRoutes(): Map<String, Handler> = mapOf(
+    "POST /api/login" to this::login,
+    "POST /api/register" to this::register,
+    "POST /api/check-username" to this::checkUsername,
+    "POST /api/send-otp" to this::sendOtp,
+    "POST /resend/otp" to this::resendOtp,
+    "POST /register/confirm" to this::confirmRegistration,
+    "POST /password/email" to this::passwordEmail,
+    "POST /password/otp" to this::passwordOtp,
+    "POST /password/reset" to this::passwordReset,
+    "POST /api/refresh-token" to this::refreshToken,
+)
+
+// reply shapes (AuthResponse, ResetPasswordResponse, SignUpErrorResponse, ErrorResponse)
+
+internal fun profile(u: User): Map<String, Any?> = mapOf(
+    "id" to u.id, "fb_id" to null, "google_id" to null, "email" to u.email, "username" to u.username,
+    "first_name" to u.firstName, "last_name" to u.lastName, "image" to u.image, "onboarding" to u.onboarding,
+    "email_verified" to u.emailVerified, "is_need_verify_email" to !u.emailVerified
+)
+
+private fun auth(message: String, user: User? = null, token: String? = null, result: Boolean = true, otp: Boolean = false) =
+    Reply(200, mapOf("result" to result, "error" to !result, "otp" to otp, "token" to token, "message" to message,
+        "data" to user?.let { mapOf("user" to profile(it)) }))
+
+private fun ok(message: String? = null, otp: Boolean = false) =
+    Reply(200, mapOf("error" to false, "otp" to otp, "status" to "ok", "message" to message))
+
+/** SignUpErrorResponse: message is field -> list of texts. */
+private fun signUpError(key: String, fields: Map<String, List<String>>, status: Int = 422) =
+    Reply(status, mapOf("error" to true, "error_key" to key, "message" to fields))
+
+/** ErrorResponse: message is one text. */
+private fun plainError(message: String, code: String, status: Int = 422) =
+    Reply(status, mapOf("error" to true, "message" to message, "code" to code))
+
+private val unauthenticated = Reply(401, mapOf("error" to true, "message" to "Unauthenticated."))
+
+// handlers
+
+private fun BackendServer.login(c: Call): Reply {
+    val user = userByEmail(c.str("email"))
+        ?: return signUpError("error.invalidInputEmailError", mapOf("email" to listOf("These credentials do not match our records.")))
+    if (user.password != c.str("password"))
+        return signUpError("error.invalidInputPasswordError", mapOf("password" to listOf("The password is incorrect.")))
+    return auth("Logged in.", user, newToken(user))
+}
+
+private fun BackendServer.register(c: Call): Reply {
+    val email = c.str("email").trim()
+    val username = c.str("username").trim()
+    val password = c.str("password")
+    val errors = LinkedHashMap<String, List<String>>()
+    var key = "error.requestValidate"
+    when {
+        email.isEmpty() -> errors["email"] = listOf("The email field is required.")
+        userByEmail(email) != null -> { errors["email"] = listOf("The email has already been taken."); key = "error.emailAlreadyTaken" }
+    }
+    when {
+        username.isEmpty() -> errors["username"] = listOf("The username field is required.")
+        users.values.any { it.username.equals(username, ignoreCase = true) } -> errors["username"] = listOf("The username has already been taken.")
+    }
+    if (password.length < 8) errors["password"] = listOf("The password must be at least 8 characters.")
+    if (password != c.str("password_confirmation")) errors["password_confirmation"] = listOf("The password confirmation does not match.")
+    if (errors.isNotEmpty()) return signUpError(key, errors)
+
+    val user = User(
+        id = (users.keys.maxOrNull() ?: 0) + 1, email = email, username = username,
+        firstName = c.str("first_name").ifEmpty { null }, lastName = c.str("last_name").ifEmpty { null },
+        password = password, emailVerified = false, onboarding = 1
+    )
+    users[user.id] = user
+    return auth("Registered.", user, newToken(user))
+}
+
+private fun BackendServer.checkUsername(c: Call): Reply {
+    val username = c.str("username").trim()
+    return when {
+        username.isEmpty() -> auth("The username field is required.", result = false)
+        users.values.any { it.username.equals(username, ignoreCase = true) } -> auth("The username has already been taken.", result = false)
+        else -> auth("The username is available.")
+    }
+}
+
+/** Empty e-mail: a code for the token user's own address; otherwise a code for a new address of the token user. */
+private fun BackendServer.sendOtp(c: Call): Reply {
+    val user = c.user ?: return unauthenticated
+    val email = c.str("email").trim()
+    if (email.isEmpty()) {
+        issueCode(user.email)
+        return auth("A code has been sent to ${user.email}.", otp = true)
+    }
+    val owner = userByEmail(email)
+    if (owner != null && owner.id != user.id) return auth("The email has already been taken.", result = false)
+    pendingEmails[user.id] = email
+    issueCode(email)
+    return auth("A code has been sent to $email.", otp = true)
+}
+
+private fun BackendServer.resendOtp(c: Call): Reply {
+    val email = c.str("email").trim().ifEmpty { c.user?.email ?: return unauthenticated }
+    val known = userByEmail(email) != null || pendingEmails.values.any { it.equals(email, ignoreCase = true) }
+    if (!known) return signUpError("error.invalidInputEmailError", mapOf("email" to listOf("We can't find a user with that e-mail address.")))
+    issueCode(email)
+    return ok("A new code has been sent to $email.", otp = true)
+}
+
+private fun BackendServer.confirmRegistration(c: Call): Reply {
+    val email = c.str("email").trim().ifEmpty { c.user?.email ?: return unauthenticated }
+    val user = userByEmail(email)
+        ?: return signUpError("error.invalidInputEmailError", mapOf("email" to listOf("We can't find a user with that e-mail address.")))
+    if (!codeMatches(email, c.str("code")))
+        return signUpError("error.noValidateCode", mapOf("code" to listOf("The code is invalid.")))
+    codes.remove(email.lowercase())
+    user.emailVerified = true
+    return auth("E-mail confirmed.", user, newToken(user))
+}
+
+private fun BackendServer.passwordEmail(c: Call): Reply {
+    val user = userByEmail(c.str("email")) ?: return plainError("We can't find a user with that e-mail address.", "user_not_found")
+    issueCode(user.email)
+    return ok("We have e-mailed your password reset code.", otp = true)
+}
+
+private fun BackendServer.passwordOtp(c: Call): Reply =
+    if (codeMatches(c.str("email"), c.str("code"))) ok("The code is valid.")
+    else plainError("This password reset code is invalid.", "invalid_code")
+
+private fun BackendServer.passwordReset(c: Call): Reply {
+    val email = c.str("email")
+    val password = c.str("password")
+    val user = userByEmail(email)
+    return when {
+        user == null || !codeMatches(email, c.str("code")) -> plainError("This password reset code is invalid.", "invalid_code")
+        password.length < 8 -> plainError("The password must be at least 8 characters.", "invalid_password")
+        password != c.str("password_confirmation") -> plainError("The password confirmation does not match.", "password_mismatch")
+        else -> {
+            user.password = password
+            codes.remove(email.trim().lowercase())
+            ok("Your password has been reset.")
+        }
+    }
+}
+
+private fun BackendServer.refreshToken(c: Call): Reply {
+    val user = c.user ?: return unauthenticated
+    return auth("Token refreshed.", user, newToken(user))
+}

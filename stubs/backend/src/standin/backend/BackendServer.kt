@@ -1,0 +1,144 @@
+// Stand-in for the app's backend (api/admin hosts), not the real server: in-memory state seeded from backend-seed.json.
+// This file: the HTTP plumbing (route table, request parameters, JSON replies), the state and main().
+package standin.backend
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.annotations.SerializedName
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.io.InputStreamReader
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.SecureRandom
+
+class User(
+    var id: Long = 0,
+    var email: String = "",
+    var username: String = "",
+    @SerializedName("first_name") var firstName: String? = null,
+    @SerializedName("last_name") var lastName: String? = null,
+    var password: String = "",
+    var image: String? = null,
+    @SerializedName("email_verified") var emailVerified: Boolean = false,
+    var onboarding: Int = 1
+)
+
+class Seed(val users: List<User> = emptyList())
+
+/** One request: its parameters (query string + JSON or form body) and the user its bearer token belongs to. */
+class Call(val method: String, val path: String, val params: Map<String, Any?>, val token: String?, val user: User?) {
+    fun str(name: String): String = when (val v = params[name]) {
+        null -> ""
+        is Double -> if (v % 1.0 == 0.0) v.toLong().toString() else v.toString()
+        else -> v.toString()
+    }
+}
+
+class Reply(val status: Int, val body: Any?)
+
+typealias Handler = (Call) -> Reply
+
+class BackendServer(port: Int = 0, seedFile: String? = null) {
+    private val wantedPort = port
+    private lateinit var server: HttpServer
+    internal val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
+    private val random = SecureRandom()
+
+    // in-memory state
+    internal val users = LinkedHashMap<Long, User>()
+    internal val tokens = HashMap<String, Long>()          // token -> user id
+    internal val codes = HashMap<String, String>()         // lower-case e-mail -> last one-time code
+    internal val pendingEmails = HashMap<Long, String>()   // user id -> new e-mail waiting for its code
+
+    // route table: "METHOD /path" -> handler
+    private val routes: Map<String, Handler> = authRoutes()
+
+    init {
+        val text = if (seedFile != null) File(seedFile).readText()
+        else InputStreamReader(BackendServer::class.java.getResourceAsStream("/backend-seed.json")
+            ?: error("backend-seed.json not on the class path"), Charsets.UTF_8).readText()
+        gson.fromJson(text, Seed::class.java).users.forEach { users[it.id] = it }
+    }
+
+    val port: Int get() = server.address.port
+    val url: String get() = "http://127.0.0.1:$port"
+
+    fun start(): BackendServer {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", wantedPort), 0)
+        server.createContext("/") { ex -> ex.use { handle(it) } }
+        server.start()
+        return this
+    }
+
+    fun stop() = server.stop(0)
+
+    /** The last one-time code issued for [email] (a real server e-mails it). */
+    @Synchronized
+    fun codeFor(email: String): String? = codes[email.trim().lowercase()]
+
+    @Synchronized
+    private fun dispatch(call: Call): Reply =
+        routes["${call.method} ${call.path}"]?.invoke(call) ?: Reply(404, mapOf("error" to true, "message" to "Not found"))
+
+    private fun handle(ex: HttpExchange) {
+        val reply = try {
+            val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer")?.trim()?.ifEmpty { null }
+            val user = synchronized(this) { token?.let { tokens[it] }?.let { users[it] } }
+            dispatch(Call(ex.requestMethod.uppercase(), ex.requestURI.path, params(ex), token, user))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Reply(500, mapOf("error" to true, "message" to e.toString()))
+        }
+        val bytes = gson.toJson(reply.body).toByteArray()
+        ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(reply.status, bytes.size.toLong())
+        ex.responseBody.write(bytes)
+    }
+
+    /** Query parameters plus the body's fields, whether the body is JSON or application/x-www-form-urlencoded. */
+    private fun params(ex: HttpExchange): Map<String, Any?> {
+        val out = LinkedHashMap<String, Any?>(form(ex.requestURI.rawQuery))
+        val body = ex.requestBody.readBytes().toString(Charsets.UTF_8).trim()
+        val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
+        if (body.startsWith("{") && !type.contains("x-www-form-urlencoded")) {
+            @Suppress("UNCHECKED_CAST")
+            out.putAll(gson.fromJson(body, Map::class.java) as Map<String, Any?>)
+        } else if (body.isNotEmpty()) out.putAll(form(body))
+        return out
+    }
+
+    private fun form(text: String?): Map<String, String> =
+        text.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            val k = it.substringBefore('=')
+            val v = if ('=' in it) it.substringAfter('=') else ""
+            URLDecoder.decode(k, Charsets.UTF_8) to URLDecoder.decode(v, Charsets.UTF_8)
+        }
+
+    // helpers shared by the route files
+
+    internal fun userByEmail(email: String): User? = users.values.find { it.email.equals(email.trim(), ignoreCase = true) }
+
+    internal fun newToken(user: User): String {
+        val token = ByteArray(24).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
+        tokens[token] = user.id
+        return token
+    }
+
+    internal fun issueCode(email: String): String {
+        val code = "%06d".format(random.nextInt(1_000_000))
+        codes[email.trim().lowercase()] = code
+        println("code for ${email.trim()}: $code")
+        return code
+    }
+
+    internal fun codeMatches(email: String, code: String): Boolean =
+        code.isNotEmpty() && codes[email.trim().lowercase()] == code.trim()
+}
+
+fun main(args: Array<String>) {
+    val server = BackendServer(args.getOrNull(0)?.toInt() ?: 8080, args.getOrNull(1)).start()
+    println("backend stand-in listening on ${server.url}")
+    Thread.currentThread().join()
+}
