@@ -22,10 +22,21 @@ class User(
     var password: String = "",
     var image: String? = null,
     @SerializedName("email_verified") var emailVerified: Boolean = false,
-    var onboarding: Int = 1
+    var onboarding: Int = 1,
+    // status, device and profile state (UserRoutes.kt)
+    var counts: MutableMap<String, Int> = LinkedHashMap(),  // ratings, watchlisted, ... -> count
+    @SerializedName("level_id") var levelId: Int = 0,        // 0: not computed yet
+    @SerializedName("new_level") var newLevel: Boolean = false,
+    @SerializedName("device_token") var deviceToken: String? = null,
+    var fields: MutableMap<String, String> = LinkedHashMap() // other updateUser fields, as sent
 )
 
-class Seed(val users: List<User> = emptyList())
+/** A status level: progress is its step (1, 2, ...), params the counts a user needs to reach it. */
+class Level(val id: Int = 0, val name: String = "", val icon: String = "", val progress: Int = 0, val params: Map<String, Int> = emptyMap())
+
+class Country(val id: Int = 0, val code: String? = null, val name: String? = null)
+
+class Seed(val users: List<User> = emptyList(), val levels: List<Level> = emptyList(), val countries: List<Country> = emptyList())
 
 /** One request: its parameters (query string + JSON or form body) and the user its bearer token belongs to. */
 class Call(val method: String, val path: String, val params: Map<String, Any?>, val token: String?, val user: User?) {
@@ -51,15 +62,20 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
     internal val tokens = HashMap<String, Long>()          // token -> user id
     internal val codes = HashMap<String, String>()         // lower-case e-mail -> last one-time code
     internal val pendingEmails = HashMap<Long, String>()   // user id -> new e-mail waiting for its code
+    internal val levels = ArrayList<Level>()               // ascending progress
+    internal val countries = ArrayList<Country>()
 
     // route table: "METHOD /path" -> handler
-    private val routes: Map<String, Handler> = authRoutes()
+    private val routes: Map<String, Handler> = authRoutes() + userRoutes()
 
     init {
         val text = if (seedFile != null) File(seedFile).readText()
         else InputStreamReader(BackendServer::class.java.getResourceAsStream("/backend-seed.json")
             ?: error("backend-seed.json not on the class path"), Charsets.UTF_8).readText()
-        gson.fromJson(text, Seed::class.java).users.forEach { users[it.id] = it }
+        val seed = gson.fromJson(text, Seed::class.java)
+        seed.users.forEach { users[it.id] = it }
+        levels += seed.levels.sortedBy { it.progress }
+        countries += seed.countries
     }
 
     val port: Int get() = server.address.port

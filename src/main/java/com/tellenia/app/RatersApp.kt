@@ -43,13 +43,14 @@ import com.tellenia.app.prefs.di.prefsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 import net.danlew.android.joda.JodaTimeAndroid
 import timber.log.Timber
 
 /**
  * Application entry point; everything below runs once per process, before any activity is created.
  */
-class RatersApp : Application() {
+open class RatersApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
@@ -57,7 +58,9 @@ class RatersApp : Application() {
         // Koin has to start first, because activities resolve dependencies through inject(), and
         // BaseActivity already reads LocalStorage in attachBaseContext.
         startKoin {
-            androidLogger()
+            // Koin 2.1.6 measures durations at its default level with a kotlin.time API that the
+            // current Kotlin no longer has; errors alone are logged.
+            androidLogger(Level.ERROR)
             androidContext(this@RatersApp)
             // Definitions are resolved lazily, so each module only needs its dependencies to be
             // present somewhere in this list by the time they are requested.

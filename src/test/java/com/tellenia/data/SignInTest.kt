@@ -1,9 +1,5 @@
 package com.tellenia.data
 
-import androidx.test.core.app.ApplicationProvider
-import com.tellenia.app.injection.databaseModule
-import com.tellenia.app.injection.repositoryModule
-import com.tellenia.app.network.di.network
 import com.tellenia.domain.exception.AuthErrorKey
 import com.tellenia.domain.exception.AuthException
 import com.tellenia.domain.exception.ExceptionParser
@@ -11,7 +7,6 @@ import com.tellenia.domain.local.LocalStorage
 import com.tellenia.domain.usecase.auth.ConfirmEmailUseCase
 import com.tellenia.domain.usecase.auth.ConfirmOtpUseCase
 import com.tellenia.domain.usecase.auth.CreateAccountUseCase
-import com.tellenia.domain.usecase.auth.LogOutUseCase
 import com.tellenia.domain.usecase.auth.LoginWithEmailUseCase
 import com.tellenia.domain.usecase.auth.RefreshTokenUseCase
 import com.tellenia.domain.usecase.auth.ResetPasswordUseCase
@@ -26,15 +21,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendServer
 
-/** Jobs 1 and 5-9 at the data layer: the app's network and repository modules against the backend stand-in. */
+/** Jobs 1 and 5-9 at the data layer: the use cases as RatersApp's Koin modules wire them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private lateinit var backend: BackendServer
@@ -45,26 +36,10 @@ class SignInTest {
     fun setUp() {
         backend = BackendServer().start()
         System.setProperty("backend.url", backend.url)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            // the use cases as app/injection will declare them
-            modules(network, repositoryModule, databaseModule, module {
-                factory { LogOutUseCase(get()) }
-                factory { LoginWithEmailUseCase(get()) }
-                factory { RefreshTokenUseCase(get(), get()) }
-                factory { CreateAccountUseCase(get()) }
-                factory { SendOtpToVerifyEmailUseCase(get()) }
-                factory { ConfirmEmailUseCase(get()) }
-                factory { ResetPasswordUseCase(get()) }
-                factory { ConfirmOtpUseCase(get()) }
-                factory { SaveNewPasswordUseCase(get()) }
-            })
-        }
     }
 
     @After
     fun tearDown() {
-        stopKoin()
         backend.stop()
         System.clearProperty("backend.url")
     }

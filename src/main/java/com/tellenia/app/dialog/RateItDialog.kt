@@ -32,8 +32,8 @@ import com.tellenia.app.view.autocomplete.AutocompleteCallback
 import com.tellenia.app.view.autocomplete.CharPolicy
 import com.tellenia.domain.local.LocalStorage
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class RateItDialog : DialogFragment() {

@@ -9,7 +9,7 @@ import com.tellenia.domain.usecase.auth.ObserveIsUserLoggedInUseCase
 import com.tellenia.domain.usecase.auth.RefreshTokenUseCase
 import com.tellenia.domain.usecase.user.GetUserStatusLevelsUseCase
 import com.tellenia.domain.usecase.user.UpdateUserCountryUseCase
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**

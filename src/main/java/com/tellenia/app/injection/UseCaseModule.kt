@@ -65,167 +65,167 @@ val useCaseModule = module {
     // loaded alongside this one must declare that type. Otherwise resolution fails only when this
     // use case is first requested, not at startup. If two loaded modules declare it, Koin's
     // override setting decides which one wins.
-    single<GetUserStatusLevelsUseCase> { GetUserStatusLevelsUseCase(repository = get()) }
+    single<GetUserStatusLevelsUseCase> { GetUserStatusLevelsUseCase(get()) }
     single<RateMovieUseCase> { 
-        RateMovieUseCase(repository = get())
+        RateMovieUseCase(get())
      }
     single<RemoveMovieRatingUseCase> { 
-        RemoveMovieRatingUseCase(repository = get())
+        RemoveMovieRatingUseCase(get())
      }
     single<AddOrRemoveFromWatchListUseCase> { 
-        AddOrRemoveFromWatchListUseCase(repository = get())
+        AddOrRemoveFromWatchListUseCase(get())
      }
     single<GetWatchListUsersPagedUseCase> { 
-        GetWatchListUsersPagedUseCase(repository = get())
+        GetWatchListUsersPagedUseCase(get())
      }
     single<StartMovieDiscussionUseCase> { 
-        StartMovieDiscussionUseCase(repository = get())
+        StartMovieDiscussionUseCase(get())
      }
     single<ConfirmNewLevelUseCase> { 
-        ConfirmNewLevelUseCase(repository = get())
+        ConfirmNewLevelUseCase(get(), get())
      }
     single<FollowUserUseCase> { 
-        FollowUserUseCase(repository = get())
+        FollowUserUseCase(get())
      }
     single<UnFollowUserUseCase> { 
-        UnFollowUserUseCase(repository = get())
+        UnFollowUserUseCase(get())
      }
     single<GetOnboardingMoviesUseCase> { 
-        GetOnboardingMoviesUseCase(repository = get())
+        GetOnboardingMoviesUseCase(get())
      }
     single<SearchMoviesUseCase> { 
-        SearchMoviesUseCase(repository = get())
+        SearchMoviesUseCase(get())
      }
     single<GetUserStatusUseCase> { 
-        GetUserStatusUseCase(repository = get())
+        GetUserStatusUseCase(get())
      }
     single<GetFacebookFriendsUseCase> { 
-        GetFacebookFriendsUseCase(repository = get())
+        GetFacebookFriendsUseCase(get())
      }
     single<GetPopularUsersUseCase> { 
-        GetPopularUsersUseCase(repository = get())
+        GetPopularUsersUseCase(get())
      }
     single<GetRecommendedUsersUseCase> { 
-        GetRecommendedUsersUseCase(repository = get())
+        GetRecommendedUsersUseCase(get())
      }
     single<SearchUsersUseCase> { 
-        SearchUsersUseCase(repository = get())
+        SearchUsersUseCase(get())
      }
     single<SkipOnboardingUseCase> { 
-        SkipOnboardingUseCase(repository = get())
+        SkipOnboardingUseCase(get())
      }
     single<SearchFollowingUsersUseCase> { 
-        SearchFollowingUsersUseCase(repository = get())
+        SearchFollowingUsersUseCase(get())
      }
     single<GetFollowingUsersUseCase> { 
-        GetFollowingUsersUseCase(repository = get())
+        GetFollowingUsersUseCase(get())
      }
     single<GetExploreMoviesUseCase> { 
-        GetExploreMoviesUseCase(repository = get())
+        GetExploreMoviesUseCase(get())
      }
     single<GetMoviesByGenreUseCase> { 
-        GetMoviesByGenreUseCase(repository = get())
+        GetMoviesByGenreUseCase(get())
      }
     single<GetMoviesByCollectionUseCase> { 
-        GetMoviesByCollectionUseCase(repository = get())
+        GetMoviesByCollectionUseCase(get())
      }
     single<GetMovieCollectionsUseCase> { 
-        GetMovieCollectionsUseCase(repository = get())
+        GetMovieCollectionsUseCase(get())
      }
     single<GetSearchGenresUseCase> { 
-        GetSearchGenresUseCase(repository = get())
+        GetSearchGenresUseCase(get())
      }
     single<GetMovieGenresUseCase> { 
-        GetMovieGenresUseCase(repository = get())
+        GetMovieGenresUseCase(get())
      }
     single<GetMovieCollectionFiltersUseCase> { 
-        GetMovieCollectionFiltersUseCase(repository = get())
+        GetMovieCollectionFiltersUseCase(get())
      }
     single<BlockUserUseCase> { 
-        BlockUserUseCase(repository = get())
+        BlockUserUseCase(get())
      }
     single<UnBlockUserUseCase> { 
-        UnBlockUserUseCase(repository = get())
+        UnBlockUserUseCase(get())
      }
     // These five are factory bindings, so every get() or inject() builds a new instance and
     // nothing is shared between callers. Turning one into single would make every screen share one
     // object, so any state it keeps would carry over from one caller to the next.
     factory<GetFriendsMovieRatingsUseCase> { 
-        GetFriendsMovieRatingsUseCase(repository = get())
+        GetFriendsMovieRatingsUseCase(get())
      }
     factory<GetOtherMovieRatingsUseCase> { 
-        GetOtherMovieRatingsUseCase(repository = get())
+        GetOtherMovieRatingsUseCase(get())
      }
     factory<GetMovieDiscussionsUseCase> { 
-        GetMovieDiscussionsUseCase(repository = get())
+        GetMovieDiscussionsUseCase(get())
      }
     factory<GetFriendMovieRatingsPagedUseCase> { 
-        GetFriendMovieRatingsPagedUseCase(repository = get())
+        GetFriendMovieRatingsPagedUseCase(get())
      }
     factory<GetOtherUsersRatingsPagedUseCase> { 
-        GetOtherUsersRatingsPagedUseCase(repository = get())
+        GetOtherUsersRatingsPagedUseCase(get())
      }
     // The explicit type argument is the only key a caller can look this up by. Asking for a
     // supertype or interface of the use case will not find it unless that type is bound as well.
     single<LikeMovieRatingUseCase> { 
-        LikeMovieRatingUseCase(repository = get())
+        LikeMovieRatingUseCase(get())
      }
     single<GetWatchListUsersUseCase> { 
-        GetWatchListUsersUseCase(repository = get())
+        GetWatchListUsersUseCase(get())
      }
     // The paged discussions use case is single, unlike the paged rating use cases above, which are
     // factory. All callers therefore receive the same instance.
     single<GetMovieDiscussionsPagedUseCase> { 
-        GetMovieDiscussionsPagedUseCase(repository = get())
+        GetMovieDiscussionsPagedUseCase(get())
      }
     single<GetUserNotificationsUseCase> { 
-        GetUserNotificationsUseCase(repository = get())
+        GetUserNotificationsUseCase(get())
      }
     single<UpdateIsReadUseCase> { 
-        UpdateIsReadUseCase(repository = get())
+        UpdateIsReadUseCase(get())
      }
     single<LoginWithEmailUseCase> { 
-        LoginWithEmailUseCase(repository = get())
+        LoginWithEmailUseCase(get())
      }
     single<CreateAccountUseCase> { 
-        CreateAccountUseCase(repository = get())
+        CreateAccountUseCase(get())
      }
     single<ConfirmEmailUseCase> { 
-        ConfirmEmailUseCase(repository = get())
+        ConfirmEmailUseCase(get())
      }
     single<LoginWithFacebookUseCase> { 
-        LoginWithFacebookUseCase(repository = get())
+        LoginWithFacebookUseCase(get())
      }
     single<ResetPasswordUseCase> { 
-        ResetPasswordUseCase(repository = get())
+        ResetPasswordUseCase(get())
      }
     single<ResendOtpUseCase> { 
-        ResendOtpUseCase(repository = get())
+        ResendOtpUseCase(get())
      }
     single<ConfirmOtpUseCase> { 
-        ConfirmOtpUseCase(repository = get())
+        ConfirmOtpUseCase(get())
      }
     single<SaveNewPasswordUseCase> { 
-        SaveNewPasswordUseCase(repository = get())
+        SaveNewPasswordUseCase(get())
      }
     single<LoginWithGoogleUseCase> { 
-        LoginWithGoogleUseCase(repository = get())
+        LoginWithGoogleUseCase(get())
      }
     single<CheckUsernameUseCase> { 
-        CheckUsernameUseCase(repository = get())
+        CheckUsernameUseCase(get())
      }
     single<GetOwnProfileUseCase> { 
-        GetOwnProfileUseCase(repository = get())
+        GetOwnProfileUseCase(get())
      }
     single<GetUserDetailsUseCase> { 
-        GetUserDetailsUseCase(repository = get())
+        GetUserDetailsUseCase(get(), get())
      }
     single<GetUserDetailsByNameUseCase> { 
-        GetUserDetailsByNameUseCase(repository = get())
+        GetUserDetailsByNameUseCase(get())
      }
     // The token is passed to the method at call time, so one shared instance can serve every token
     // refresh.
     single<SendFcmTokenUseCase> { 
-        SendFcmTokenUseCase(repository = get())
+        SendFcmTokenUseCase(get(), get())
      }
 }

@@ -22,7 +22,7 @@ class LikeRepo(val remote: LikeDataSource,
     fun like(movie: FeedResponseData): Flowable<Either<RatersException, LikeResponse>> {
         // Requires a stored user: the !! throws at call time, outside the Flowable, so
         // onErrorReturn cannot catch it.
-        return remote.like(localStorage.getUser()?.id!!, movie.id, movie.type)
+        return remote.like(localStorage.user?.id!!, movie.id, movie.type)
                 .map(::right)
                 .onErrorReturn { left(it.toError()) }
     }
@@ -31,7 +31,7 @@ class LikeRepo(val remote: LikeDataSource,
      * Same mapping as above, for callers holding only an id and type.
      */
     fun like(id: Long, type: String): Flowable<Either<RatersException, LikeResponse>> {
-        return remote.like(localStorage.getUser()?.id!!, id, type)
+        return remote.like(localStorage.user?.id!!, id, type)
                 .map(::right)
                 .onErrorReturn { left(it.toError()) }
     }

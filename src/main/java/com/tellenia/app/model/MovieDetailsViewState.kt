@@ -15,7 +15,7 @@ data class MovieDetailsViewState(
         /**
          * One shared instance with every list empty; equals any freshly built default state.
          */
-        val Empty = MovieDetailsViewState()
+        val empty = MovieDetailsViewState()
 
     }
 

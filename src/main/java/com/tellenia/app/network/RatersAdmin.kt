@@ -153,15 +153,15 @@ interface RatersAdmin {
     @FormUrlEncoded
     @POST("/api/updateUser")
     fun updateUserInfo(@Field("user_id") id: Long,
-                       @Field("personal_url") website: String,
-                       @Field("bio") lang: String): Flowable<RatersResponse<EmptyUserResponse>>
+                       @Field("personal_url") website: String?,
+                       @Field("bio") lang: String?): Flowable<RatersResponse<EmptyUserResponse>>
 
     @FormUrlEncoded
     @POST("/api/updateUser")
-    fun updateUserProfile(@Field("image") image: String,
+    fun updateUserProfile(@Field("image") image: String?,
                           @Field("user_id") id: Long,
-                          @Field("first_name") name: String,
-                          @Field("last_name") surname: String,
+                          @Field("first_name") name: String?,
+                          @Field("last_name") surname: String?,
                           @Field("username") username: String,
                           @Field("android_device") androidDevice: Int = 1
     ): Flowable<RatersResponse<EmptyUserResponse>>
@@ -195,8 +195,8 @@ interface RatersAdmin {
     @FormUrlEncoded
     @POST("/api/updateUser")
     fun updateUserCountry(@Field("user_id") id: Long,
-                          @Field("country_code") countryCode: String,
-                          @Field("language") lang: String,
+                          @Field("country_code") countryCode: String?,
+                          @Field("language") lang: String?,
                           @Field("android_device") androidDevice: Int = 1
     ): Flowable<RatersResponse<EmptyUserResponse>>
 

@@ -151,8 +151,8 @@ interface RatersApi {
 
     @GET("/own-review")
     suspend fun getOwnReview(
-        @Query("movie_id") user_id: Long,
-        @Query("user_id") mov_id: Long?
+        @Query("movie_id") movieId: Long,
+        @Query("user_id") userId: Long?
     ): RatersResponse<List<MyRating>>
 
     @FormUrlEncoded

@@ -153,8 +153,8 @@ object PresentationMappers {
         refUrl = null,
         userLevel = null,
         isBlocked = false,
-        isEmailVerified = profileInfo.isEmailVerified,
-        emailChangeNeeded = false
+        emailVerified = profileInfo.isEmailVerified,
+        emailNeedToChange = false
     )
 
     /**
@@ -182,8 +182,8 @@ object PresentationMappers {
         ratingsWithDescriptionCount = ratersUserModel.ratingsWithDescriptionCount,
         watchListCount = ratersUserModel.watchListCount,
 
-        isEmailVerified = ratersUserModel.emailVerified,
-        emailChangeNeeded = ratersUserModel.emailChangeNeeded,
+        emailVerified = ratersUserModel.emailVerified,
+        emailNeedToChange = ratersUserModel.emailChangeNeeded,
         followingsCount = ratersUserModel.followingsCount,
         followersCount = ratersUserModel.followersCount,
         discussionCount = ratersUserModel.discussionCount,
@@ -312,7 +312,7 @@ object PresentationMappers {
 
     /**
      * Null strings become empty strings, a null type becomes "MOVIE", and a null rating amount
-     * becomes 0. The bare argument fills the parameter at that position. averageRating truncates
+     * becomes 0. The bare argument fills the parameter at that position. ratingAmount takes avg_rating truncated
      * toward zero, so 4.7 gives 4. A Long amount above Int range wraps on toInt. Rating users keep
      * only id and image.
      */
@@ -326,13 +326,13 @@ object PresentationMappers {
         avgRating = movie.avg_rating.toDouble(),
         followersRatingAmount = movie.followers_rating_amount?.toInt() ?: 0,
         movie.avg_rating.toDouble(),
-        averageRating = movie.avg_rating.toInt(),
+        ratingAmount = movie.avg_rating.toInt(),
         tmdbId = movie.tmdb_id?.toString() ?: "",
         imdbId = movie.imdb_id ?: "",
         type = movie.type ?: "MOVIE",
         description = movie.description ?: "",
         status = movie.status ?: "",
-        watchUrl = movie.watch_url ?: "",
+        movieUrl = movie.watch_url ?: "",
         genres = movie.genre?.map { com.tellenia.domain.model.movie.Genre(it.id, it.name) } ?: emptyList(),
         followingsWhoRated = movie.followings_who_rated?.map { RatedMovieUser(it.id, it.image) },
         otherUsersWhoRated = movie.who_rated?.map { RatedMovieUser(it.id, it.image) },
@@ -360,12 +360,12 @@ object PresentationMappers {
     )
 
     /**
-     * A null commentId becomes -1. The domain type is passed as activity.
+     * A null commentId becomes -1. The domain type is passed as type, the feed URL as ref_url.
      */
     fun mapToFeedResponseData(feedInfo: FeedInfo) = FeedResponseData(
         id = feedInfo.id,
-        activity = feedInfo.type,
-        feedUrl = feedInfo.feedUrl,
-        commentId = feedInfo.commentId ?: -1,
+        type = feedInfo.type,
+        ref_url = feedInfo.feedUrl,
+        comment_id = feedInfo.commentId ?: -1,
     )
 }

@@ -13,7 +13,7 @@ import timber.log.Timber
  * Single Live Event event is an event-like interaction which sends only a
  * single update to the active observer.
  */
-open class SingleLiveEvent<T> : MutableLiveData<T?>() {
+open class SingleLiveEvent<T> : MutableLiveData<T>() {
     /**
      * Set by every setValue and cleared by the first delivery. An observer that subscribes again
      * later does not get the old value.
@@ -21,7 +21,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T?>() {
     private val mPending = AtomicBoolean(false)
 
     @MainThread
-    override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Each observer is wrapped, and only the first wrapper to win compareAndSet receives a
         // given value.
         if (hasActiveObservers()) {

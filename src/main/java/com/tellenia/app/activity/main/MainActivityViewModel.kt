@@ -35,10 +35,10 @@ class MainActivityViewModel(
 
     fun syncUserStatusLevels() {
         viewModelScope.launch {
-            val user = localStorage.getUser()
+            val user = localStorage.user
             // Syncs only when a user is stored. A missing user id is sent as -1.
             if (user != null) {
-                getUserStatusLevelsUseCase(GetUserStatusLevelsUseCase.Params(localStorage.getUserId() ?: -1, true))
+                getUserStatusLevelsUseCase(GetUserStatusLevelsUseCase.Params(localStorage.userId ?: -1, true))
             }
         }
     }

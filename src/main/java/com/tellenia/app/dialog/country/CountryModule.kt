@@ -1,6 +1,6 @@
 package com.tellenia.app.dialog.country
 
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val countryModule = module {

@@ -15,7 +15,7 @@ import com.tellenia.app.base.fragment.BaseFragment
 import com.tellenia.app.databinding.FragmentBaseComposeBinding
 import com.tellenia.app.theme.RatersTheme
 import com.tellenia.app.view.AppBar
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class AddEmailFragment :
     BaseFragment<FragmentBaseComposeBinding>(FragmentBaseComposeBinding::inflate) {

@@ -15,6 +15,6 @@ data class AddEmailState(
         /**
          * Shared default. All fields are vals, so derive new states with copy().
          */
-        val Empty = AddEmailState()
+        val empty = AddEmailState()
     }
 }

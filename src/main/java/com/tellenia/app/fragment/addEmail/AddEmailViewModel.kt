@@ -83,8 +83,8 @@ class AddEmailViewModel(
                 )
             )
             result.onSuccess {
-                localStorage.needToVerifyEmail = false
-                localStorage.signedUser = true
+                localStorage.isNeedToVerifyEmail = false
+                localStorage.isSignedUser = true
                 updateSignInStatus(Status.Success)
             }
             // A Result holds either a value or an exception, so exactly one of the success and

@@ -62,7 +62,7 @@ class CommentDataSourceImpl(
             type,
             commentId,
             // language part of the stored locale, English by default
-            localStorage.getLocale()?.substringBefore("-") ?: "en"
+            localStorage.locale?.substringBefore("-") ?: "en"
         )
             .subscribeOn(schedulers.io())
             .map { it.data }

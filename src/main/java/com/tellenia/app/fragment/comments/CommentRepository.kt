@@ -25,7 +25,7 @@ class CommentRepository(
      * applies, so the caller gets an exception, not a Left.
      */
     fun getComment(movie: FeedResponseData): Flowable<Either<RatersException, FeedDetailsResponseData>> =
-        remote.getFeedDetails(localStorage.getUser()?.id!!, movie.id, movie.type).map { it.right() }
+        remote.getFeedDetails(localStorage.user?.id!!, movie.id, movie.type).map { it.right() }
             .onErrorReturn { it.toError().left() }
 
 
@@ -33,18 +33,18 @@ class CommentRepository(
      * Looks up by id, with the feed type defaulting to "rating".
      */
     fun getComment(comment: Long, type: String = "rating"): Flowable<Either<RatersException, FeedDetailsResponseData>> =
-        remote.getFeedDetails(localStorage.getUser()?.id!!, comment, type).map { it.right() }
+        remote.getFeedDetails(localStorage.user?.id!!, comment, type).map { it.right() }
             .onErrorReturn { it.toError().left() }
 
     /**
      * Same lookup with the type fixed to "watch".
      */
     fun getCommentWatch(comment: Long): Flowable<Either<RatersException, FeedDetailsResponseData>> =
-        remote.getFeedDetails(localStorage.getUser()?.id!!, comment, "watch").map { it.right() }
+        remote.getFeedDetails(localStorage.user?.id!!, comment, "watch").map { it.right() }
             .onErrorReturn { it.toError().left() }
 
     fun sendComment(movie: FeedResponseData, comment: String): Flowable<Either<RatersException, CommentResponse>> =
-        remote.sendComment(movie.id, localStorage.getUser()?.id!!, movie.type, comment)
+        remote.sendComment(movie.id, localStorage.user?.id!!, movie.type, comment)
             .map { it.right() }
             .onErrorReturn { it.toError().left() }
 
@@ -55,7 +55,7 @@ class CommentRepository(
     ): Flowable<Either<RatersException, CommentResponse>> =
         remote.updateComment(
             movie.id,
-            localStorage.getUser()?.id!!,
+            localStorage.user?.id!!,
             movie.type,
             comment,
             commentId
@@ -64,7 +64,7 @@ class CommentRepository(
             .onErrorReturn { it.toError().left() }
 
     fun removeComment(commentId: Long): Flowable<Either<RatersException, ResponseBody>> =
-        remote.removeComment(commentId, localStorage.getUser()?.id!!)
+        remote.removeComment(commentId, localStorage.user?.id!!)
             .map { it.right() }
             .onErrorReturn { it.toError().left() }
 

@@ -127,11 +127,11 @@ class FragmentCommentsViewModel(
     var editedCommentId: Long = -1
 
     fun checkPermissionsToRemoveComment(commentedUserId: Long): Boolean {
-        val user = localStorage.getUser()
+        val user = localStorage.user
 
 
         // False when no user is stored. Otherwise only the comment's author passes.
-        return user != null && localStorage.getUser()?.id == commentedUserId
+        return user != null && localStorage.user?.id == commentedUserId
     }
 
 
@@ -142,7 +142,7 @@ class FragmentCommentsViewModel(
      */
     fun disableSpoilersActiveFlag() {
         commentListState.value?.let { state ->
-            _commentListState.value = ViewState.result(state.getResults()?.copy(isComment = false))
+            _commentListState.value = ViewState.result(state.getResults()?.copy(spoilers_active = false))
         }
     }
 

@@ -24,6 +24,6 @@ data class EmailLoginState(
     val isEmailValid get() = Patterns.EMAIL_ADDRESS.matcher(email ?: "").matches()
 
     companion object {
-        val Empty = EmailLoginState()
+        val empty = EmailLoginState()
     }
 }

@@ -57,35 +57,35 @@ class EmailLoginViewModel(app: Application,
 
 
     fun signInWithFacebook(fbAccessToken: String) {
-        state.value = state.value.copy(authLoadingState = AuthLoadingState(true, LoginType.FACEBOOK))
+        state.value = state.value.copy(loadingState = AuthLoadingState(true, LoginType.FACEBOOK))
         viewModelScope.launch(context = Dispatchers.IO) {
-            val loginResult = loginWithFacebookUseCase(LoginWithFacebookUseCase.Params(accessToken = fbAccessToken))
+            val loginResult = loginWithFacebookUseCase(LoginWithFacebookUseCase.Params(fbAccessToken = fbAccessToken))
             // On failure, loading is reset and the parsed error is shown; onSuccess below does not
             // run for the same result.
             loginResult.onFailure { error ->
                 state.value = state.value.copy(
-                    authLoadingState = AuthLoadingState.idle,
+                    loadingState = AuthLoadingState.idle,
                     error = exceptionParser.parseAuthError(error)
                 )
             }
             loginResult.onSuccess { credential ->
-                state.value = state.value.copy(authLoadingState = AuthLoadingState.idle)
+                state.value = state.value.copy(loadingState = AuthLoadingState.idle)
                 // A successful call can still carry isResult = false; that case is shown as
                 // UNEXPECTED_ERROR and no token is stored.
                 if (credential.isResult){
                     localStorage.authToken = credential.authToken
                     // show onboarding unless the profile says otherwise
-                    localStorage.onboardingShown = credential.userData?.showOnBoarding ?: true
+                    localStorage.isOnboardingShown = credential.userData?.showOnBoarding ?: true
                     // Without profile data, only the token and onboarding flag are stored, yet the
                     // status still goes to Success.
                     if (credential.userData != null) {
-                        localStorage.user = credential.userData!!.mapToRatersUser()
+                        localStorage.user = mapToRatersUser(credential.userData!!)
                         localStorage.userId = credential.userData!!.id
-                        localStorage.needToVerifyEmail = credential.userData!!.isNeedToVerifyEmail
+                        localStorage.isNeedToVerifyEmail = credential.userData!!.isNeedToVerifyEmail
                         // signedUser is set only when no email verification is pending; otherwise
                         // its stored value is left as is.
                         if (!credential.userData!!.isNeedToVerifyEmail)
-                            localStorage.signedUser = true
+                            localStorage.isSignedUser = true
                     }
                     updateSignInStatus(Status.Success)
                 } else {
@@ -128,13 +128,13 @@ class EmailLoginViewModel(app: Application,
                     if (credential.isResult && credential.userData != null) {
                         //set user and token data in localStorage
                         credential.userData?.let { userData ->
-                            localStorage.user = userData.mapToRatersUser()
+                            localStorage.user = mapToRatersUser(userData)
                             localStorage.userId = userData.id
-                            localStorage.user = userData.mapToRatersUser()
+                            localStorage.user = mapToRatersUser(userData)
                             localStorage.authToken = credential.authToken
-                            localStorage.needToVerifyEmail = userData.isNeedToVerifyEmail
+                            localStorage.isNeedToVerifyEmail = userData.isNeedToVerifyEmail
                             if (!userData.isNeedToVerifyEmail) {
-                                localStorage.signedUser = true
+                                localStorage.isSignedUser = true
                                 updateSignInStatus(Status.Success)
                             } else {
                                 // The OTP request runs in its own coroutine and is not awaited;
@@ -176,9 +176,9 @@ class EmailLoginViewModel(app: Application,
                 response.onSuccess {
                     updateIsLoading(false)
                     if (it.isResult) {
-                        localStorage.signedUser = true
-                        localStorage.needToVerifyEmail = false
-                        it.userData?.let { it1 -> localStorage.user = it1.mapToRatersUser() }
+                        localStorage.isSignedUser = true
+                        localStorage.isNeedToVerifyEmail = false
+                        it.userData?.let { it1 -> localStorage.user = mapToRatersUser(it1) }
                         updateSignInStatus(Status.Success)
                     } else {
                         updateErrorState(
@@ -245,16 +245,16 @@ class EmailLoginViewModel(app: Application,
     }
 
     private fun updateLoginMode(loginMode: EmailLoginMode){
-        state.value = state.value.copy(loginMode = loginMode)
+        state.value = state.value.copy(emailLoginMode = loginMode)
     }
 
     /**
-     * updates the [EmailLoginState.authLoadingState] property of [EmailLoginState]
+     * updates the [EmailLoginState.loadingState] property of [EmailLoginState]
      */
     private fun updateIsLoading(isLoading: Boolean, loginType: LoginType = LoginType.NONE) {
         // Both fields are replaced together, so stopping the loading with the default argument
         // also resets the type to NONE.
-        state.value = state.value.copy(authLoadingState = AuthLoadingState(isLoading, loginType))
+        state.value = state.value.copy(loadingState = AuthLoadingState(isLoading, loginType))
     }
 
     /**
@@ -265,7 +265,7 @@ class EmailLoginViewModel(app: Application,
         // updateIsLoading(false). Passing null clears the error as well.
         state.value = state.value.copy(
             error = error,
-            authLoadingState = AuthLoadingState.idle
+            loadingState = AuthLoadingState.idle
         )
     }
 

@@ -9,7 +9,7 @@ import com.tellenia.app.databinding.FragmentForgotPasswordBinding
 import com.tellenia.app.fragment.forgotPassword.ui.ForgotPasswordUi
 import com.tellenia.app.theme.RatersTheme
 import com.tellenia.app.view.AppBar
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(FragmentForgotPasswordBinding::inflate) {
 

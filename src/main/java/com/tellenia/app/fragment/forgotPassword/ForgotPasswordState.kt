@@ -34,6 +34,6 @@ data class ForgotPasswordState(
         get() = confirmPassword?.isNotEmpty() == true && confirmPassword == newPassword
 
     companion object {
-        val Empty = ForgotPasswordState()
+        val empty = ForgotPasswordState()
     }
 }

@@ -81,13 +81,13 @@ class ForgotPasswordViewModel (
      * Same end state as a successful password save.
      */
     private fun updateResetPasswordStatus(status: Status.Success) {
-        _state.value = _state.value.copy(mode = ForgotPasswordMode.COMPLETED, isLoading = false)
+        _state.value = _state.value.copy(forgotPasswordMode = ForgotPasswordMode.COMPLETED, isLoading = false)
     }
 
     private fun resetPassword() {
         // A validation failure only sets the error and launches no request, so isLoading is left
         // untouched.
-        if (!_state.value.isEmailValid()) {
+        if (!_state.value.isEmailValid) {
             _state.value = _state.value.copy(
                 error = AuthException.EmailIncorrect(
                     key = AuthErrorKey.INVALID_INPUT_EMAIL
@@ -134,7 +134,7 @@ class ForgotPasswordViewModel (
     }
 
     private fun confirmOtp() {
-        if (!_state.value.isOtpValid()) {
+        if (!_state.value.isOtpValid) {
             _state.value = _state.value.copy(
                 error = AuthException.ConfirmPasswordIncorrect(
                     key = AuthErrorKey.INPUT_FIELD_REQUIRED
@@ -170,7 +170,7 @@ class ForgotPasswordViewModel (
     }
 
     private fun saveNewPassword() {
-        if (!_state.value.isNewPasswordValid()) {
+        if (!_state.value.isNewPasswordValid) {
             _state.value = _state.value.copy(
                 error = AuthException.PasswordIncorrect(
                     key = AuthErrorKey.INPUT_FIELD_REQUIRED
@@ -180,7 +180,7 @@ class ForgotPasswordViewModel (
         }
 
         // The new password is checked first, so only the first failing field's error is shown.
-        if (!_state.value.isConfirmPasswordValid()) {
+        if (!_state.value.isConfirmPasswordValid) {
             _state.value = _state.value.copy(
                 error = AuthException.ConfirmPasswordIncorrect(
                     key = AuthErrorKey.INPUT_FIELD_REQUIRED
@@ -195,8 +195,8 @@ class ForgotPasswordViewModel (
             val param = SaveNewPasswordUseCase.Params(
                 email = state.value.email ?: "",
                 otp = state.value.otp ?: "",
-                newPassword = state.value.newPassword ?: "",
-                passwordConfirm = state.value.confirmPassword ?: ""
+                password = state.value.newPassword ?: "",
+                confirmPassword = state.value.confirmPassword ?: ""
             )
 
             val result = saveNewPasswordUseCase(param)
@@ -240,6 +240,6 @@ class ForgotPasswordViewModel (
     }
 
     private fun updateForgotPasswordMode(mode: ForgotPasswordMode) {
-        _state.value = _state.value.copy(mode = mode, isLoading = false)
+        _state.value = _state.value.copy(forgotPasswordMode = mode, isLoading = false)
     }
 }

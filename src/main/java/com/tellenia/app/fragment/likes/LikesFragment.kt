@@ -13,7 +13,7 @@ import com.tellenia.app.fragment.friends.OnUserSelected
 import com.tellenia.app.network.responses.FeedResponseData
 import com.tellenia.app.network.responses.RatersUserModel
 import com.tellenia.app.view.AppBar
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class LikesFragment : BaseFragment<FragmentLikesBinding>(FragmentLikesBinding::inflate) {

@@ -48,8 +48,8 @@ class LikesViewModel constructor(
                         movie.id,
                         movie.type
                 ),
-                getBasePagedListConfig()
-        ).setFetchExecutor(getExecutor()).build()
+                basePagedListConfig
+        ).setFetchExecutor(executor).build()
     }
 
     /**
@@ -62,14 +62,14 @@ class LikesViewModel constructor(
     private fun follow(friend: RatersUserModel, position: Int) {
         // Loading is emitted first, then the result; postValue allows delivery from a background
         // thread.
-        getDisposables().add(repo.follow(friend, position)
+        disposables.add(repo.follow(friend, position)
             .map { it.toViewState() }
             .startWith(ViewState.loading())
             .subscribe { _followState.postValue(it) })
     }
 
     private fun unfollow(friend: RatersUserModel, position: Int) {
-        getDisposables().add(repo.unfollow(friend, position)
+        disposables.add(repo.unfollow(friend, position)
             .map { it.toViewState() }
             .startWith(ViewState.loading())
             .subscribe { _followState.postValue(it) })

@@ -19,7 +19,7 @@ import com.tellenia.app.platform.gone
 import com.tellenia.app.platform.visible
 import com.tellenia.domain.model.rating.Rating
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MovieDiscussionsFragment : Fragment() {
 

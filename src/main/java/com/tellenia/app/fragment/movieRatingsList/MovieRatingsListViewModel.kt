@@ -34,9 +34,9 @@ class MovieRatingsListViewModel(
      * cachedIn(viewModelScope) shares one paging stream among collectors and keeps loaded pages
      * across configuration changes until the ViewModel is cleared.
      */
-    val friendsMovieRatingsFlow: Flow<PagingData<Rating>> = getFriendMovieRatingsPagedUseCase.getFlow().cachedIn(viewModelScope)
+    val friendsMovieRatingsFlow: Flow<PagingData<Rating>> = getFriendMovieRatingsPagedUseCase.flow.cachedIn(viewModelScope)
 
-    val otherUsersMovieRatingsFlow: Flow<PagingData<Rating>> = getOtherUsersRatingsPagedUseCase.getFlow().cachedIn(viewModelScope)
+    val otherUsersMovieRatingsFlow: Flow<PagingData<Rating>> = getOtherUsersRatingsPagedUseCase.flow.cachedIn(viewModelScope)
 
     private val _likeRatingState = SingleLiveEvent<ViewState<Pair<Int, LikeMovieRatingResult>>>()
     val likeRatingState: LiveData<ViewState<Pair<Int, LikeMovieRatingResult>>> = _likeRatingState
@@ -56,7 +56,7 @@ class MovieRatingsListViewModel(
             getFriendMovieRatingsPagedUseCase(GetFriendMovieRatingsPagedUseCase.Params(
                 userId = localStorage.user?.id ?: -1,
                 movieId = movieId,
-                language = localStorage.locale ?: "en"
+                lang = localStorage.locale ?: "en"
             ))
         }
     }
@@ -66,7 +66,7 @@ class MovieRatingsListViewModel(
             getOtherUsersRatingsPagedUseCase(GetOtherUsersRatingsPagedUseCase.Params(
                 userId = localStorage.user?.id ?: -1,
                 movieId = movieId,
-                language = localStorage.locale ?: "en"
+                lang = localStorage.locale ?: "en"
             ))
         }
     }
@@ -75,7 +75,7 @@ class MovieRatingsListViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val result = likeMovieRatingUseCase(LikeMovieRatingUseCase.Params(
                 userId = localStorage.user?.id ?: -1,
-                movieRatingId = ratingId
+                ratingId = ratingId
             ))
 
             result.onSuccess {

@@ -9,7 +9,7 @@ import com.tellenia.app.databinding.FragmentCreateAccountBinding
 import com.tellenia.app.fragment.register.ui.CreateAccountUi
 import com.tellenia.app.theme.RatersTheme
 import com.tellenia.app.view.AppBar
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreateAccountFragment : BaseFragment<FragmentCreateAccountBinding>(FragmentCreateAccountBinding::inflate) {
     override fun getLayoutId() = R.layout.fragment_create_account

@@ -35,6 +35,6 @@ data class CreateAccountState(
      */
     val isEmailValid get() = Patterns.EMAIL_ADDRESS.matcher(email ?: "").matches()
     companion object {
-        val Empty = CreateAccountState()
+        val empty = CreateAccountState()
     }
 }

@@ -88,18 +88,18 @@ class CreateAccountViewModel(
                 val nameList = state.value.name?.run { splitFirstAndLastname(this) }
                 val param = CreateAccountUseCase.Params(
                     state.value.userName.orEmpty(),
-                    first_name = nameList?.getOrNull(0),
-                    last_name = nameList?.getOrNull(1),
+                    firstName = nameList?.getOrNull(0),
+                    lastName = nameList?.getOrNull(1),
                     email = state.value.email.orEmpty(),
                     password = state.value.password.orEmpty(),
-                    password_confirmation = state.value.confirmPassword.orEmpty()
+                    confirmPassword = state.value.confirmPassword.orEmpty()
                 )
 
                 // The failure branch does not clear loading itself, because updateErrorState
                 // always resets isLoading to false.
                 createAccountUseCase.invoke(param).onSuccess { result ->
                     updateIsLoading(false)
-                    if (!result.isError()) {
+                    if (!result.isError) {
                         // The token and user id are saved before the mode switches to email
                         // confirmation. A null userData stores a null user id.
                         localStorage.authToken = result.authToken
@@ -119,7 +119,7 @@ class CreateAccountViewModel(
     }
 
     private fun onRegistrationSuccess() {
-        state.value = state.value.copy(registrationSuccess = true)
+        state.value = state.value.copy(isRegistrationSuccess = true)
     }
 
     /**
@@ -127,7 +127,7 @@ class CreateAccountViewModel(
      */
     private fun onUsernameCheckResult(isSuccess: Boolean, exception: AuthException? = null) {
         state.value = state.value.copy(
-            isCheckingUsername = false,
+            isValidationProcessing = false,
             isUsernameCheckPassed = isSuccess,
             error = if (isSuccess) null else exception
         )
@@ -138,19 +138,19 @@ class CreateAccountViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val param = ConfirmEmailUseCase.Params(
                 email = state.value.email.orEmpty(),
-                code = state.value.otp.orEmpty()
+                otp = state.value.otp.orEmpty()
             )
 
             confirmEmailUseCase.invoke(param).onSuccess { result ->
                 updateIsLoading(false)
-                if (result.isResult()) {
+                if (result.isResult) {
                     result.userData?.let {
                         localStorage.user = PresentationMappers.mapToRatersUser(it)
                         localStorage.userId = it.id
-                        localStorage.signedUser = true
+                        localStorage.isSignedUser = true
                         // This runs only when userData is present. A missing showOnBoarding flag
                         // is stored as true.
-                        localStorage.onboardingShown = result.userData?.showOnBoarding ?: true
+                        localStorage.isOnboardingShown = result.userData?.showOnBoarding ?: true
                     }
                     // Success is flagged even when the result carries no userData, in which case
                     // nothing is written to local storage.
@@ -172,7 +172,7 @@ class CreateAccountViewModel(
     private fun checkUsername() {
         // Show loading state while checking
         state.value = state.value.copy(
-            isCheckingUsername = true,
+            isValidationProcessing = true,
             error = null
         )
         
@@ -186,14 +186,14 @@ class CreateAccountViewModel(
 
             checkUsernameUseCase.invoke(param)
                 .onSuccess { result ->
-                    if (!result.isError()) {
+                    if (!result.isError) {
                         onUsernameCheckResult(isSuccess = true)
                     } else {
                         onUsernameCheckResult(
                             isSuccess = false,
                             exception = AuthException.UsernameIncorrect(
-                                errorKey = AuthErrorKey.UNEXPECTED_ERROR,
-                                rawMessage = result.message
+                                key = AuthErrorKey.UNEXPECTED_ERROR,
+                                message = result.message
                             )
                         )
                     }
@@ -224,7 +224,7 @@ class CreateAccountViewModel(
                 updateIsLoading(false)
                 // An error result is shown as a generic unexpected error. A successful resend
                 // changes nothing beyond ending the loading state.
-                if (result.isError()) {
+                if (result.isError) {
                     updateErrorState(AuthException.Message(AuthErrorKey.UNEXPECTED_ERROR))
                 }
             }.onFailure { error ->

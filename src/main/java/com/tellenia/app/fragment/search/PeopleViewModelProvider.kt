@@ -3,7 +3,7 @@ package com.tellenia.app.fragment.search
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import com.tellenia.app.fragment.search.people.vm.PeopleViewModel
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

@@ -15,7 +15,7 @@ import com.tellenia.app.databinding.FragmentToWatchRatingPageBinding
 import com.tellenia.app.platform.gone
 import com.tellenia.app.platform.visible
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FriendsToWatchFragment : Fragment() {
 

@@ -22,11 +22,11 @@ class FriendsToWatchViewModel(
      * rotation, gets them without a reload.
      */
     val watchListUsersFlow: Flow<PagingData<UserInfo>> =
-        getWatchListUsersPagedUseCase.getFlow().cachedIn(viewModelScope)
+        getWatchListUsersPagedUseCase.flow.cachedIn(viewModelScope)
 
     fun getWatchListUsers(movieId: Long) {
         viewModelScope.launch {
-            val user = localStorage.getUser()
+            val user = localStorage.user
             // With no stored user, -1 is sent as the user id.
             val params = GetWatchListUsersPagedUseCase.Params(user?.id ?: -1L, movieId)
             getWatchListUsersPagedUseCase.invoke(params)

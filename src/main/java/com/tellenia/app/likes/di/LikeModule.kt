@@ -4,7 +4,7 @@ import com.tellenia.app.likes.LikeDataSource
 import com.tellenia.app.likes.LikeDataSourceImpl
 import com.tellenia.app.likes.LikeRepo
 import com.tellenia.app.likes.LikeViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val likeModule = module {

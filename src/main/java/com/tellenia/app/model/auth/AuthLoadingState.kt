@@ -5,6 +5,6 @@ data class AuthLoadingState(
     val loginType: LoginType = LoginType.NONE
 ) {
     companion object {
-        val Idle = AuthLoadingState()
+        val idle = AuthLoadingState()
     }
 }

@@ -5,6 +5,6 @@ data class ChangePasswordLoadingState(
     val loadingType: ChangePasswordLoadingType = ChangePasswordLoadingType.NONE
 ) {
     companion object {
-        val Idle = ChangePasswordLoadingState()
+        val idle = ChangePasswordLoadingState()
     }
 }

@@ -2,7 +2,7 @@ package com.tellenia.app.activity.onboarding.di
 
 import com.tellenia.app.fragment.onboarding.stepOne.StepOneViewModel
 import com.tellenia.app.fragment.onboarding.stepTwo.StepTwoViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val onboardingModule = module {

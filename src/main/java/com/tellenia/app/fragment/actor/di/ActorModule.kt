@@ -5,7 +5,7 @@ import com.tellenia.app.fragment.actor.data.ActorDataSourceImpl
 import com.tellenia.app.fragment.actor.data.ActorRepository
 import com.tellenia.app.fragment.actor.vm.ActorViewModel
 
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val actorModule = module {

@@ -17,8 +17,8 @@ import com.tellenia.app.platform.bindActor
 import com.tellenia.app.platform.gone
 import com.tellenia.app.platform.visible
 import com.tellenia.app.view.AppBar
-import org.koin.android.viewmodel.ext.android.getSharedViewModel
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class ActorFragment : BaseFragment<FragmentActorBinding>(FragmentActorBinding::inflate) {

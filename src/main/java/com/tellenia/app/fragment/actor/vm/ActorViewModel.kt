@@ -3,7 +3,7 @@ package com.tellenia.app.fragment.actor.vm
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -45,7 +45,7 @@ class ActorViewModel(
         moviesCount.postValue(it)
     }
 
-    val actorMovie: LiveData<PagedList<Movie>> = Transformations.switchMap(selectedActorId) {
+    val actorMovie: LiveData<PagedList<Movie>> = selectedActorId.switchMap {
         // This must be set before the builder runs, because create() reads the id when each new
         // data source is made.
         ds.actorId = it

@@ -9,7 +9,7 @@ import com.tellenia.app.network.RatersAdmin
 import com.tellenia.app.network.RatersApi
 import com.tellenia.app.platform.schedulers.BaseSchedulers
 import com.tellenia.domain.local.LocalStorage
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val commentModule = module {

@@ -20,7 +20,7 @@ import com.tellenia.domain.usecase.auth.ResetPasswordUseCase
 import com.tellenia.domain.usecase.auth.SaveNewPasswordUseCase
 import com.tellenia.domain.usecase.auth.SendOtpToVerifyEmailUseCase
 import com.tellenia.domain.usecase.auth.VerifyEmailChangeUseCase
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**

@@ -24,7 +24,7 @@ class LikesDataSource(
 
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, RatersUserModel>) {
         // Requires a stored user; this always requests page 1.
-        ratersApi.getLikeList(feedId, localStorage.getUser()?.id!!, type,1)
+        ratersApi.getLikeList(feedId, localStorage.user?.id!!, type,1)
             .enqueue(object : Callback<RatersResponse<List<LikesResponse>>> {
                 override fun onFailure(call: Call<RatersResponse<List<LikesResponse>>>?, t: Throwable) {
                     timber.log.Timber.d(t)
@@ -44,7 +44,7 @@ class LikesDataSource(
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, RatersUserModel>) {
         // params.key is the page number handed on by the previous result.
-        ratersApi.getLikeList(feedId, localStorage.getUser()?.id!!, type, params.key)
+        ratersApi.getLikeList(feedId, localStorage.user?.id!!, type, params.key)
             .enqueue(object : Callback<RatersResponse<List<LikesResponse>>> {
                 override fun onFailure(call: Call<RatersResponse<List<LikesResponse>>>?, t: Throwable) {
                 }

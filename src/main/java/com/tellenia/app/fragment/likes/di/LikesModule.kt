@@ -9,7 +9,7 @@ import com.tellenia.app.network.RatersApi
 import com.tellenia.app.network.RatersAdmin
 import com.tellenia.app.platform.schedulers.BaseSchedulers
 import com.tellenia.domain.local.LocalStorage
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val likesModule = module {
@@ -25,7 +25,7 @@ val likesModule = module {
 
     factory {
         LikesRepository(
-            remoteDataSource = get(),
+            remote = get(),
             localStorage = get()
         )
     }

@@ -20,7 +20,7 @@ import com.tellenia.app.view.AppBar
 import com.tellenia.domain.usecase.notifications.SendFcmTokenUseCase
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::inflate) {

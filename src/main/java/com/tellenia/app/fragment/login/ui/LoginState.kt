@@ -14,6 +14,6 @@ data class LoginState(
      * Starting state: logged out, idle, terms not agreed, no error.
      */
     companion object {
-        val Empty = LoginState()
+        val empty = LoginState()
     }
 }

@@ -40,7 +40,7 @@ class LoginViewModel(
      * Written from Dispatchers.IO coroutines and the main thread; each update copies the current
      * value so untouched fields are kept.
      */
-    val state = MutableStateFlow(LoginState.Empty)
+    val state = MutableStateFlow(LoginState.empty)
 
     private val _loginStatus: MutableLiveData<Status> = SingleLiveEvent<Status>()
     val loginStatus: LiveData<Status> = _loginStatus
@@ -83,16 +83,16 @@ class LoginViewModel(
                             // as UNEXPECTED_ERROR.
                             if (authResult.isResult && authResult.userData != null) {
                                 // Onboarding counts as shown when the server says not to show it.
-                                localStorage.setOnboardingShown(authResult.userData?.let { !it.showOnBoarding } ?: false)
-                                localStorage.setAuthToken(authResult.authToken)
+                                localStorage.isOnboardingShown = authResult.userData?.let { !it.showOnBoarding } ?: false
+                                localStorage.authToken = authResult.authToken
                                 authResult.userData?.let { userData ->
-                                    localStorage.setUser(PresentationMappers.mapToRatersUser(userData))
-                                    localStorage.setUserId(userData.id)
-                                    localStorage.setNeedToVerifyEmail(userData.isNeedToVerifyEmail)
+                                    localStorage.user = PresentationMappers.mapToRatersUser(userData)
+                                    localStorage.userId = userData.id
+                                    localStorage.isNeedToVerifyEmail = userData.isNeedToVerifyEmail
                                     // A Facebook user is marked signed only when no email
                                     // verification is pending.
                                     if (!userData.isNeedToVerifyEmail) {
-                                        localStorage.setSignedUser(true)
+                                        localStorage.isSignedUser = true
                                     }
                                 }
                                 // The session is stored before success is posted, so observers of
@@ -129,13 +129,13 @@ class LoginViewModel(
                             if (authResult.isResult && authResult.userData != null) {
                                 // Google sign-in always marks the user signed and never asks for
                                 // email verification.
-                                localStorage.setSignedUser(true)
-                                localStorage.setAuthToken(authResult.authToken)
-                                localStorage.setOnboardingShown(authResult.userData?.let { !it.showOnBoarding } ?: false)
-                                localStorage.setNeedToVerifyEmail(false)
+                                localStorage.isSignedUser = true
+                                localStorage.authToken = authResult.authToken
+                                localStorage.isOnboardingShown = authResult.userData?.let { !it.showOnBoarding } ?: false
+                                localStorage.isNeedToVerifyEmail = false
                                 authResult.userData?.let { userData ->
-                                    localStorage.setUser(PresentationMappers.mapToRatersUser(userData))
-                                    localStorage.setUserId(userData.id)
+                                    localStorage.user = PresentationMappers.mapToRatersUser(userData)
+                                    localStorage.userId = userData.id
                                 }
                                 handleEvent(LoginEvent.SignInSuccess)
                             } else {

@@ -31,7 +31,7 @@ class MovieDataSourceImpl(
         lang: String,
         page: Int
     ): Flowable<List<Movie>> =
-        apiApi.findMovie(name, lang.substringBefore("-"), page)
+        apiApi.findMovie(name ?: "", lang.substringBefore("-"), page)
             .subscribeOn(schedulers.io())
             .map {
                 it.data
@@ -47,9 +47,9 @@ class MovieDataSourceImpl(
 
 
     override suspend fun onWatchInCinemaClick(cinemaLink: String) {
-        // This requires a stored user. A null from getUser() throws NullPointerException before
+        // This requires a stored user. A null user throws NullPointerException before
         // any request is made.
-        val user = localStorage.getUser()!!
+        val user = localStorage.user!!
         apiApi.onWatchInCinemaClick(user.id, cinemaLink)
     }
 

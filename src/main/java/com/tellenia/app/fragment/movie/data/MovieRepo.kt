@@ -30,9 +30,9 @@ class MovieRepo(
     fun getMovie(movieId: Long): Flowable<Either<RatersException, Movie>> {
         // Works without a signed-in user: the id falls back to -1 and the locale to "en".
         return remote.getMovie(
-            userId = localStorage.getUser()?.id ?: -1L,
+            userId = localStorage.user?.id ?: -1L,
             movieId = movieId,
-            locale = localStorage.getLocale() ?: "en"
+            locale = localStorage.locale ?: "en"
         )
             .map { right(it) }
             .onErrorReturn { left(it.toError()) }
@@ -47,7 +47,7 @@ class MovieRepo(
     }
 
     fun toWatchList(movieId: Long): Flowable<Either<RatersException, ToWatchResponse>> {
-        return remote.toWatchList(userId = localStorage.getUser()?.id ?: -1L, movieId = movieId)
+        return remote.toWatchList(userId = localStorage.user?.id ?: -1L, movieId = movieId)
             .map { right(it) }
             .onErrorReturn { left(it.toError()) }
     }
@@ -61,10 +61,10 @@ class MovieRepo(
         // Needs a stored user. The id is read while the Flowable is built, so with no user this
         // throws to the caller instead of becoming a Left.
         return remote.updatePromotedMovieClickCount(
-            userId = localStorage.getUser()?.id!!,
+            userId = localStorage.user?.id!!,
             movieId = movieId,
             view = view,
-            clicks = click,
+            click = click,
             promoterClick = promoterClick
         )
             .map { right(it) }
@@ -80,7 +80,7 @@ class MovieRepo(
         return remote.startDiscussion(
             description,
             movieId,
-            localStorage.getUser()?.id!!,
+            localStorage.user?.id!!,
             containsSpoilers
         )
             .map { right(it) }
@@ -89,7 +89,7 @@ class MovieRepo(
 
     fun like(movie: FeedResponseData): Flowable<Either<RatersException, LikeResponse>> {
         // Needs a stored user, as in updatePromotedMovieClickCount.
-        return movieLike.like(localStorage.getUser()?.id!!, movie.id, movie.type)
+        return movieLike.like(localStorage.user?.id!!, movie.id, movie.type)
             .map { right(it) }
             .onErrorReturn { left(it.toError()) }
 
@@ -97,7 +97,7 @@ class MovieRepo(
 
     fun ignoreMovie(movieId: Long): Flowable<Either<RatersException, ResponseBody>> {
         // Needs a stored user, as in updatePromotedMovieClickCount.
-        return remote.ignoreMovie(movieId, localStorage.getUser()?.id!!)
+        return remote.ignoreMovie(movieId, localStorage.user?.id!!)
             .map { right(it) }
             .onErrorReturn { left(it.toError()) }
     }

@@ -4,7 +4,7 @@ import com.tellenia.app.fragment.movie.data.MovieDataSource
 import com.tellenia.app.fragment.movie.data.MovieDataSourceImpl
 import com.tellenia.app.fragment.movie.data.MovieRepo
 import com.tellenia.app.fragment.movie.presentation.MovieViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val movieModule = module {

@@ -6,7 +6,7 @@ import android.util.Log
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
@@ -123,7 +123,7 @@ class MovieViewModel(
      * nothing is emitted. A failed lookup emits OMDBResponse(null), so observers get a value in
      * place of the last movie's rating.
      */
-    val ratingState: LiveData<OMDBResponse> = Transformations.switchMap(movie) { movie ->
+    val ratingState: LiveData<OMDBResponse> = movie.switchMap { movie ->
         liveData(context = Dispatchers.IO) {
             val imdbId = movie.imdb_id ?: return@liveData
             try {
@@ -169,10 +169,10 @@ class MovieViewModel(
     private val feedDataFactory = FeedDataSourceFactory(ratersAdmin, localStorage)
     /**
      * Built once, when the view model is created. Pages come from FeedDataSourceFactory and are
-     * fetched on getExecutor().
+     * fetched on executor.
      */
-    var feedList: LiveData<PagedList<FeedResponseData>> = LivePagedListBuilder(feedDataFactory, getBasePagedListConfig())
-        .setFetchExecutor(getExecutor())
+    var feedList: LiveData<PagedList<FeedResponseData>> = LivePagedListBuilder(feedDataFactory, basePagedListConfig)
+        .setFetchExecutor(executor)
         .build()
 
     /**
@@ -181,10 +181,10 @@ class MovieViewModel(
      * the last collector leaves, so a quick resubscribe, such as a rotation, does not restart it.
      */
     val state: StateFlow<MovieDetailsViewState> = combine(
-        getFriendsMovieRatingsUseCase.getFlow(),
-        getOtherMovieRatingsUseCase.getFlow(),
-        getMovieDiscussionsUseCase.getFlow(),
-        getWatchListUsersUseCase.getFlow()
+        getFriendsMovieRatingsUseCase.flow,
+        getOtherMovieRatingsUseCase.flow,
+        getMovieDiscussionsUseCase.flow,
+        getWatchListUsersUseCase.flow
     ) { friendsRatings, otherRatings, discussions, watch ->
         MovieDetailsViewState(
             friendsRatings,
@@ -268,7 +268,7 @@ class MovieViewModel(
                                     // Keeps at most the first five users, so 3 ratings give 3
                                     // users and 8 ratings give 5. If mapping throws, an empty list
                                     // is posted in its place.
-                                    this@MovieViewModel.movieToWatchList.postValue(ratings.map { it.user }
+                                    this@MovieViewModel.movieToWatchList.postValue(ratings.map { it.user!! }
                                         .take(5))
                                 } catch (e: Throwable) {
                                     this@MovieViewModel.movieToWatchList.postValue(emptyList())
@@ -293,7 +293,7 @@ class MovieViewModel(
                         it.results?.let { movie: Movie ->
                             movie.ratings?.let { ratings ->
                                 try {
-                                    this@MovieViewModel.movieToWatchList.postValue(ratings.map { it.user }
+                                    this@MovieViewModel.movieToWatchList.postValue(ratings.map { it.user!! }
                                         .take(5))
                                 } catch (e: Throwable) {
                                     this@MovieViewModel.movieToWatchList.postValue(emptyList())

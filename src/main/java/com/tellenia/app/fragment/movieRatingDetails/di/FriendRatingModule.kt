@@ -3,7 +3,7 @@ package com.tellenia.app.fragment.movieRatingDetails.di
 import com.tellenia.app.fragment.movieDiscussionsList.MovieDiscussionsViewModel
 import com.tellenia.app.fragment.movieRatingsList.MovieRatingsListViewModel
 import com.tellenia.app.fragment.toWatchUsersList.FriendsToWatchViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val friendRatingModule = module {

@@ -20,7 +20,7 @@ class MovieSearchByGenreDataSourceCoru(private val id: Long = 0L,
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, Movie>) {
         GlobalScope.launch { try { val id = localStorage.user!!.id
             // "en-US" becomes "en"; no stored locale falls back to "en".
-            val locale = localStorage.getLocale()?.substringBefore("-") ?: "en"
+            val locale = localStorage.locale?.substringBefore("-") ?: "en"
 
             // The local id shadows the property, hence the qualified this; page 1 leads to next
             // key 2.
@@ -35,7 +35,7 @@ class MovieSearchByGenreDataSourceCoru(private val id: Long = 0L,
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Movie>) {
         GlobalScope.launch { try { val id = localStorage.user!!.id
-            val locale = localStorage.getLocale()?.substringBefore("-") ?: "en"
+            val locale = localStorage.locale?.substringBefore("-") ?: "en"
             val response = api.getMoviesFromByGenreShortList(id,this@MovieSearchByGenreDataSourceCoru.id,locale, params.key)
             if (response.isSuccessful) {
                 response.body()!!.data.map { it.description = null }

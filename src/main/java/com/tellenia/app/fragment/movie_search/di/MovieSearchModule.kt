@@ -1,7 +1,7 @@
 package com.tellenia.app.fragment.movie_search.di
 
 import com.tellenia.app.fragment.movie_search.vm.MovieSearchViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val movieSearchModule = module{

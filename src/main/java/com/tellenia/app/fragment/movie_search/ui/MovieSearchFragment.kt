@@ -31,7 +31,7 @@ import com.tellenia.domain.model.movie.RateMovieResult
 import com.tellenia.domain.model.movie.UpdateWatchListResult
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class MovieSearchFragment : BaseFragment<FragmentMovieSearchBinding>(

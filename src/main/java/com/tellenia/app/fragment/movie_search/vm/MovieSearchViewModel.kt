@@ -95,9 +95,9 @@ class MovieSearchViewModel(
      * rotation, reuses them instead of starting over.
      */
     val moviesByGenreFlow: Flow<PagingData<Movie>> =
-        getMoviesByGenreUseCase.getFlow().cachedIn(viewModelScope)
+        getMoviesByGenreUseCase.flow.cachedIn(viewModelScope)
     val moviesByCollectionFlow: Flow<PagingData<Movie>> =
-        getMoviesByCollectionUseCase.getFlow().cachedIn(viewModelScope)
+        getMoviesByCollectionUseCase.flow.cachedIn(viewModelScope)
 
 
     init {
@@ -160,7 +160,7 @@ class MovieSearchViewModel(
                     // Each genre is marked selected exactly when its id is in selectedGenres, so
                     // earlier picks carry over to the new list.
                     it.forEach { genre ->
-                        genre.setSelected(selectedGenres.contains(genre.id))
+                        genre.isSelected = selectedGenres.contains(genre.id)
                     }
                 }
                 // Observers receive either this result or, on failure, the parsed error.

@@ -3,7 +3,7 @@
 package com.tellenia.app.fragment.notification.di
 
 import com.tellenia.app.fragment.notification.vm.NotificationViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val notificationModule = module {

@@ -51,8 +51,8 @@ class NotificationViewModel(
             // starts a new request without cancelling earlier ones.
             getUserNotificationsUseCase(
                 GetUserNotificationsUseCase.Params(
-                    userID = localStorage.getUser()?.id ?: -1L,
-                    language = localStorage.getLocale() ?: "en"
+                    userId = localStorage.user?.id ?: -1L,
+                    lang = localStorage.locale ?: "en"
                 )
             )
         }

@@ -22,7 +22,7 @@ import com.tellenia.app.platform.gone
 import com.tellenia.app.platform.visible
 import com.tellenia.app.view.AppBar
 import kotlinx.coroutines.flow.collectLatest
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StepOneOnboardingFragment : BaseFragment<FragmentOnboardingStepOneBinding>(
     FragmentOnboardingStepOneBinding::inflate

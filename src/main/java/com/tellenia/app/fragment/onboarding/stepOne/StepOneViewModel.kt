@@ -52,7 +52,7 @@ class StepOneViewModel(
     init {
         getOnboardingMoviesUseCase.invoke(
             GetOnboardingMoviesUseCase.Params(
-                localStorage.getUserId() ?: -1
+                localStorage.userId ?: -1
             )
         )
         loadUserStatus()
@@ -65,8 +65,8 @@ class StepOneViewModel(
      * Built after the init block has already invoked the use case with its params. cachedIn keeps
      * the loaded pages for the ViewModel's lifetime, so a recreated view does not reload them.
      */
-    val pagedMovieListFlow: Flow<PagingData<OnboardingMovie>> = getOnboardingMoviesUseCase.getFlow().cachedIn(viewModelScope)
-    val searchMovieListFlow: Flow<PagingData<SearchMovieItem>> = searchMoviesUseCase.getFlow().cachedIn(viewModelScope)
+    val pagedMovieListFlow: Flow<PagingData<OnboardingMovie>> = getOnboardingMoviesUseCase.flow.cachedIn(viewModelScope)
+    val searchMovieListFlow: Flow<PagingData<SearchMovieItem>> = searchMoviesUseCase.flow.cachedIn(viewModelScope)
 
     val query = MutableLiveData("")
 
@@ -80,10 +80,10 @@ class StepOneViewModel(
     val skipOnboardingStatus: LiveData<Status> = _skipOnboardingStatus
 
     fun searchMovies(query: String) {
-        val userId = localStorage.getUserId() ?: -1
+        val userId = localStorage.userId ?: -1
         // Keeps only the language part of the stored locale: "en-US" gives "en", and a value
         // without "-" is used whole. With no stored locale it falls back to "en".
-        val ln = localStorage.getLocale()?.substringBefore("-") ?: "en"
+        val ln = localStorage.locale?.substringBefore("-") ?: "en"
         searchMoviesUseCase.invoke(
             SearchMoviesUseCase.Params(
                 userId,
@@ -118,7 +118,7 @@ class StepOneViewModel(
 
             val result = rateMovieUseCase.invoke(
                 RateMovieUseCase.Params(
-                    localStorage.getUserId() ?: -1,
+                    localStorage.userId ?: -1,
                     description,
                     rating,
                     movieId,
@@ -149,11 +149,11 @@ class StepOneViewModel(
 
     fun skipOnboarding() {
         viewModelScope.launch {
-            skipOnboardingUseCase.invoke(SkipOnboardingUseCase.Params(localStorage.getUserId() ?: -1))
+            skipOnboardingUseCase.invoke(SkipOnboardingUseCase.Params(localStorage.userId ?: -1))
             // The onboarding is marked as skipped locally whatever the request result.
             withContext(Dispatchers.Main) {
-                localStorage.setUserSkippedOnboarding(true)
-                localStorage.setOnboardingShown(true)
+                localStorage.userSkippedOnboarding = true
+                localStorage.isOnboardingShown = true
                 appEventsTracker.sendEvent("onboarding_skipped")
                 appEventsTracker.sendAttributionEvent(
                     "af_tutorial_completion",
@@ -174,7 +174,7 @@ class StepOneViewModel(
     private fun loadUserStatus() {
         viewModelScope.launch {
             val result = getUserStatusUseCase.invoke(
-                GetUserStatusUseCase.Params(localStorage.getUserId() ?: -1)
+                GetUserStatusUseCase.Params(localStorage.userId ?: -1)
             )
 
             if (result.isSuccess) {

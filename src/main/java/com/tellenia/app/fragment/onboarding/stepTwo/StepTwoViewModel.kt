@@ -48,12 +48,12 @@ class StepTwoViewModel(
         // request in this class.
         getFacebookFriendsUseCase.invoke(
             GetFacebookFriendsUseCase.Params(
-                userId = localStorage.getUserId() ?: -1
+                userId = localStorage.userId ?: -1
             )
         )
         getRecommendedUsersUseCase.invoke(
             GetRecommendedUsersUseCase.Params(
-                userId = localStorage.getUserId() ?: -1
+                userId = localStorage.userId ?: -1
             )
         )
     }
@@ -94,8 +94,8 @@ class StepTwoViewModel(
     fun follow(id: Long, position: Int, userSourceType: UserSourceType) {
         viewModelScope.launch {
             val params = FollowUserUseCase.Params(
-                userId = localStorage.getUserId() ?: -1,
-                followingId = id,
+                userId = localStorage.userId ?: -1,
+                friendId = id,
             )
             // Loading always goes to _followState, whatever the source, while the result or error
             // goes to the LiveData chosen by userSourceType. postValue keeps only the latest
@@ -153,8 +153,8 @@ class StepTwoViewModel(
     fun unfollow(id: Long, position: Int, userSourceType: UserSourceType) {
         viewModelScope.launch {
             val params = UnFollowUserUseCase.Params(
-                userId = localStorage.getUserId() ?: -1,
-                followingId = id,
+                userId = localStorage.userId ?: -1,
+                friendId = id,
             )
             // As in follow, loading is always posted to _followState, while the outcome goes to
             // the LiveData that matches the source.
@@ -217,7 +217,7 @@ class StepTwoViewModel(
 
     fun searchUsers(query: String) {
         val params = SearchUsersUseCase.Params(
-            userId = localStorage.getUserId() ?: -1,
+            userId = localStorage.userId ?: -1,
             query = query,
         )
         // The query is passed as given, empty included. Results come through searchUsersListFlow,
@@ -228,14 +228,14 @@ class StepTwoViewModel(
     fun skipOnboarding() {
         viewModelScope.launch {
             val params = SkipOnboardingUseCase.Params(
-                userId = localStorage.getUserId() ?: -1,
+                userId = localStorage.userId ?: -1,
             )
             // The onboarding is marked as skipped whatever the result.
             skipOnboardingUseCase.invoke(params)
             // The flag is stored and the events are sent before Success is posted, so an observer
             // that reacts to Success can read the flag.
             withContext(Dispatchers.Main) {
-                localStorage.setUserSkippedOnboarding(true)
+                localStorage.userSkippedOnboarding = true
                 appEventsTracker.sendEvent("onboarding_skipped")
                 appEventsTracker.sendAttributionEvent(
                     "af_tutorial_completion", mapOf(

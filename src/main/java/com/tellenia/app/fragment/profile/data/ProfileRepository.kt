@@ -23,10 +23,10 @@ class ProfileRepository(val localStorage: LocalStorage, private val remote: Prof
     /**
      * Null when no user is stored.
      */
-    fun getLocalUser(): RatersUserModel? = localStorage.getUser()?.let { PresentationMappers.mapToRatersUserModel(it) }
+    fun getLocalUser(): RatersUserModel? = localStorage.user?.let { PresentationMappers.mapToRatersUserModel(it) }
 
     fun getLocalUserId(): Long? {
-        return localStorage.getUser()?.id
+        return localStorage.user?.id
     }
 
     fun updateAppRatedState(newUser: AppRatedUpdateRequest): Flowable<Either<RatersException, RatersUser>> {
@@ -45,18 +45,18 @@ class ProfileRepository(val localStorage: LocalStorage, private val remote: Prof
         return when (results) {
             is Either.Left -> Flowable.just(results)
             is Either.Right -> {
-                localStorage.setUser(results.b)
+                localStorage.user = results.b
                 // Logs the user read back from storage, so the breadcrumb shows what was actually
                 // persisted rather than what was passed in.
-                FirebaseCrashlytics.getInstance().log(localStorage.getUser().toString())
+                FirebaseCrashlytics.getInstance().log(localStorage.user.toString())
                 Flowable.just(results)
             }
         }
     }
 
     fun saveUser(user: RatersUser) {
-        localStorage.setUser(user)
-        FirebaseCrashlytics.getInstance().log(localStorage.getUser().toString())
+        localStorage.user = user
+        FirebaseCrashlytics.getInstance().log(localStorage.user.toString())
     }
 
     // Checks the purchase receipt first, then updates the pro status and stores it in the local user
@@ -85,17 +85,17 @@ class ProfileRepository(val localStorage: LocalStorage, private val remote: Prof
                                     // Only the pro fields of the stored user are replaced, via
                                     // copy; the integer flags count as true only when equal to 1,
                                     // so 0 or any other value gives false.
-                                    localStorage.setUser(localStorage.getUser()?.copy(
-                                        isProActive = proStatusRequest.proActive == 1,
+                                    localStorage.user = localStorage.user?.copy(
+                                        proActive = proStatusRequest.proActive == 1,
                                         subscribeType = proStatusRequest.subscribeType,
-                                        deviceAndroid = proStatusRequest.android_device == 1,
+                                        androidDevice = proStatusRequest.android_device == 1,
                                         firstProSubscribe = proStatusRequest.firstProSubscribe,
-                                        nextProAutosubscribe = proStatusRequest.nextProAutosubscribe,
+                                        nextProAutoSubscribe = proStatusRequest.nextProAutosubscribe,
                                         lastProSubscribe = proStatusRequest.lastProSubscribe,
-                                    ))
+                                    )
 
                                     FirebaseCrashlytics.getInstance()
-                                        .log(localStorage.getUser().toString())
+                                        .log(localStorage.user.toString())
                                     Flowable.just(it)
                                 }
                             }
@@ -109,19 +109,19 @@ class ProfileRepository(val localStorage: LocalStorage, private val remote: Prof
             .map { right(it) }
             .onErrorReturn { it.printStackTrace(); left(it.toError()) }
             .flatMap {
-                localStorage.setUser(localStorage.getUser()?.copy(
-                    isProActive = proStatusRequest.proActive == 1,
-                    deviceAndroid = proStatusRequest.android_device == 1,
-                    lastProUnSubscribe = proStatusRequest.lastProUnSubscribe,
-                ))
-                FirebaseCrashlytics.getInstance().log(localStorage.getUser().toString())
+                localStorage.user = localStorage.user?.copy(
+                    proActive = proStatusRequest.proActive == 1,
+                    androidDevice = proStatusRequest.android_device == 1,
+                    lastProUnsubscribe = proStatusRequest.lastProUnSubscribe,
+                )
+                FirebaseCrashlytics.getInstance().log(localStorage.user.toString())
                 Flowable.just(it)
             }
     }
 
     fun getStatistics(userId: Long): Flowable<Either<RatersException, StatisticsResponse>> {
         // Falls back to "en" when no locale is stored. Errors become a Left without being printed.
-        return remote.getStatistics(userId, localStorage.getLocale() ?: "en")
+        return remote.getStatistics(userId, localStorage.locale ?: "en")
             .map { right(it) }
             .onErrorReturn { left(it.toError()) }
     }

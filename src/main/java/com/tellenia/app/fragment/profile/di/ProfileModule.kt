@@ -15,7 +15,7 @@ import com.tellenia.app.fragment.profile.fragments.watchlist.vm.WatchListViewMod
 import com.tellenia.app.fragment.profile.vm.BillingViewModel
 import com.tellenia.app.fragment.profile.vm.ProfileViewModel
 import kotlinx.coroutines.GlobalScope
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val profileModule = module {

@@ -22,7 +22,7 @@ import com.tellenia.app.platform.visible
 import com.tellenia.app.utils.PresentationMappers
 import com.tellenia.app.view.AppBar
 import kotlin.math.abs
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class ProfileFragment : BaseFragment<FragmentProfileBinding>(

@@ -32,10 +32,10 @@ class BillingViewModel(app: Application, private val billingRepo: ProBillingRepo
         return billingRepo.isPurchased(sku).asLiveData()
     }
     fun getProStatus(): LiveData<Int> {
-        return billingRepo.getProStatus().asLiveData()
+        return billingRepo.proStatus.asLiveData()
     }
     fun getProStatusState(): LiveData<PurchaseStatus> {
-        return billingRepo.getProStatusState().asLiveData()
+        return billingRepo.proStatusState.asLiveData()
     }
 
     fun buySku(activity: Activity?, sku: String?): Boolean {

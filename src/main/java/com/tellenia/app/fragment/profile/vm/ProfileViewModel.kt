@@ -95,7 +95,7 @@ class ProfileViewModel(
             val updatedUser = it.copy(
                 firstProSubscribe = firstProSubscribe,
                 lastProSubscribe = lastProSubscribe,
-                nextProAutosubscribe = nextProAutosubscribe,
+                nextProAutoSubscribe = nextProAutosubscribe,
             )
 
             // Saving to localStorage before posting lets the repo read below see the new dates.
@@ -122,7 +122,7 @@ class ProfileViewModel(
     fun updateAppRatedByUserState(appRating:Int,userId:Long){
 
             disposables.add(
-                repo.updateAppRatedState(AppRatedUpdateRequest(user_id = userId,app_rating = appRating, updated_at = (System.currentTimeMillis()  /  1000).toString(),app_rated = 1))
+                repo.updateAppRatedState(AppRatedUpdateRequest(user_id = userId,app_rating = appRating, popup_showed_date = (System.currentTimeMillis()  /  1000).toString(),popup_showed = 1))
                     .map { d -> d.toViewState() }
                     .startWith(ViewState.loading())
                     .subscribe({
@@ -193,8 +193,8 @@ class ProfileViewModel(
         viewModelScope.launch {
             // With no stored local id the request is sent with -1 as the current user.
             FollowUserUseCase.Params(
-                currentUserId = repo.getLocalUserId() ?: -1,
-                followingUserId = id
+                userId = repo.getLocalUserId() ?: -1,
+                friendId = id
             ).also { params ->
                 _followState.postValue(ViewState.loading())
                 // Loading is posted before the call so the follow control can show progress.
@@ -213,8 +213,8 @@ class ProfileViewModel(
     fun unfollow(id: Long) {
         viewModelScope.launch {
             UnFollowUserUseCase.Params(
-                currentUserId = repo.getLocalUserId() ?: -1,
-                followingUserId = id
+                userId = repo.getLocalUserId() ?: -1,
+                friendId = id
             ).also { params ->
                 _followState.postValue(ViewState.loading())
                 unFollowUserUseCase.invoke(params)
@@ -232,8 +232,8 @@ class ProfileViewModel(
     fun blockUser(blockingUserId: Long) {
         viewModelScope.launch {
             BlockUserUseCase.Params(
-                currentUserId = repo.getLocalUserId() ?: -1,
-                blockingUserId = blockingUserId
+                userId = repo.getLocalUserId() ?: -1,
+                blockedUserId = blockingUserId
             ).also { params ->
                 _blockUserState.postValue(ViewState.loading())
                 blockUserUseCase.invoke(params)
@@ -254,7 +254,7 @@ class ProfileViewModel(
     fun unblockUser(blockedUserId: Long) {
         viewModelScope.launch {
             UnBlockUserUseCase.Params(
-                currentUserId = repo.getLocalUserId() ?: -1,
+                userId = repo.getLocalUserId() ?: -1,
                 blockedUserId = blockedUserId
             ).also { params ->
                 _blockUserState.postValue(ViewState.loading())
@@ -275,8 +275,8 @@ class ProfileViewModel(
     fun reportUser(blockingUserId: Long) {
         viewModelScope.launch {
             BlockUserUseCase.Params(
-                currentUserId = repo.getLocalUserId() ?: -1,
-                blockingUserId = blockingUserId
+                userId = repo.getLocalUserId() ?: -1,
+                blockedUserId = blockingUserId
             ).also { params ->
                 _blockUserState.postValue(ViewState.loading())
                 // Reporting calls the block use case, so a report also blocks the user.
@@ -321,13 +321,13 @@ class ProfileViewModel(
             this.repo.updateProStatus(
                 ProStatusUpdateRequest(
                     user_id = userId,
-                    pro_active = proActive,
-                    subtype = subtype,
-                    first_pro_sub = if (firstProSubscribe == null) purchaseModel.purchaseTime / 1000 else null,
-                    last_pro_sub = purchaseModel.purchaseTime / 1000,
-                    expire_pro_sub = expireDate.timeInMillis / 1000,
+                    proActive = proActive,
+                    subscribeType = subtype,
+                    firstProSubscribe = if (firstProSubscribe == null) purchaseModel.purchaseTime / 1000 else null,
+                    lastProSubscribe = purchaseModel.purchaseTime / 1000,
+                    nextProAutosubscribe = expireDate.timeInMillis / 1000,
                     android_device = 1,
-                    purchase_token = purchaseModel.purchaseToken
+                    purchase_ref = purchaseModel.purchaseToken
                 )
             )
                 .map { d -> d.toViewState() }
@@ -359,9 +359,9 @@ class ProfileViewModel(
             this.repo.disableProStatus(
                 ProStatusUpdateSimpleRequest(
                     user_id = userId,
-                    pro_active = proActive,
+                    proActive = proActive,
                     android_device = androidDevice,
-                    next_refresh_pro = lastProUnSubscribe
+                    lastProUnSubscribe = lastProUnSubscribe
                 )
             )
                 .map { d -> d.toViewState() }
@@ -393,12 +393,12 @@ class ProfileViewModel(
         // Does nothing when no user is stored locally.
         repo.getLocalUser()?.let { userModel ->
             val ratersUserData = userModel.copy(
-                userStatus = UserStatusModel(
+                userLevel = UserStatusModel(
                     name = userStatus.name,
                     icon = userStatus.icon,
-                    progressPercent = userStatus.progress,
-                    newLevel = userStatus.isNewLevel,
-                    progressModel = ProgressModel(
+                    progress = userStatus.progress,
+                    isNewLevel = userStatus.isNewLevel,
+                    params = ProgressModel(
                         ratings = userStatus.params.ratings,
                         watchListed = userStatus.params.watchListed,
                         reviews = userStatus.params.reviews,

@@ -19,7 +19,7 @@ import com.tellenia.domain.local.LocalStorage
 import com.tellenia.domain.usecase.collection.GetMovieCollectionFiltersUseCase
 import com.tellenia.domain.usecase.collection.GetMovieCollectionsUseCase
 import com.tellenia.domain.usecase.genre.GetMovieGenresUseCase
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**

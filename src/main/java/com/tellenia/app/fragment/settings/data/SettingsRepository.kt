@@ -61,7 +61,7 @@ class SettingsRepository(private val localStorage: LocalStorage, private val rem
                     is Either.Right -> {
                         // Keep the cached user in sync with the saved personal url and bio
                         localStorage.user = localStorage.user?.copy(
-                            personal_info_url = request.personal_url,
+                            personalUrl = request.personal_url,
                             bio = request.bio
                         )
                         FirebaseCrashlytics.getInstance().log(localStorage.user.toString())

@@ -13,7 +13,7 @@ import com.tellenia.domain.usecase.auth.LogOutUseCase
 import com.tellenia.domain.usecase.auth.SendOtpToVerifyEmailUseCase
 import com.tellenia.domain.usecase.auth.VerifyEmailChangeUseCase
 import com.tellenia.domain.usecase.auth.VerifyEmailUseCase
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val settingsModule = module {
@@ -21,7 +21,7 @@ val settingsModule = module {
     // for SettingsDataSourceImpl finds no definition.
     factory<SettingsDataSource> {
         SettingsDataSourceImpl(
-            apiService = get(),
+            api = get(),
             schedulers = get(),
         )
     }
@@ -30,7 +30,7 @@ val settingsModule = module {
     factory {
         SettingsRepository(
             localStorage = get(),
-            dataSource = get(),
+            remote = get(),
         )
     }
 
@@ -38,8 +38,8 @@ val settingsModule = module {
     // with no matching definition fails only when this is first built, not when the module loads.
     viewModel {
         SettingsViewModel(
-            application = get(),
-            repository = get(),
+            app = get(),
+            repo = get(),
             checkUsernameUseCase = get(),
             exceptionParser = get(),
             logOutSessionUseCase = get(),
@@ -49,7 +49,7 @@ val settingsModule = module {
 
     viewModel {
         ChangePasswordViewModel(
-            application = get(),
+            app = get(),
             resetPasswordUseCase = get(),
             confirmOtpUseCase = get(),
             changePasswordUseCase = get(),
@@ -62,7 +62,7 @@ val settingsModule = module {
 
     viewModel {
         ChangeEmailViewModel(
-            application = get(),
+            app = get(),
             resendOtpUseCase = get(),
             verifyEmailChangeUseCase = get(),
             sendOtpToVerifyEmailUseCase = get(),

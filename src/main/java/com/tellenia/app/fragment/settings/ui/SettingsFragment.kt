@@ -24,8 +24,8 @@ import com.tellenia.app.platform.removeUnderlinesWithCustomColor
 import com.tellenia.app.utils.PresentationMappers
 import com.tellenia.app.view.AppBar
 
-import org.koin.android.viewmodel.ext.android.getViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 
 class SettingsFragment : BaseFragment<FragmentSettingsUpdatedBinding>(

@@ -126,15 +126,15 @@ class SettingsViewModel(
                         val currentUser = user.value as RatersUserModel
                         user.postValue(
                             currentUser.copy(
-                                website = website,
-                                description = biography
+                                personalUrl = website,
+                                bio = biography
                             )
                         )
                         // keep the locally stored user in sync with the server
-                        localStorage.getUser()?.let {
+                        localStorage.user?.let {
                             // Only an existing stored user is updated; if nothing is stored
                             // locally, nothing is written.
-                            localStorage.setUser(it.copy(website = website, description = biography))
+                            localStorage.user = it.copy(personalUrl = website, bio = biography)
                         }
                         _updateStatus.postValue(SettingsUpdateStatus.SUCCESS)
                     }
@@ -197,9 +197,9 @@ class SettingsViewModel(
                         val currentUser = user.value as RatersUserModel
                         user.postValue(
                             currentUser.copy(
-                                userName = userName,
-                                name = name,
-                                surname = surname,
+                                username = userName,
+                                firstName = name,
+                                lastName = surname,
                                 email = userEmail,
                                 image = response.image
                             )

@@ -29,9 +29,9 @@ class FeedDataSource(
         ratersAdmin
             .getFeed(
                 FeedRequestBody(
-                    localStorage.getLocale() ?: "en",
+                    localStorage.locale ?: "en",
                     20, 1,
-                    localStorage.getUserId() ?: -1
+                    localStorage.userId ?: -1
                 )
             )
             .enqueue(object : Callback<RatersResponse<List<FeedResponseData>>> {
@@ -61,9 +61,9 @@ class FeedDataSource(
         ratersAdmin
             .getFeed(
                 FeedRequestBody(
-                    localStorage.getLocale() ?: "en",
+                    localStorage.locale ?: "en",
                     20, params.key,
-                    localStorage.getUser()?.id!!
+                    localStorage.user?.id!!
                 )
             ).enqueue(object : Callback<RatersResponse<List<FeedResponseData>>> {
                 override fun onResponse(

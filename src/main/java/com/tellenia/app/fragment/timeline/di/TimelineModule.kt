@@ -4,7 +4,8 @@ import com.tellenia.app.fragment.timeline.data.TimeLineRemote
 import com.tellenia.app.fragment.timeline.data.TimeLineRemoteImpl
 import com.tellenia.app.fragment.timeline.data.TimeLineRepo
 import com.tellenia.app.fragment.timeline.vm.FragmentTimelineViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import com.tellenia.app.fragment.timeline.data.FeedDataSourceFactory
 import org.koin.dsl.module
 
 val timelineModule = module {
@@ -17,6 +18,10 @@ val timelineModule = module {
 
   factory {
     TimeLineRepo(get(), get())
+  }
+
+  factory {
+    FeedDataSourceFactory(get(), get())
   }
 
   viewModel {

@@ -45,10 +45,10 @@ class FragmentTimelineViewModel(
     val refreshState = MutableLiveData<Boolean>()
 
     fun toWatch(movie: Movie, position: Int) {
-        val disposables = getDisposables()
+        val disposables = this.disposables
         // startWith makes a loading state the first emission, ahead of the repo result.
         val flowable = repo.toWatchList(movie.id, position)
-            .map { toViewState(it) }
+            .map { it.toViewState() }
             .startWith(ViewState.loading())
         // The subscription is kept in the view model's disposables; stream errors go to
         // Crashlytics.
@@ -66,10 +66,10 @@ class FragmentTimelineViewModel(
         position: Int?,
         ratingContainsSpoilers: Boolean
     ) {
-        val disposables = getDisposables()
+        val disposables = this.disposables
         val flowable =
             repo.rateIt(description, rating, movie.id, position, ratingContainsSpoilers)
-                .map { toViewState(it) }
+                .map { it.toViewState() }
                 .startWith(ViewState.loading())
         disposables.add(
             flowable.subscribe(
@@ -85,11 +85,11 @@ class FragmentTimelineViewModel(
     }
 
     fun removeRating(position: Int?) {
-        val disposables = getDisposables()
+        val disposables = this.disposables
         // The id is read with !! while building the request, so movie must be set first.
         val flowable =
             repo.removeRating(movie.value!!.id, position)
-                .map { toViewState(it) }
+                .map { it.toViewState() }
                 .startWith(ViewState.loading())
         disposables.add(
             flowable.subscribe(

@@ -2,7 +2,7 @@ package com.tellenia.app.fragment.explore.genre.di
 
 import com.tellenia.app.fragment.explore.genre.vm.GenreViewModel
 
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val genreModule = module {

@@ -44,7 +44,7 @@ class GenreViewModel(
      * configuration change reuses them instead of reloading.
      */
     val exploreMovieListFlow: Flow<PagingData<Movie>> = getExploreMoviesUseCase
-        .getFlow().cachedIn(viewModelScope)
+        .flow.cachedIn(viewModelScope)
 
     init {
         selectedGenres = HashSet()
@@ -91,7 +91,7 @@ class GenreViewModel(
                         // objects posted below, so genres missing from selectedGenres end up
                         // unselected.
                         genres.map {
-                            it.selected = selectedGenres.contains(it.id)
+                            it.isSelected = selectedGenres.contains(it.id)
                         }
                     }
                     // postValue is used because the update comes from inside a coroutine.

@@ -1,7 +1,7 @@
 package com.tellenia.app.fragment.explore.watch_with.di
 
 import com.tellenia.app.fragment.explore.watch_with.vm.WatchWithViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val watchWith = module {

@@ -24,7 +24,7 @@ import com.tellenia.app.platform.visible
 import com.tellenia.app.utils.PresentationMappers
 import com.tellenia.app.view.AppBar
 import kotlinx.coroutines.flow.collectLatest
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class WatchWithFragment : BaseFragment<FragmentWatchWithBinding>(
     FragmentWatchWithBinding::inflate,

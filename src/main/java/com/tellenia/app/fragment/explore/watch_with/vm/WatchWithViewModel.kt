@@ -46,7 +46,7 @@ class WatchWithViewModel(
         // The query is stored before the search runs, so observers see the text that produced the
         // results.
         query.value = newQuery
-        val currentUser = localStorage.getUser()
+        val currentUser = localStorage.user
         searchUsersUseCase.invoke(
             SearchUsersUseCase.Params(
                 currentUser?.id ?: -1L,
@@ -56,7 +56,7 @@ class WatchWithViewModel(
     }
 
     fun loadFollowingUsers() {
-        val currentUser = localStorage.getUser()
+        val currentUser = localStorage.user
         getFollowingUsersUseCase.invoke(
             GetFollowingUsersUseCase.Params(
                 currentUser?.id ?: -1L,  null

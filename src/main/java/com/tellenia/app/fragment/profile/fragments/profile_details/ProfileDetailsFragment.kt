@@ -49,9 +49,9 @@ import com.tellenia.app.platform.shareLink
 import com.tellenia.app.view.AppBar
 import com.tellenia.domain.model.movie.StartDiscussionResult
 
-import org.koin.android.viewmodel.ext.android.getViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class ProfileDetailsFragment :

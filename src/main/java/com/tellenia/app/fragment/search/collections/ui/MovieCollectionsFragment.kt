@@ -24,7 +24,7 @@ import com.tellenia.app.view.AppBar
 import com.tellenia.domain.model.SortingType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class MovieCollectionsFragment :
     BaseFragment<FragmentMovieCollectionsBinding>(FragmentMovieCollectionsBinding::inflate) {

@@ -36,7 +36,7 @@ class MovieCollectionsViewModel(
      * calls below discard their results, so collections only ever arrive through this flow.
      */
     val pagedCollectionsListFlow: Flow<PagingData<MovieCollection>> =
-        getMovieCollectionsUseCase.getFlow().cachedIn(viewModelScope)
+        getMovieCollectionsUseCase.flow.cachedIn(viewModelScope)
 
     var selectedFilters: HashSet<String> = hashSetOf()
 
@@ -100,8 +100,8 @@ class MovieCollectionsViewModel(
 
             getMovieCollectionsUseCase.invoke(
                 GetMovieCollectionsUseCase.Params(
-                    language = localStorage.getLocale()?.substringBefore("-") ?: "en",
-                    selectedFilters = stringBuilder.toString(),
+                    langCode = localStorage.locale?.substringBefore("-") ?: "en",
+                    filtersString = stringBuilder.toString(),
                     sortingType = selectedSortingType
                 )
             )
@@ -112,7 +112,7 @@ class MovieCollectionsViewModel(
         viewModelScope.launch {
             getMovieCollectionFiltersUseCase.invoke(
                 GetMovieCollectionFiltersUseCase.Params(
-                    language = localStorage.getLocale()?.substringBefore("-") ?: "en"
+                    langCode = localStorage.locale?.substringBefore("-") ?: "en"
                 )
             ).apply {
                 this.onSuccess {
@@ -142,7 +142,7 @@ class MovieCollectionsViewModel(
             // included.
             getMovieCollectionsUseCase.invoke(
                 GetMovieCollectionsUseCase.Params(
-                    language = localStorage.getLocale()?.substringBefore("-") ?: "en",
+                    langCode = localStorage.locale?.substringBefore("-") ?: "en",
                     query = newQuery
                 )
             )

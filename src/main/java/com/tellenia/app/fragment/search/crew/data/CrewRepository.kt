@@ -15,7 +15,7 @@ class CrewRepository(private val api: RatersApi, private val localStorage: Local
           val responseSearch = api.getPromoteCrew(originallanguage)
             if (responseSearch.isSuccessful) {
                 val dataActorSearch = responseSearch.body()!!
-               return dataActorSearch.data
+               return dataActorSearch.data.toMutableList()
             }
             // An unsuccessful response gives an empty list, never null.
             return emptyList<ActorSearch>().toMutableList()

@@ -20,8 +20,8 @@ import com.tellenia.app.network.responses.ActorSearch
 import com.tellenia.app.platform.gone
 import com.tellenia.app.platform.visible
 import com.tellenia.app.view.AppBar
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class CrewFragement : BaseFragment<FragmentCrewBinding>(FragmentCrewBinding::inflate) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -33,7 +33,7 @@ class CrewViewModel(
      * Each query change builds a new paged list from the same factory, so its query and lang carry
      * over between searches.
      */
-    val crewList: LiveData<PagedList<ActorSearch>> = Transformations.switchMap(query) {
+    val crewList: LiveData<PagedList<ActorSearch>> = query.switchMap {
         // An empty or null query leaves the factory's previous query in place, so clearing the
         // text keeps the last search.
         if (!it.isNullOrEmpty()){

@@ -18,7 +18,7 @@ import com.tellenia.app.view.AppBar
 import com.tellenia.domain.model.SortingType
 import com.tellenia.domain.model.genre.MovieGenre
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GenresFragment : BaseFragment<FragmentGenresBinding>(FragmentGenresBinding::inflate) {
 

@@ -53,7 +53,7 @@ class SearchMoviesPagedDataSource(
         GlobalScope.launch {
             try {
                 val response =
-                    api.findMovieCoruWithoutLang(name, lang.substringBefore("-"), params.key)
+                    api.findMovieCoruWithoutLang(name ?: "", lang.substringBefore("-"), params.key)
                 if (response.isSuccessful) {
                     // Search results are shown without descriptions
                     val newList = response.body()?.data?.map {

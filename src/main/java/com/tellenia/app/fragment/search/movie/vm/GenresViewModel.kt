@@ -58,7 +58,7 @@ class GenresViewModel(
             // "pt" and "en" stays "en".
             getMovieGenresUseCase(
                 GetMovieGenresUseCase.Params(
-                    (localStorage.getLocale() ?: "en").substringBefore("-"),
+                    (localStorage.locale ?: "en").substringBefore("-"),
                 )
             ).onSuccess {
                 _genreShortListState.postValue(

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -39,22 +39,22 @@ class SearchMoviesViewModel(
      * Each query value builds a new paged list; an empty query skips setName, so ds keeps the
      * previous name.
      */
-    var movieList = Transformations.switchMap(query) {
-        if (!it.isNullOrEmpty()) ds.setName(it)
+    var movieList = query.switchMap {
+        if (!it.isNullOrEmpty()) ds.name = it
         // Search language follows the current keyboard subtype; with no subtype, ds keeps its
         // earlier language.
         inputMethodManager.currentInputMethodSubtype?.let {
-            ds.setLang(it.languageTag)
+            ds.lang = it.languageTag
         }
         LivePagedListBuilder(
-            ds, getBasePagedListConfig()
+            ds, basePagedListConfig
         ).setBoundaryCallback(object : PagedList.BoundaryCallback<Movie>() {
             // Only ever posts true; nothing here resets zeroMovies to false for a later query.
             override fun onZeroItemsLoaded() {
                 super.onZeroItemsLoaded()
                 zeroMovies.postValue(true)
             }
-        }).setFetchExecutor(getExecutor()).build()
+        }).setFetchExecutor(executor).build()
     }
 
     /**
@@ -64,7 +64,7 @@ class SearchMoviesViewModel(
     fun getMovieCollections() {
         getMovieCollectionsUseCase(
             GetMovieCollectionsUseCase.Params(
-                (localStorage.getLocale() ?: "en").substringBefore("-")
+                (localStorage.locale ?: "en").substringBefore("-")
             )
         )
     }
@@ -73,7 +73,7 @@ class SearchMoviesViewModel(
      * cachedIn keeps loaded pages for the life of viewModelScope, so a new collector does not
      * reload from the first page.
      */
-    val pagedCollectionsListFlow = getMovieCollectionsUseCase.getFlow()
+    val pagedCollectionsListFlow = getMovieCollectionsUseCase.flow
         .cachedIn(viewModelScope)
 
     private val _genreShortListState = MutableLiveData<ViewState<List<MovieGenre>>>()
@@ -87,7 +87,7 @@ class SearchMoviesViewModel(
         viewModelScope.launch {
             getMovieGenresUseCase(
                 GetMovieGenresUseCase.Params(
-                    (localStorage.getLocale() ?: "en").substringBefore("-"),
+                    (localStorage.locale ?: "en").substringBefore("-"),
                 )
             ).onSuccess {
                 _genreShortListState.postValue(

@@ -21,8 +21,8 @@ class PeopleDataSourceImpl(
      * Subscribes on the io scheduler and never calls observeOn, so the mapping and emissions also
      * happen there; callers must switch threads before touching UI.
      */
-    override fun searchUser(userId: Long, newText: String, page: Int): Flowable<List<RatersUser>> {
-        return api.searchUser(userId, newText, page)
+    override fun searchUser(userId: Long, newText: String?, page: Int): Flowable<List<RatersUser>> {
+        return api.searchUser(userId, newText ?: "", page)
                 .subscribeOn(schedulers.io())
                 .map { response ->
                     response.data.map { Mappers.mapToRatersUser(it) }

@@ -13,22 +13,22 @@ class PeopleRepository(
 ) {
     suspend fun getPopularUsers(): List<PopularUser> {
         // Throws NullPointerException when no user is stored or its id is null.
-        return remote.getPopularUsers(localStorage.getUser()?.id!!)
+        return remote.getPopularUsers(localStorage.user?.id!!)
     }
 
     suspend fun getTrendingUsers(): List<PopularUser> {
-        return remote.getTrendingUsers(localStorage.getUser()?.id!!)
+        return remote.getTrendingUsers(localStorage.user?.id!!)
     }
 
     suspend fun getCorrelationUsers(): List<PopularUser> {
-        return remote.getCorrelationUsers(localStorage.getUser()?.id!!)
+        return remote.getCorrelationUsers(localStorage.user?.id!!)
     }
 
     suspend fun searchUsers(query: String): List<TagUser> {
         return withContext(Dispatchers.IO) {
             // A missing user sends a null id instead of throwing, and both the storage read and
             // the request run on IO.
-            remote.searchUsers(query, localStorage.getUser()?.id)
+            remote.searchUsers(query, localStorage.user?.id)
         }
     }
 }

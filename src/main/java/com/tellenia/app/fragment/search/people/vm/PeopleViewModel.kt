@@ -3,7 +3,7 @@ package com.tellenia.app.fragment.search.people.vm
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -60,14 +60,14 @@ class PeopleViewModel(app: Application,
      * Each new query value builds a fresh paged list, so observers get a new PagedList per search.
      * An empty query skips setName, so the factory keeps whatever name it already had.
      */
-    val searchUser = Transformations.switchMap(query) {
+    val searchUser = query.switchMap {
         if (it.isNotEmpty()) {
-            ds.setName(it)
+            ds.name = it
         }
 
         // Each loaded item is mapped to the presentation model before it reaches the list.
         LivePagedListBuilder(ds.map { PresentationMappers.mapToRatersUserModel(it) },
-                getBasePagedSearchListConfig())
+                basePagedSearchListConfig)
                 .setBoundaryCallback(object : PagedList.BoundaryCallback<RatersUserModel>() {
                     // Called when the first load of a search returns no items. It uses postValue
                     // because paging may call this off the main thread.
@@ -76,7 +76,7 @@ class PeopleViewModel(app: Application,
                         zeroPeople.postValue(true)
                     }
                 })
-                .setFetchExecutor(getSearchExecutor())
+                .setFetchExecutor(searchExecutor)
                 .build()
     }
 
@@ -87,14 +87,14 @@ class PeopleViewModel(app: Application,
      * Built once when the ViewModel is created, so there is one paged list for the ViewModel's
      * lifetime.
      */
-    val fbFriendList = LivePagedListBuilder(friendDs.map { PresentationMappers.mapToRatersUserModel(it) }, getBasePagedListConfig())
+    val fbFriendList = LivePagedListBuilder(friendDs.map { PresentationMappers.mapToRatersUserModel(it) }, basePagedListConfig)
             .setBoundaryCallback(object : PagedList.BoundaryCallback<RatersUserModel>() {
                 override fun onZeroItemsLoaded() {
                     super.onZeroItemsLoaded()
                     zeroFbFriend.postValue(true)
                 }
             })
-            .setFetchExecutor(getExecutor())
+            .setFetchExecutor(executor)
             .build()
 
     /**
@@ -222,7 +222,7 @@ class PeopleViewModel(app: Application,
         viewModelScope.launch {
             // Toggles based on the row's current flag. If the user is already followed this
             // unfollows, otherwise it follows.
-            val followResult = if (friend.isFollowing()) unfollow(friend) else follow(friend)
+            val followResult = if (friend.isFollowing) unfollow(friend) else follow(friend)
 
             followResult.onSuccess {
                 if (isFromSearch) {
@@ -244,7 +244,7 @@ class PeopleViewModel(app: Application,
 
     fun onFollowFbClick(friend: RatersUserModel, position: Int) {
         viewModelScope.launch {
-            val followResult = if (friend.isFollowing()) unfollow(friend) else follow(friend)
+            val followResult = if (friend.isFollowing) unfollow(friend) else follow(friend)
 
             followResult.onSuccess {
                 _followFBState.postValue(result(Pair(position, it)))
@@ -258,7 +258,7 @@ class PeopleViewModel(app: Application,
 
     fun onFollowRecommendedUserState(friend: RatersUserModel, position: Int) {
         viewModelScope.launch {
-            val followResult = if (friend.isFollowing()) unfollow(friend) else follow(friend)
+            val followResult = if (friend.isFollowing) unfollow(friend) else follow(friend)
 
             followResult.onSuccess {
                 _followRecommendedUserState.postValue(result(Pair(position, it)))
@@ -272,7 +272,7 @@ class PeopleViewModel(app: Application,
 
     fun onFollowTrendUserState(friend: RatersUserModel, position: Int) {
         viewModelScope.launch {
-            val followResult = if (friend.isFollowing()) unfollow(friend) else follow(friend)
+            val followResult = if (friend.isFollowing) unfollow(friend) else follow(friend)
 
             followResult.onSuccess {
                 _followTrendUserState.postValue(result(Pair(position, it)))
@@ -285,13 +285,13 @@ class PeopleViewModel(app: Application,
     }
 
     private suspend fun follow(friend: RatersUserModel): Result<FollowUserResult> {
-        val user = localStorage.getUser()
+        val user = localStorage.user
         // With no stored user, -1 is sent as the follower id, and the use case still runs with it.
-        return followUserUseCase(FollowUserUseCase.Params(user?.getId() ?: -1L, friend.getId()))
+        return followUserUseCase(FollowUserUseCase.Params(user?.id ?: -1L, friend.id))
     }
 
     private suspend fun unfollow(friend: RatersUserModel): Result<FollowUserResult> {
-        val user = localStorage.getUser()
-        return unFollowUserUseCase(UnFollowUserUseCase.Params(user?.getId() ?: -1L, friend.getId()))
+        val user = localStorage.user
+        return unFollowUserUseCase(UnFollowUserUseCase.Params(user?.id ?: -1L, friend.id))
     }
 }

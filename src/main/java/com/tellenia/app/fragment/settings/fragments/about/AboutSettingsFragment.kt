@@ -10,7 +10,7 @@ import com.tellenia.app.fragment.settings.vm.SettingsViewModel
 import com.tellenia.app.network.responses.SettingsUpdateStatus
 import com.tellenia.app.platform.toast
 import com.tellenia.app.view.AppBar
-import org.koin.android.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.parametersOf
 
 class AboutSettingsFragment :

@@ -15,8 +15,8 @@ import com.tellenia.app.platform.gone
 import com.tellenia.app.platform.visible
 import com.tellenia.app.view.AppBar
 import com.tellenia.domain.model.user.RatersUser
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class AccountSettingsFragment :

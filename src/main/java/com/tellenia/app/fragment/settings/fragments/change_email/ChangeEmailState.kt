@@ -17,6 +17,6 @@ data class ChangeEmailState(
         /**
          * Shared default instance: no user, email or otp, not loading, no error, sheet mode IDLE.
          */
-        val Empty = ChangeEmailState()
+        val empty = ChangeEmailState()
     }
 }

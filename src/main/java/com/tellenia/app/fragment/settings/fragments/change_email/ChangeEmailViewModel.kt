@@ -46,7 +46,7 @@ class ChangeEmailViewModel(
     /**
      * Seeded once with the stored user. Later changes come only from onEmailCheckResult.
      */
-    private val _state = MutableStateFlow(ChangeEmailState.empty.copy(user = localStorage.getUser()))
+    private val _state = MutableStateFlow(ChangeEmailState.empty.copy(user = localStorage.user))
     val state = _state
 
     private fun saveChanges(){
@@ -111,7 +111,7 @@ class ChangeEmailViewModel(
     }
 
     private fun verifyEmailChange() {
-        if (!state.value.email.isEmailValid()) {
+        if (!isEmailValid(state.value.email)) {
             // Rejected before any request, so loading is never set.
             _state.value = state.value.copy(error = AuthException.EmailIncorrect(AuthErrorKey.INVALID_INPUT_EMAIL))
         } else {
@@ -132,7 +132,7 @@ class ChangeEmailViewModel(
     }
 
     private fun sendOtpToVerifyEmail(email: String?, useCurrentEmail: Boolean = false, checkCurrentBeforeChanging: Boolean) {
-        if (!email.isEmailValid()) {
+        if (!isEmailValid(email)) {
             _state.value = state.value.copy(error = AuthException.EmailIncorrect(AuthErrorKey.INVALID_INPUT_EMAIL))
         } else {
             // Clears any typed code so an earlier OTP is not submitted against the new request.
@@ -148,7 +148,7 @@ class ChangeEmailViewModel(
                             // gives VERIFY_NEW.
                             updateBottomSheetMode(if (useCurrentEmail) BottomSheetScreenMode.VERIFY_CURRENT else if (checkCurrentBeforeChanging) BottomSheetScreenMode.VERIFY_CURRENT_AND_NEW else BottomSheetScreenMode.VERIFY_NEW)
                         } else {
-                            updateErrorState(AuthException.Message(status = AuthErrorKey.UNEXPECTED_ERROR, message = result.message))
+                            updateErrorState(AuthException.Message(key = AuthErrorKey.UNEXPECTED_ERROR, message = result.message))
                         }
                     }
                     .onFailure {
@@ -194,21 +194,21 @@ class ChangeEmailViewModel(
                 sendOtpToVerifyEmail(state.value.email, checkCurrentBeforeChanging = false)
             } else {
                 if (isEmailChanged) {
-                    localStorage.setUser(state.value.user?.copy(email = state.value.email, isEmailVerified = true, emailNeedToChange = false))
+                    localStorage.user = state.value.user?.copy(email = state.value.email, emailVerified = true, emailNeedToChange = false)
                 } else {
-                    localStorage.setUser(state.value.user?.copy(isEmailVerified = true, emailNeedToChange = false))
+                    localStorage.user = state.value.user?.copy(emailVerified = true, emailNeedToChange = false)
                 }
                 // The user is reread from storage so the state matches what was saved. The typed
                 // email is cleared once it is applied.
                 _state.value = state.value.copy(
-                    user = localStorage.getUser(),
+                    user = localStorage.user,
                     email = null,
                     isLoading = false,
-                    isVerified = true,
+                    isEmailCheckPassed = true,
                     error = null,
                     bottomSheetScreenMode = BottomSheetScreenMode.VERIFICATION_SUCCESS,
                 )
-                localStorage.setNeedToVerifyEmail(false)
+                localStorage.isNeedToVerifyEmail = false
             }
         } else {
             _state.value = state.value.copy(isLoading = false, error = exception)
@@ -231,7 +231,7 @@ class ChangeEmailViewModel(
                     if (!result.isError) {
                         updateOtpSentState(result.isOtpSent)
                     } else {
-                        updateErrorState(AuthException.Message(status = AuthErrorKey.UNEXPECTED_ERROR))
+                        updateErrorState(AuthException.Message(key = AuthErrorKey.UNEXPECTED_ERROR))
                     }
                 }
                 .onFailure {

@@ -11,7 +11,7 @@ import com.tellenia.app.databinding.FragmentBaseComposeBinding
 import com.tellenia.app.theme.RatersTheme
 import com.tellenia.app.view.AppBar
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChangePasswordFragment : BaseFragment<FragmentBaseComposeBinding>(FragmentBaseComposeBinding::inflate) {
 

@@ -148,7 +148,7 @@ private fun ChangePasswordUi(
     newPassword: String?,
     confirmPassword: String?,
     error: AuthException? = null,
-    loadingState: ChangePasswordLoadingState = ChangePasswordLoadingState.Idle,
+    loadingState: ChangePasswordLoadingState = ChangePasswordLoadingState.idle,
     isBottomSheetVisible: Boolean = false,
     onOldPassChanged: (String) -> Unit,
     onNewPassChanged: (String) -> Unit,

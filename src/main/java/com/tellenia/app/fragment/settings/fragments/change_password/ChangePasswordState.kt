@@ -20,7 +20,7 @@ data class ChangePasswordState(
     val resetPasswordMode: ResetPasswordMode = ResetPasswordMode.RESET_PASSWORD
 ) {
     companion object {
-        val Empty = ChangePasswordState()
+        val empty = ChangePasswordState()
     }
 
     /**

@@ -40,7 +40,7 @@ class ChangePasswordViewModel(
      * begins prefilled but editable.
      */
     val state =
-        MutableStateFlow(ChangePasswordState(email = localStorage.getUser()?.email))
+        MutableStateFlow(ChangePasswordState(email = localStorage.user?.email))
 
     /**
      * No replay: a message emitted while nothing is collecting is dropped, not queued for a later
@@ -116,11 +116,11 @@ class ChangePasswordViewModel(
      * order, and only the first failure is reported.
      */
     private fun changePassword() {
-        if (!state.value.isNewPasswordValid()) {
+        if (!state.value.isNewPasswordValid) {
             state.value = state.value.copy(
                 error = AuthException.PasswordIncorrect(AuthErrorKey.INPUT_FIELD_REQUIRED),
             )
-        } else if (!state.value.isConfirmPasswordValid()) {
+        } else if (!state.value.isConfirmPasswordValid) {
             state.value = state.value.copy(
                 error = AuthException.ConfirmPasswordIncorrect(AuthErrorKey.INPUT_FIELD_REQUIRED),
             )
@@ -130,7 +130,7 @@ class ChangePasswordViewModel(
                 // The email comes from the stored user rather than the editable email field, so
                 // typing in the reset flow does not change which account this request targets.
                 val params = ChangePasswordUseCase.Params(
-                    email = localStorage.getUser()?.email?:"",
+                    email = localStorage.user?.email?:"",
                     oldPassword = state.value.oldPassword ?:"",
                     newPassword = state.value.newPassword ?:"",
                     confirmPassword = state.value.confirmPassword ?:"",
@@ -170,11 +170,11 @@ class ChangePasswordViewModel(
      * the dialog password fields.
      */
     private fun saveNewPassword() {
-        if (!state.value.isDialogNewPasswordValid()) {
+        if (!state.value.isDialogNewPasswordValid) {
             state.value = state.value.copy(
                 error = AuthException.PasswordIncorrect(AuthErrorKey.INPUT_FIELD_REQUIRED),
             )
-        } else if (!state.value.isDialogConfirmPasswordValid()) {
+        } else if (!state.value.isDialogConfirmPasswordValid) {
             state.value = state.value.copy(
                 error = AuthException.ConfirmPasswordIncorrect(AuthErrorKey.INPUT_FIELD_REQUIRED),
             )

@@ -17,7 +17,7 @@ import com.tellenia.app.utils.PresentationMappers
 import com.tellenia.app.utils.languageList
 import com.tellenia.app.view.AppBar
 import java.util.Locale
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class LanguageCountryFragment : BaseFragment<FragmentLanguageCountryBinding>(FragmentLanguageCountryBinding::inflate) {

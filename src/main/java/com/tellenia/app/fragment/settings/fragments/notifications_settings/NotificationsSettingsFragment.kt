@@ -11,7 +11,7 @@ import com.tellenia.app.network.responses.SettingsUpdateStatus
 import com.tellenia.app.platform.toast
 import com.tellenia.app.view.AppBar
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class NotificationsSettingsFragment :

@@ -28,7 +28,7 @@ class AllPostsDataSource(
     ) {
         // The initial load ignores requestedLoadSize and always asks for page 1, size 20. The user
         // id falls back to -1 and the locale to "en" when none is stored.
-        ratersApi.getAllOwnPosts(localStorage.getUser()?.id ?: -1,id, 1, 20, localStorage.getLocale() ?: "en"
+        ratersApi.getAllOwnPosts(localStorage.user?.id ?: -1,id, 1, 20, localStorage.locale ?: "en"
         ).enqueue(object : Callback<RatersResponse<AllPostsResponse>> {
             override fun onFailure(call: Call<RatersResponse<AllPostsResponse>>, t: Throwable) {
                 Timber.d(t)
@@ -51,7 +51,7 @@ class AllPostsDataSource(
         callback: LoadCallback<Int, FeedResponseData>
     ) {
         ratersApi.getAllOwnPosts(
-            localStorage.getUser()?.id ?: -1,id, params.key, 20, localStorage.getLocale() ?: "en"
+            localStorage.user?.id ?: -1,id, params.key, 20, localStorage.locale ?: "en"
         ).enqueue(object : Callback<RatersResponse<AllPostsResponse>> {
             override fun onFailure(call: Call<RatersResponse<AllPostsResponse>>, t: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(t)

@@ -23,7 +23,7 @@ class AllPostsRepo(
     ): Flowable<Either<RatersException, Pair<Int, RatedResponse>>> {
         // Throws at call time when no user is stored, before any stream exists, so this failure
         // never becomes a Left.
-        val userId = localStorage.getUser()?.id!!
+        val userId = localStorage.user?.id!!
         // Position is paired with the response so the caller can update that item; a null position
         // throws inside map and so arrives as a Left.
         return remote.rateIt(description, rating, movieId, userId, ratingContainsSpoilers)
@@ -35,7 +35,7 @@ class AllPostsRepo(
         movieId: Long,
         position: Int?
     ): Flowable<Either<RatersException, Pair<Int, RatedResponse>>> {
-        val userId = localStorage.getUser()?.id!!
+        val userId = localStorage.user?.id!!
         return remote.removeRating(movieId, userId)
             .map { right(position!! to it) }
             .onErrorReturn { left(it.toError()) }
@@ -45,7 +45,7 @@ class AllPostsRepo(
         movieId: Long,
         position: Int
     ): Flowable<Either<RatersException, Pair<Int, ToWatchResponse>>> {
-        val userId = localStorage.getUser()?.id!!
+        val userId = localStorage.user?.id!!
         return remote.toWatchList(userId, movieId)
             .map { right(position to it) }
             .onErrorReturn { left(it.toError()) }

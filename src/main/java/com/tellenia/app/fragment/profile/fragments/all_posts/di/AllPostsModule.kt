@@ -4,7 +4,7 @@ import com.tellenia.app.fragment.profile.fragments.all_posts.data.AllPostsRemote
 import com.tellenia.app.fragment.profile.fragments.all_posts.data.AllPostsRemoteImpl
 import com.tellenia.app.fragment.profile.fragments.all_posts.data.AllPostsRepo
 import com.tellenia.app.fragment.profile.fragments.all_posts.vm.FragmentAllPostsViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val allPostsModule = module {

@@ -61,7 +61,7 @@ class FragmentAllPostsViewModel(
         // Each call builds a new factory and LiveData, so observers must re-subscribe to the new
         // ownPostsList; reading it before the first call throws.
         ownPostsList =
-            LivePagedListBuilder(allPostsDataFactory, getBasePagedListConfig())
+            LivePagedListBuilder(allPostsDataFactory, basePagedListConfig)
                 .setBoundaryCallback(
                     object :
                         PagedList.BoundaryCallback<FeedResponseData>() {
@@ -76,7 +76,7 @@ class FragmentAllPostsViewModel(
 
                     }
                 )
-                .setFetchExecutor(getExecutor())
+                .setFetchExecutor(executor)
                 .build()
     }
 

@@ -13,7 +13,7 @@ import timber.log.Timber
 
 class DiscussionsDataSource(val ratersApi: RatersApi, val localStorage: LocalStorage, val id: Long) : PageKeyedDataSource<Int, FeedResponseData>() {
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, FeedResponseData>) {
-        val locale = localStorage.getLocale()
+        val locale = localStorage.locale
         // Page numbers start at 1 with 20 items per page. Requires a logged-in user, since the
         // user id is unwrapped with !!. Falls back to "en" when no locale is stored.
         ratersApi.getOwnDiscussions(localStorage.user!!.id, id, 1, 20, locale ?: "en").enqueue(object : Callback<RatersResponse<List<FeedResponseData>>> {
@@ -33,7 +33,7 @@ class DiscussionsDataSource(val ratersApi: RatersApi, val localStorage: LocalSto
     }
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, FeedResponseData>) {
-        val locale = localStorage.getLocale()
+        val locale = localStorage.locale
         ratersApi.getOwnDiscussions(localStorage.user!!.id, id, params.key, 20, locale ?: "en")
                 .enqueue(object : Callback<RatersResponse<List<FeedResponseData>>> {
                     override fun onFailure(call: Call<RatersResponse<List<FeedResponseData>>>, t: Throwable) {

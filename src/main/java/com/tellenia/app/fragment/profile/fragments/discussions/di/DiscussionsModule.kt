@@ -1,7 +1,7 @@
 package com.tellenia.app.fragment.profile.fragments.discussions.di
 
 import com.tellenia.app.fragment.profile.fragments.discussions.vm.FragmentDiscussionsViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val discussionsModule = module {

@@ -33,9 +33,9 @@ import com.tellenia.app.platform.gone
 import com.tellenia.app.platform.shareLink
 import com.tellenia.app.platform.visible
 import com.tellenia.app.view.AppBar
-import org.koin.android.viewmodel.ext.android.getViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class FragmentDiscussions : BaseFragment<FragmentDiscussionsBinding>(FragmentDiscussionsBinding::inflate),

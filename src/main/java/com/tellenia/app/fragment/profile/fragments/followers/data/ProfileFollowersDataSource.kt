@@ -31,8 +31,8 @@ class ProfileFollowersDataSource(
         ratersApi.getUserFollowersList(
             userId = localStorage.user?.id!!,
             authorId = authorId,
-            offset = 1,
-            name = name
+            page = 1,
+            name = name ?: ""
         ).enqueue(object : Callback<RatersResponse<List<RatersUserResponse>>> {
             override fun onResponse(
                 call: Call<RatersResponse<List<RatersUserResponse>>>,
@@ -69,8 +69,8 @@ class ProfileFollowersDataSource(
         ratersApi.getUserFollowersList(
             userId = localStorage.user?.id!!,
             authorId = authorId,
-            offset = params.key,
-            name = name
+            page = params.key,
+            name = name ?: ""
         ).enqueue(object : Callback<RatersResponse<List<RatersUserResponse>>> {
             override fun onResponse(
                 call: Call<RatersResponse<List<RatersUserResponse>>>,

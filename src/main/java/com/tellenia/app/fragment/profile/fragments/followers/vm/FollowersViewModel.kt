@@ -50,14 +50,14 @@ class FollowersViewModel(
         query.value = ""
         // Null and every id but -1 go to setAuthorId, so -1 leaves the factory's author as it was.
         if (id == null || id != -1L)
-            pagingDs.setAuthorId(id)
+            pagingDs.authorId = id
         followersState = LivePagedListBuilder(
             pagingDs.map {
                 PresentationMappers.mapToRatersUserModel(
                     it
                 )
             },
-            getBasePagedListConfig()
+            basePagedListConfig
         ).setBoundaryCallback(object :
             PagedList.BoundaryCallback<RatersUserModel>() {
             override fun onZeroItemsLoaded() {
@@ -71,21 +71,21 @@ class FollowersViewModel(
 
             }
 
-        }).setFetchExecutor(getExecutor()).build()
+        }).setFetchExecutor(executor).build()
 
 
         searchState = LivePagedListBuilder(
             searchDs.map { PresentationMappers.mapToRatersUserModel(it) },
-            getBasePagedListConfig()
-        ).setFetchExecutor(getExecutor()).build()
+            basePagedListConfig
+        ).setFetchExecutor(executor).build()
 
     }
 
     fun getNewSearchList(name: String, authorId: Long? = null) {
         // An unchanged name returns early, so a new authorId alone triggers no reload.
-        if (searchDs.getName() != name) {
-            searchDs.setAuthorId(authorId)
-            searchDs.setName(name)
+        if (searchDs.name != name) {
+            searchDs.authorId = authorId
+            searchDs.name = name
             // Invalidation makes the builder request a fresh source from searchDs with the new
             // name; if no list has loaded yet, nothing happens.
             searchState.value?.dataSource?.invalidate()
@@ -96,7 +96,7 @@ class FollowersViewModel(
     private fun follow(friend: RatersUserModel, position: Long) {
         viewModelScope.launch {
             // Falls back to -1 when no user is stored locally.
-            val params = FollowUserUseCase.Params(id = localStorage.user?.id ?: -1, friendId = friend.id)
+            val params = FollowUserUseCase.Params(userId = localStorage.user?.id ?: -1, friendId = friend.id)
             _followState.postValue(ViewState.loading())
             val result = followUserUseCase.invoke(params)
             if (result.isSuccess) {
@@ -118,7 +118,7 @@ class FollowersViewModel(
 
     private fun unfollow(friend: RatersUserModel, position: Long) {
         viewModelScope.launch {
-            val params = UnFollowUserUseCase.Params(id = localStorage.user?.id ?: -1, friendId = friend.id)
+            val params = UnFollowUserUseCase.Params(userId = localStorage.user?.id ?: -1, friendId = friend.id)
             // Loading is posted before the call, so observers see loading followed by a result or
             // an error.
             _followState.postValue(ViewState.loading())
@@ -159,7 +159,7 @@ class FollowersViewModel(
 
     private fun followSearch(friend: RatersUserModel, position: Long) {
         viewModelScope.launch {
-            val params = FollowUserUseCase.Params(id = localStorage.user?.id ?: -1, friendId = friend.id)
+            val params = FollowUserUseCase.Params(userId = localStorage.user?.id ?: -1, friendId = friend.id)
             _followStateSearch.postValue(ViewState.loading())
             val result = followUserUseCase.invoke(params)
             if (result.isSuccess) {
@@ -180,7 +180,7 @@ class FollowersViewModel(
 
     private fun unfollowSearch(friend: RatersUserModel, position: Long) {
         viewModelScope.launch {
-            val params = UnFollowUserUseCase.Params(id = localStorage.user?.id ?: -1, friendId = friend.id)
+            val params = UnFollowUserUseCase.Params(userId = localStorage.user?.id ?: -1, friendId = friend.id)
             _followStateSearch.postValue(ViewState.loading())
             val result = unFollowUserUseCase.invoke(params)
             if (result.isSuccess) {

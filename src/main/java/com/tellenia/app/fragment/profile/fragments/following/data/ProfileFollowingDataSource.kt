@@ -28,7 +28,7 @@ class ProfileFollowingDataSource(
     ) {
         // Needs a stored user with an id; otherwise the !! throws before any request is made.
         ratersApi.getUserFollowingsList(
-            localStorage.user?.id!!, authorId, 1,name
+            localStorage.user?.id!!, authorId, 1,name ?: ""
         ).enqueue(object : Callback<RatersResponse<List<RatersUserResponse>>> {
             override fun onResponse(
                 call: Call<RatersResponse<List<RatersUserResponse>>>,
@@ -51,7 +51,7 @@ class ProfileFollowingDataSource(
     }
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, RatersUser>) {
-        ratersApi.getUserFollowingsList(localStorage.user?.id!!, authorId, params.key,name)
+        ratersApi.getUserFollowingsList(localStorage.user?.id!!, authorId, params.key,name ?: "")
             .enqueue(object : Callback<RatersResponse<List<RatersUserResponse>>> {
                 override fun onResponse(
                     call: Call<RatersResponse<List<RatersUserResponse>>>,

@@ -69,7 +69,7 @@ class FollowinglistViewModel(
 
     init {
         pagingDs = ProfileFollowingDataSourceFactory(api, localStorage)
-        searchDs = ProfileFollowingDataSourceFactory(api = api, localStorage)
+        searchDs = ProfileFollowingDataSourceFactory(api, localStorage)
         // Search results page through their own factory, separate from the following list, so
         // searching never disturbs the main list.
         searchState = LivePagedListBuilder<Int, RatersUserModel>(

@@ -15,8 +15,8 @@ import com.tellenia.app.platform.bindSubscriptionPrice
 import com.tellenia.app.platform.removeUnderlinesWithCustomColor
 import com.tellenia.app.utils.PresentationMappers
 import com.tellenia.app.view.AppBar
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class GetProFragment : BaseFragment<FragmentGetProBinding>(FragmentGetProBinding::inflate) {

@@ -21,8 +21,8 @@ class RatelistViewModel(api: RatersAdmin, localStorage: LocalStorage, app: Appli
     fun loadRateList() {
         // The author id must be set on the factory before the paged list is built, so the data
         // sources it creates load that author's ratings.
-        dataSource.setAuthorId(id = id)
-        val rateStateFactory = LivePagedListBuilder(dataSource, getBasePagedListConfig())
+        dataSource.authorId = id
+        val rateStateFactory = LivePagedListBuilder(dataSource, basePagedListConfig)
             .setBoundaryCallback(
                 object : PagedList.BoundaryCallback<FeedResponseData>() {
                     override fun onZeroItemsLoaded() {
@@ -34,7 +34,7 @@ class RatelistViewModel(api: RatersAdmin, localStorage: LocalStorage, app: Appli
                     }
                 }
             )
-            .setFetchExecutor(getExecutor())
+            .setFetchExecutor(executor)
         // This is assigned only here, so reading rateState before loadRateList throws
         // UninitializedPropertyAccessException.
         rateState = rateStateFactory.build()

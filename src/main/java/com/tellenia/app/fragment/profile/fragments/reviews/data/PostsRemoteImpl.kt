@@ -15,7 +15,7 @@ class PostsRemoteImpl(
 
     override fun toWatchList(userId: Long, movieId: Long): Flowable<ToWatchResponse> {
         // Runs on the io scheduler and passes on only the response's data field.
-        return apiAdmin.toWatchList(authorUserId = userId, movieId = movieId)
+        return apiAdmin.toWatchList(userId = userId, movieId = movieId)
             .subscribeOn(schedulers.io())
             .map { it.data }
     }

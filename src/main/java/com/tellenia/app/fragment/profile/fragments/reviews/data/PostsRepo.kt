@@ -20,7 +20,7 @@ class PostsRepo
         // A stored user with an id is required. If either is null, this throws
         // NullPointerException when called, before any Flowable exists, so onErrorReturn cannot
         // catch it.
-        return remote.toWatchList(localStorage.getUser()?.id!!, movieId).map {
+        return remote.toWatchList(localStorage.user?.id!!, movieId).map {
             // The list position is paired with the result so the caller knows which row to update.
             right(Pair(position, it))
         }
@@ -36,7 +36,7 @@ class PostsRepo
     ): Flowable<Either<RatersException, Pair<Int, RatedResponse>>> {
         return remote.rateIt(
             description, rating, movieId,
-            localStorage.getUser()?.id!!, ratingContainsSpoilers
+            localStorage.user?.id!!, ratingContainsSpoilers
         ).map {
             // A null position throws inside map, and onErrorReturn turns that into a left.
             right(Pair(position!!, it))
@@ -50,7 +50,7 @@ class PostsRepo
     ): Flowable<Either<RatersException, Pair<Int, RatedResponse>>> {
         return remote.removeRating(
             movieId,
-            localStorage.getUser()?.id!!
+            localStorage.user?.id!!
         ).map {
             right(Pair(position!!, it))
         }

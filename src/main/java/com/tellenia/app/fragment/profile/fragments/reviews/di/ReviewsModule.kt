@@ -4,7 +4,7 @@ import com.tellenia.app.fragment.profile.fragments.reviews.data.PostsRemote
 import com.tellenia.app.fragment.profile.fragments.reviews.data.PostsRemoteImpl
 import com.tellenia.app.fragment.profile.fragments.reviews.data.PostsRepo
 import com.tellenia.app.fragment.profile.fragments.reviews.vm.FragmentReviewsViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val postsModule = module {

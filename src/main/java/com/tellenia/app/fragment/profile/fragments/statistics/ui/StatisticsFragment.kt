@@ -24,8 +24,8 @@ import com.tellenia.app.platform.bindGenresRatingData
 import com.tellenia.app.platform.bindRatingData
 import com.tellenia.app.platform.setIsVisible
 import com.tellenia.app.view.AppBar
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>(FragmentStatisticsBinding::inflate) {

@@ -15,7 +15,7 @@ import com.tellenia.app.network.responses.FeedResponseData
 import com.tellenia.app.platform.gone
 import com.tellenia.app.platform.visible
 import com.tellenia.app.view.AppBar
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class WatchListFragment :

@@ -29,11 +29,11 @@ class WatchListViewModel(val api: RatersAdmin,val localStorage: LocalStorage,app
     val zeroPost = MutableLiveData<Boolean>(null)
 
     fun loadWatchList() {
-        dataSource.setAuthorId(id)
+        dataSource.authorId = id
         watchState =
             LivePagedListBuilder(
                 dataSource as DataSource.Factory<Int, FeedResponseData>,
-                getBasePagedListConfig()
+                basePagedListConfig
             ).setBoundaryCallback(object :
                 PagedList.BoundaryCallback<FeedResponseData>() {
                 override fun onZeroItemsLoaded() {
@@ -46,7 +46,7 @@ class WatchListViewModel(val api: RatersAdmin,val localStorage: LocalStorage,app
                     }
                 }
             })
-                .setFetchExecutor(getExecutor()).build()
+                .setFetchExecutor(executor).build()
 
     }
 
