@@ -35,14 +35,14 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding>(
 
     private val localStorage: LocalStorage by inject()
 
-    @get:LayoutRes
-    protected abstract val layoutId: Int
+    @LayoutRes
+    protected abstract fun getLayoutId(): Int
 
-    @get:NavigationRes
-    protected abstract val navigationGraph: Int
+    @NavigationRes
+    protected abstract fun getNavigationGraph(): Int
 
-    @get:IdRes
-    protected abstract val navHostFragment: Int
+    @IdRes
+    protected abstract fun getNavHostFragment(): Int
 
     var appbar: AppBar? = null
 
@@ -57,7 +57,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding>(
     private fun updateBaseContextLocale(context: Context): Context {
         // A stored "pt-BR" gives language "pt" and country "BR"; "en" gives country "". With
         // nothing stored, the device language is used.
-        val locale = localStorage.getLocale() ?: Locale.getDefault().language
+        val locale = localStorage.locale ?: Locale.getDefault().language
         val language = locale.substringBefore("-")
         val country = locale.substringAfter("-", "")
         val newLocale = Locale(language, country)
@@ -96,12 +96,12 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding>(
         setContentView(viewBinding.root)
 
         appbar = viewBinding.root.findViewById(R.id.appbar)
-        findNavController(navHostFragment).apply {
-            setGraph(navigationGraph)
+        findNavController(getNavHostFragment()).apply {
+            setGraph(getNavigationGraph())
             createDeepLink()
             // The back button is shown on every destination except the graph's start destination.
             addOnDestinationChangedListener { controller, destination, _ ->
-                appbar?.setBackButtonEnabled(controller.graph.startDestination != destination.id)
+                appbar?.setBackButtonEnabled(controller.graph.startDestinationId != destination.id)
             }
             createDeepLink()
         }
@@ -132,11 +132,11 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding>(
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return findNavController(navHostFragment).navigateUp()
+        return findNavController(getNavHostFragment()).navigateUp()
     }
 
     fun navigateTo(action: Int) {
-        findNavController(navHostFragment).navigate(action)
+        findNavController(getNavHostFragment()).navigate(action)
     }
 
     override fun onBackPressed() {

@@ -14,8 +14,8 @@ import com.tellenia.app.theme.getTextColor
 @Composable
 fun AppBarActionButton(
     modifier: Modifier = Modifier,
-    buttonText: String,
-    isEnabled: Boolean,
+    title: String,
+    enabled: Boolean,
     onClick: () -> Unit = {}
 ) {
     // Disabling keeps the background colour and only switches the label from the secondary colour
@@ -23,16 +23,16 @@ fun AppBarActionButton(
     TextButton(
         onClick = onClick,
         modifier = Modifier,
-        enabled = isEnabled,
+        enabled = enabled,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = MaterialTheme.colors.background,
             contentColor = MaterialTheme.colors.secondary,
             disabledBackgroundColor = MaterialTheme.colors.background,
-            disabledContentColor = MaterialTheme.colors.getTextColor()
+            disabledContentColor = getTextColor(MaterialTheme.colors)
         ),
         content = {
             Text(
-                text = buttonText.uppercase(),
+                text = title.uppercase(),
                 style = MaterialTheme.typography.body2
             )
         }

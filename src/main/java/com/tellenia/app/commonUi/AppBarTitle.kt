@@ -26,7 +26,7 @@ fun AppBarTitle(
     Text(
         text = title,
         modifier = modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = 8.dp),
-        color = MaterialTheme.colors.getTitleTextColor(),
+        color = getTitleTextColor(MaterialTheme.colors),
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,

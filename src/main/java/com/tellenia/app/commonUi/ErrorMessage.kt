@@ -19,21 +19,21 @@ import androidx.compose.ui.unit.dp
  * It is typically used to inform the user of an error in the UI.
  *
  * @param modifier Modifier to be applied to the text composable.
- * @param message The error message to be displayed.
+ * @param text The error message to be displayed.
  * @param textAlign The alignment of the text within the composable, default is [TextAlign.Start].
  * @param paddingStart The padding applied to the start of the text composable, default is 32.dp.
  */
 @Composable
 fun ErrorMessage(
     modifier: Modifier = Modifier,
-    message: String,
+    text: String,
     textAlign: TextAlign = TextAlign.Start,
     paddingStart: Dp = 32.dp
 ) {
     // The caller's modifier comes first. Padding after fillMaxWidth insets the text inside the
     // full width, which leaves textAlign room to act. The colour stays red under any theme.
     Text(
-        text = message,
+        text = text,
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()

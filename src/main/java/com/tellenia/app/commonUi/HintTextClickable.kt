@@ -14,22 +14,22 @@ import com.tellenia.app.R
  * This text can be used to display a hint or description text, such as "Forgot your password?"
  *
  * @param modifier Modifier to be applied to the composable
- * @param buttonText The text to be displayed on the button
- * @param onClicked The action to perform when the button is clicked
+ * @param text The text to be displayed on the button
+ * @param onClick The action to perform when the button is clicked
  */
 @Composable
 fun HintTextClickable(
     modifier: Modifier = Modifier,
-    buttonText: String,
-    onClicked: () -> Unit
+    text: String,
+    onClick: () -> Unit
 ) {
     // The caller's modifier comes first. Because clickable follows wrapContentSize, taps register
     // only within the text's own bounds.
     Text(
-        text = buttonText,
+        text = text,
         modifier = modifier
             .wrapContentSize()
-            .clickable { onClicked() },
+            .clickable { onClick() },
         color = colorResource(id = R.color.blue_follow_button),
         style = MaterialTheme.typography.body1
     )

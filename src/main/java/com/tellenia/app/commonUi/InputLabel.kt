@@ -15,17 +15,17 @@ import com.tellenia.app.theme.openSans
  * This label is used to describe the purpose of the input field.
  *
  * @param modifier Modifier to be applied to the composable
- * @param title The title to be displayed on the label
+ * @param text The title to be displayed on the label
  */
 @Composable
 fun InputLabel(
     modifier: Modifier = Modifier,
-    title: String
+    text: String
 ) {
     // Size, weight and font are set here directly, so changes to the theme's typography do not
     // reach this label.
     Text(
-        text = title,
+        text = text,
         modifier = modifier.wrapContentSize(),
         color = colorResource(id = R.color.bottom_menu),
         fontSize = 13.sp,

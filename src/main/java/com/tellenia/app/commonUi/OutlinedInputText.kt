@@ -43,8 +43,8 @@ import com.tellenia.app.theme.textColor
 fun OutlinedInputText(
 	modifier: Modifier = Modifier,
 	value: String?,
-	onValueChanged: (String) -> Unit,
-	label: String,
+	onValueChange: (String) -> Unit,
+	placeholder: String,
 	isError: Boolean,
 	errorMessage: String,
 	keyboardOptions : KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next)
@@ -53,12 +53,12 @@ fun OutlinedInputText(
     // caller's modifier.
     RoundedOutlinedTextField(
         modifier = modifier.padding(horizontal = 16.dp),
-        value = value ?: "",
-        onValueChange = { newValue -> onValueChanged(newValue) },
-        label = label,
+        text = value ?: "",
+        onTextChange = { newValue -> onValueChange(newValue) },
+        placeholder = placeholder,
         isError = isError,
 		errorMessage = errorMessage,
-		keyboardOptions = keyboardOptions
+		keyboardOption = keyboardOptions
     )
 }
 
@@ -71,13 +71,13 @@ fun OutlinedInputText(
 @Composable
 fun RoundedOutlinedTextField(
 	modifier: Modifier = Modifier,
-	value: String,
-	onValueChange: (String) -> Unit,
-	label : String,
+	text: String,
+	onTextChange: (String) -> Unit,
+	placeholder : String,
 	isError: Boolean = false,
 	visualTransformation: VisualTransformation = VisualTransformation.None,
 	errorMessage: String = "",
-	keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+	keyboardOption: KeyboardOptions = KeyboardOptions.Default,
 	keyboardActions: KeyboardActions = KeyboardActions.Default,
 	trailingIcon: @Composable (() -> Unit)? = null,
 	maxLines : Int = 1,
@@ -118,9 +118,9 @@ fun RoundedOutlinedTextField(
    // negative one makes take throw. The value passed in is shown as given and is never shortened
    // here.
    BasicTextField(
-            value = value,
+            value = text,
             // Input longer than lengthLimit is cut off
-            onValueChange = { onValueChange.invoke(it.take(lengthLimit)) },
+            onValueChange = { onTextChange.invoke(it.take(lengthLimit)) },
             modifier = modifier
                 .fillMaxWidth()
                 .background(
@@ -134,7 +134,7 @@ fun RoundedOutlinedTextField(
 			enabled = enabled,
             readOnly = false,
             textStyle = textStyle,
-			keyboardOptions = keyboardOptions,
+			keyboardOptions = keyboardOption,
 			keyboardActions = keyboardActions,
 			singleLine = singleLine,
 			maxLines = maxLines,
@@ -144,7 +144,7 @@ fun RoundedOutlinedTextField(
         ) { innerTextField ->
 
 		TextFieldDefaults.OutlinedTextFieldDecorationBox(
-			value,
+			text,
             innerTextField = innerTextField,
             enabled = enabled,
             singleLine = false,
@@ -153,7 +153,7 @@ fun RoundedOutlinedTextField(
             isError = isError,
             placeholder = {
                 Text(
-                    text = label,
+                    text = placeholder,
                     style = textStyle.copy(color = MaterialTheme.colors.textColor)
                 )
             },
@@ -186,20 +186,20 @@ fun SettingsInputTextField(
 	modifier: Modifier = Modifier,
 	value: String,
 	onValueChange: (String) -> Unit,
-	label : String,
+	placeholder : String,
 	isError: Boolean = false,
 	lengthLimit : Int = 64,
 	singleLine : Boolean = true,
 	enabled : Boolean = true,
-	showTrailingIcon: Boolean,
+	isClearTextFieldIconVisible: Boolean,
 	keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
-	onClearEmailIconClicked : () -> Unit
+	cleatTextFieldImeIconClicked : () -> Unit
 ) {
 	// The button only reports the click. Clearing the text is left to the caller through
 	// onValueChange.
 	val clearIcon = @Composable {
 		IconButton(
-			onClick = { onClearEmailIconClicked() },
+			onClick = { cleatTextFieldImeIconClicked() },
 			modifier = Modifier.padding(horizontal = 4.dp),
 			content = {
 				Icon(
@@ -272,12 +272,12 @@ fun SettingsInputTextField(
 			isError = isError,
 			placeholder = {
 				Text(
-					text = label,
+					text = placeholder,
 					style = textStyle.copy(color = MaterialTheme.colors.textColor),
 					maxLines = 1
 				)
 			},
-			trailingIcon = if (showTrailingIcon) clearIcon else null,
+			trailingIcon = if (isClearTextFieldIconVisible) clearIcon else null,
 			colors = colors,
 			contentPadding = PaddingValues(
 				horizontal = 16.dp,

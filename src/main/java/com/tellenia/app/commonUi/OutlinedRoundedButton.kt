@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun OutlinedRoundedButton(
     modifier: Modifier = Modifier,
-    onClicked: () -> Unit = {},
-    buttonText: String,
+    onClick: () -> Unit = {},
+    text: String,
     // color of the border
     borderColor: Color = MaterialTheme.colors.secondary,
     textColor: Color = MaterialTheme.colors.secondary,
@@ -36,6 +36,8 @@ fun OutlinedRoundedButton(
     icon: Icons? = null,
     paddingHorizontal: Dp = 8.dp,
     isEnabled: Boolean = true,
+    // corner radius; without it the ends are fully round
+    cornerRadius: Dp? = null,
 ) {
     val buttonModifier = modifier
         .fillMaxWidth()
@@ -43,7 +45,7 @@ fun OutlinedRoundedButton(
         .padding(horizontal = paddingHorizontal, vertical = 0.dp)
 
     // A percentage of 50 rounds each end into a half circle at any button height.
-    val buttonShape = RoundedCornerShape(50)
+    val buttonShape = if (cornerRadius != null) RoundedCornerShape(cornerRadius) else RoundedCornerShape(50)
     // A custom border is not dimmed by OutlinedButton when disabled, so its alpha is lowered here.
     val borderStroke = BorderStroke(width = 1.dp, color = borderColor.copy(alpha = if (isEnabled) 1f else ContentAlpha.disabled))
 
@@ -56,7 +58,7 @@ fun OutlinedRoundedButton(
 
     OutlinedButton(
         modifier = buttonModifier,
-        onClick = onClicked,
+        onClick = onClick,
         enabled = isEnabled,
         shape = buttonShape,
         border = borderStroke,
@@ -69,7 +71,7 @@ fun OutlinedRoundedButton(
             // An explicit color would ignore content alpha, so textColor's own alpha is replaced
             // by the provided one.
             Text(
-                text = buttonText,
+                text = text,
                 modifier = Modifier.wrapContentSize().padding(horizontal = 0.dp, vertical = 8.dp),
                 color = textColor.copy(alpha = LocalContentAlpha.current),
                 overflow = TextOverflow.Ellipsis,

@@ -42,14 +42,14 @@ import com.tellenia.app.theme.getTextColor
 fun PasswordInput(
     modifier: Modifier = Modifier,
     password: String?,
-    onPasswordChanged: (String) -> Unit,
-    message: String?,
+    onTextChanged: (String) -> Unit,
+    errorMessage: String?,
     isError: Boolean,
     keyboardOptions: KeyboardOptions = KeyboardOptions(
         keyboardType = KeyboardType.Password,
         imeAction = ImeAction.Done
     ),
-    label: String = stringResource(R.string.Password_Placeholder)
+    hint: String = stringResource(R.string.Password_Placeholder)
 ) {
     // Visibility starts hidden and is kept through recreation by rememberSaveable, so rotating the
     // screen does not reveal or re-hide the password.
@@ -60,14 +60,14 @@ fun PasswordInput(
     RoundedOutlinedTextField(
         modifier.padding(horizontal = 16.dp),
         password ?: "",
-        { newPassword -> onPasswordChanged(newPassword) },
-        label,
+        { newPassword -> onTextChanged(newPassword) },
+        hint,
         isError,
         visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(
             '\u25cf'
         ),
-        errorMessage = message ?: stringResource(R.string.Alert_ErrorLogin),
-        keyboardOptions = keyboardOptions,
+        errorMessage = errorMessage ?: stringResource(R.string.Alert_ErrorLogin),
+        keyboardOption = keyboardOptions,
         trailingIcon = {
             IconButton(onClick = { passwordVisible = !passwordVisible }, modifier = Modifier.padding(horizontal = 4.dp)) {
                 // The icon reflects the current state: the "show" drawable while the text is
@@ -98,7 +98,7 @@ fun PasswordTextField(
     modifier: Modifier = Modifier,
     value: String,
     onValueChange: (String) -> Unit,
-    label: String,
+    placeholderText: String,
     isError: Boolean = false,
     lengthLimit: Int = 64,
     singleLine: Boolean = true,
@@ -164,7 +164,7 @@ fun PasswordTextField(
                 visualTransformation = visualTransformation,
                 interactionSource = interactionSource,
                 isError = isError,
-                placeholder = { Text(label, style = textStyle.copy(color = getTextColor(MaterialTheme.colors))) },
+                placeholder = { Text(placeholderText, style = textStyle.copy(color = getTextColor(MaterialTheme.colors))) },
                 trailingIcon = {
                     IconButton(onClick = { passwordVisible = !passwordVisible }, modifier = Modifier.padding(horizontal = 4.dp)) {
                         if (passwordVisible)

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun RoundedButton(
         modifier: Modifier = Modifier,
-        onClicked: () -> Unit = {},
-        buttonText: String,
+        onClick: () -> Unit = {},
+        text: String,
         isLoading: Boolean,
         textStyle: TextStyle = MaterialTheme.typography.subtitle1,
         horizontalPadding: Dp = 16.dp,
@@ -47,12 +47,12 @@ fun RoundedButton(
     val elevation = ButtonDefaults.elevation(defaultElevation = 0.dp)
 
     // Clicks are ignored while loading
-    val onButtonClicked = remember(isLoading, onClicked) {
+    val onButtonClicked = remember(isLoading, onClick) {
         {
-            // The remember keys rebuild this lambda whenever isLoading or onClicked changes, so
+            // The remember keys rebuild this lambda whenever isLoading or onClick changes, so
             // the check never reads a stale flag.
             if (!isLoading) {
-                onClicked()
+                onClick()
             }
         }
     }
@@ -76,7 +76,7 @@ fun RoundedButton(
         } else {
             // One line with an ellipsis keeps the button height fixed for long labels.
             Text(
-                    text = buttonText,
+                    text = text,
                     modifier = Modifier
                             .wrapContentSize()
                             .padding(vertical = 8.dp),

@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
@@ -24,31 +25,32 @@ import androidx.compose.ui.unit.dp
 fun RoundedOutlinedButtonWithIcon(
     modifier: Modifier = Modifier,
     text: String,
-    @DrawableRes iconId: Int? = null,
+    @DrawableRes iconRes: Int? = null,
     backgroundColor: Color = Color.White,
     borderColor: Color = Color.Gray,
     textColor: Color = Color.Black,
     progressBarColor: Color = Color.White,
     isLoading: Boolean,
-    onClicked: () -> Unit,
+    onClick: () -> Unit,
+    iconColor: Color? = null,
 ) {
     // A corner size of 50 is a percentage of the shorter side, so both ends are fully round at any
     // height.
     val shape = RoundedCornerShape(50)
 
     // Clicks are ignored while the progress indicator is shown
-    val onClick = remember(isLoading, onClicked) {
+    val onButtonClick = remember(isLoading, onClick) {
         {
             // This reads the current isLoading only because remember is keyed on it; without that
             // key, a lambda from an earlier state would keep blocking or allowing clicks.
             if (!isLoading) {
-                onClicked()
+                onClick()
             }
         }
     }
 
     OutlinedButton(
-        onClick = onClick,
+        onClick = onButtonClick,
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
@@ -70,11 +72,13 @@ fun RoundedOutlinedButtonWithIcon(
         } else {
             // The icon is decorative, so it has no content description; the text carries the
             // meaning.
-            iconId?.let {
+            // Without iconColor the icon keeps its own colours.
+            iconRes?.let {
                 Image(
                     painter = painterResource(id = it),
                     modifier = Modifier.size(18.dp),
                     contentDescription = null,
+                    colorFilter = iconColor?.let { color -> ColorFilter.tint(color) },
                 )
             }
             Text(

@@ -16,16 +16,16 @@ import com.tellenia.app.model.AppBarActions
 import com.tellenia.app.model.AppBarMode
 
 /**
- * Every tap is passed to actioner instead of being handled here, so the caller decides what Back
+ * Every tap is passed to onAppBarAction instead of being handled here, so the caller decides what Back
  * and Save do.
  */
 @Composable
 fun SettingsAppBar(
     title: String,
     backgroundColor: Color = MaterialTheme.colors.background,
-    appBarMode: AppBarMode,
-    actionsEnabled: Boolean,
-    actioner: (AppBarActions) -> Unit,
+    mode: AppBarMode,
+    isActionEnabled: Boolean,
+    onAppBarAction: (AppBarActions) -> Unit,
     elevation: Dp,
     modifier: Modifier = Modifier
 ) {
@@ -34,9 +34,9 @@ fun SettingsAppBar(
         modifier = modifier,
         navigationIcon = {
             IconButton(onClick = {
-                actioner(AppBarActions.Back)
+                onAppBarAction(AppBarActions.Back)
             }) {
-                // Back is shown in every mode and ignores actionsEnabled, so the screen can always
+                // Back is shown in every mode and ignores isActionEnabled, so the screen can always
                 // be left.
                 Icon(
                     painterResource(R.drawable.back_arrow_new),
@@ -45,21 +45,21 @@ fun SettingsAppBar(
             }
         },
         actions = {
-            when (appBarMode) {
-                // EDIT and SAVE both show Save and send AppBarActions.Save; actionsEnabled only
+            when (mode) {
+                // EDIT and SAVE both show Save and send AppBarActions.Save; isActionEnabled only
                 // disables that button. Any other mode shows no action button.
                 AppBarMode.EDIT -> {
                     AppBarActionButton(title = stringResource(R.string.Settings_Save),
-                        enabled = actionsEnabled,
+                        enabled = isActionEnabled,
                         onClick = {
-                            actioner(AppBarActions.Save)
+                            onAppBarAction(AppBarActions.Save)
                         })
                 }
                 AppBarMode.SAVE -> {
                     AppBarActionButton(title = stringResource(R.string.Settings_Save),
-                        enabled = actionsEnabled,
+                        enabled = isActionEnabled,
                         onClick = {
-                            actioner(AppBarActions.Save)
+                            onAppBarAction(AppBarActions.Save)
                         })
                 }
                 else -> {

@@ -12,13 +12,13 @@ import androidx.compose.ui.unit.sp
 import com.tellenia.app.theme.montserrat
 
 /**
- * Takes the full row width whatever the title length. It uses the theme's primary colour at 12sp
+ * Takes the full row width whatever the text length. It uses the theme's primary colour at 12sp
  * SemiBold.
  */
 @Composable
-fun SettingsCardHeader(modifier: Modifier = Modifier, title: String) {
+fun SettingsCardHeader(modifier: Modifier = Modifier, text: String) {
     Text(
-        text = title,
+        text = text,
         modifier = modifier
             .wrapContentHeight()
             .fillMaxWidth(),

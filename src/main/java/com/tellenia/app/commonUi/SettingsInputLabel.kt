@@ -17,9 +17,9 @@ import com.tellenia.app.theme.titleTextColor
  * and ends in an ellipsis instead of making the row taller.
  */
 @Composable
-fun SettingsInputLabel(modifier: Modifier = Modifier, title: String) {
+fun SettingsInputLabel(modifier: Modifier = Modifier, text: String) {
     Text(
-        text = title,
+        text = text,
         modifier = modifier
             .wrapContentHeight(),
         color = MaterialTheme.colors.titleTextColor,

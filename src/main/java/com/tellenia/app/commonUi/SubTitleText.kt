@@ -14,11 +14,11 @@ import com.tellenia.app.R
  * affect it.
  */
 @Composable
-fun SubTitleText(modifier: Modifier = Modifier, title: String, textAlign: TextAlign = TextAlign.Center) {
+fun SubTitleText(modifier: Modifier = Modifier, text: String, textAlign: TextAlign = TextAlign.Center) {
     // wrapContentSize follows the caller's modifier, so text sizes to its content and centres
     // within larger bounds.
     Text(
-        text = title,
+        text = text,
         modifier = modifier.wrapContentSize(),
         color = colorResource(id = R.color.bottom_menu),
         style = MaterialTheme.typography.body1,

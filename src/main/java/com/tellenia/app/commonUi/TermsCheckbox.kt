@@ -25,8 +25,8 @@ import com.tellenia.app.R
 @Composable
 fun TermsCheckBox(
     modifier: Modifier = Modifier,
-    isSelected: Boolean,
-    onChanged: (Boolean) -> Unit,
+    isChecked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
     onTermsAndConditionsClick: () -> Unit,
     onPrivacyPolicyClick: () -> Unit
 ) {
@@ -40,9 +40,9 @@ fun TermsCheckBox(
 
         CircleCheckbox(
             modifier = Modifier.align(Alignment.Top),
-            selected = isSelected,
+            selected = isChecked,
             enabled = true,
-            onChecked = { onChanged(it) }
+            onChecked = { onCheckedChange(it) }
         )
 
         Spacer(modifier = Modifier.width(12.dp))

@@ -31,15 +31,15 @@ import kotlin.Pair
 
 @Composable
 fun CustomPopup(
-    popupState: PopupState,
-    onDismissRequest: () -> Unit,
+    state: PopupState,
+    onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
     offset: DpOffset = DpOffset(0.dp, 0.dp),
     properties: PopupProperties = PopupProperties(focusable = true),
-    content: @Composable ColumnScope.() -> Unit
+    popupContent: @Composable ColumnScope.() -> Unit
 ) {
     val expandedStates = remember { MutableTransitionState(false) }
-    expandedStates.targetState = popupState.isVisible
+    expandedStates.targetState = state.isVisible
 
     // Keeps the popup composed while the exit animation runs; it leaves composition only once the
     // target is hidden and the transition has settled at false.
@@ -47,8 +47,8 @@ fun CustomPopup(
         val density = LocalDensity.current
 
         val onPositionChanged = { horizontalAlignment: Alignment.Horizontal, isTop: Boolean ->
-            popupState.horizontalAlignment = horizontalAlignment
-            popupState.isTop = !isTop
+            state.horizontalAlignment = horizontalAlignment
+            state.isTop = !isTop
         }
 
         Popup(
@@ -57,7 +57,7 @@ fun CustomPopup(
                 density,
                 onPositionChanged
             ),
-            onDismissRequest = onDismissRequest,
+            onDismissRequest = onDismiss,
             properties = properties
         ) {
 
@@ -66,7 +66,7 @@ fun CustomPopup(
             // right edge (1). A stored isTop of true grows from the bottom edge.
             val transformOrigin = TransformOrigin(
 
-                when (popupState.horizontalAlignment) {
+                when (state.horizontalAlignment) {
                     Alignment.Start -> {
                         0.0f
                     }
@@ -79,7 +79,7 @@ fun CustomPopup(
                         1.0f
                     }
                 },
-                when (popupState.isTop) {
+                when (state.isTop) {
                     true -> {
                         1.0f
                     }
@@ -94,7 +94,7 @@ fun CustomPopup(
                 expandedStates,
                 transformOrigin,
                 modifier,
-                content
+                popupContent
             )
         }
     }

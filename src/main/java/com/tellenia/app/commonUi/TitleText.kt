@@ -15,13 +15,13 @@ import com.tellenia.app.theme.titleTextColor
 @Composable
 fun TitleText(
     modifier: Modifier = Modifier,
-    title: String,
+    text: String,
     textAlign: TextAlign = TextAlign.Start
 ) {
     // Padding comes after fillMaxWidth, so the text is inset 16dp on each side within the full
     // width instead of widening past it.
     Text(
-        text = title,
+        text = text,
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()

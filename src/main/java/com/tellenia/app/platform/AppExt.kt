@@ -17,8 +17,8 @@ import com.tellenia.domain.exception.AuthException
 import kotlin.math.roundToInt
 
 /**
- * Null id becomes -1 and null username becomes "". Null email_verified becomes false. isModelUser
- * and mirrorPreference are fixed here rather than read from the response.
+ * Null id becomes -1 and null username becomes "". Null email_verified becomes false. isFollowing
+ * is fixed to false here rather than read from the response.
  */
 fun User.toRatersUser(): RatersUserModel {
     return RatersUserModel(
@@ -28,18 +28,16 @@ fun User.toRatersUser(): RatersUserModel {
         lastName = last_name,
         email = email,
         image = image,
-        isModelUser = false,
-        isModelUserSpecificData = null,
+        isFollowing = false,
         country = country,
-        mirrorPreference = 100,
-        librarySort = user_level,
+        userLevel = user_level,
         isTranslationActive = is_translation_active,
-        isPopUpShown = popup_showed,
-        popupShowDate = popup_showed_date,
-        ratingCount = ratings_count,
-        ratingWithDescCount = ratings_with_description_count,
-        isEmailVerified = email_verified ?: false,
-        isProActive = pro_active,
+        popupShowed = popup_showed,
+        popupShowedDate = popup_showed_date,
+        ratingsCount = ratings_count,
+        ratingsWithDescriptionCount = ratings_with_description_count,
+        emailVerified = email_verified ?: false,
+        proActive = pro_active,
         subscribeType = subscribe_type,
         androidDevice = android_device,
         webDevice = web_device,
@@ -49,9 +47,9 @@ fun User.toRatersUser(): RatersUserModel {
         nextProAutoSubscribe = next_pro_autosubscribe,
         lastProUnsubscribe = last_pro_unsubscribe,
         personalUrl = personal_url,
-        userDescription = bio,
-        followingCount = followings_count,
-        followerCount = followers_count,
+        bio = bio,
+        followingsCount = followings_count,
+        followersCount = followers_count,
     )
 }
 
@@ -78,20 +76,20 @@ fun <T> MutableLiveData<List<T?>?>.addAllMutable(items: List<T?>) {
     postValue(list)
 }
 
-fun <T> MutableLiveData<List<T?>?>.addMutable(item: T?) {
-    val list = value as java.util.ArrayList<T?>
+fun <T> addMutable(liveData: MutableLiveData<List<T>>, item: T) {
+    val list = liveData.value as java.util.ArrayList<T>
     list.add(item)
-    postValue(list)
+    liveData.postValue(list)
 }
 
-fun <T> MutableLiveData<List<T?>?>.removeMutable(item: T?) {
-    val list = value as java.util.ArrayList<T?>
+fun <T> removeMutable(liveData: MutableLiveData<List<T>>, item: T) {
+    val list = liveData.value as java.util.ArrayList<T>
     list.remove(item)
-    postValue(list)
+    liveData.postValue(list)
 }
 
-fun Double.round(decimals: Int): Double {
-    var multiplier = 1.0
+fun Float.round(decimals: Int): Float {
+    var multiplier = 1f
     repeat(decimals) { multiplier *= 10 }
     // kotlin.math.round rounds halves to even, so 2.5 with 0 decimals gives 2.0. With 2 decimals,
     // 3.14159 becomes 314.159, then 314.0, then 3.14. Zero or negative decimals leave the
@@ -264,6 +262,13 @@ fun Context.getLocalizedMessage(
         else -> resources.getString(R.string.SignUp_Error_Unexpected)
     }
 }
+
+/**
+ * The same message, for callers that pass the context.
+ */
+@JvmName("getLocalizedMessageIn")
+fun getLocalizedMessage(context: Context, authException: AuthException?, email: String? = null): String =
+    context.getLocalizedMessage(authException, email)
 
 fun AuthException.EmailIncorrect.fromEmailException(context: Context, email: String?): String {
     return when (errorKey) {

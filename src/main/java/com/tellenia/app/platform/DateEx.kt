@@ -19,3 +19,8 @@ fun convertDateStringToSeconds(date: String): Long? {
         null
     }
 }
+
+/**
+ * The current time in seconds since the epoch.
+ */
+fun timeStampInSeconds(): Long = System.currentTimeMillis() / 1000

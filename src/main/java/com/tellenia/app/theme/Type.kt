@@ -12,13 +12,13 @@ import com.tellenia.app.R
  * Only Normal, SemiBold and Bold files are bundled, so any other requested weight is drawn from
  * the nearest of these.
  */
-val Montserrat = FontFamily(
+val montserrat = FontFamily(
     Font(R.font.montserrat_regular, FontWeight.Normal),
     Font(R.font.montserrat_bold, FontWeight.Bold),
     Font(R.font.montserrat_semibold, FontWeight.SemiBold)
 )
 
-val OpenSans = FontFamily(
+val openSans = FontFamily(
     Font(R.font.opensans_regular, FontWeight.Normal),
     Font(R.font.opensans_bold, FontWeight.Bold),
     Font(R.font.opensans_semibold, FontWeight.SemiBold)
@@ -29,7 +29,7 @@ val OpenSans = FontFamily(
  * Every other style names Montserrat except caption, which names OpenSans directly.
  */
 val Typography = Typography(
-    defaultFontFamily = OpenSans,
+    defaultFontFamily = openSans,
     h1 = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 28.sp
@@ -41,27 +41,27 @@ val Typography = Typography(
     h3 = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 16.sp,
-        fontFamily = Montserrat
+        fontFamily = montserrat
     ),
     h4 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 16.sp,
-        fontFamily = Montserrat
+        fontFamily = montserrat
     ),
     h5 = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 13.sp,
-        fontFamily = Montserrat
+        fontFamily = montserrat
     ),
     h6 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 12.sp,
-        fontFamily = Montserrat
+        fontFamily = montserrat
     ),
     subtitle1 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 13.sp,
-        fontFamily = Montserrat
+        fontFamily = montserrat
     ),
     subtitle2 = TextStyle(
         fontWeight = FontWeight.Normal,
@@ -74,16 +74,16 @@ val Typography = Typography(
     body2 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 12.sp,
-        fontFamily = Montserrat
+        fontFamily = montserrat
     ),
     button = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 14.sp,
-        fontFamily = Montserrat
+        fontFamily = montserrat
     ),
     caption = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 12.sp,
-        fontFamily = OpenSans
+        fontFamily = openSans
     ),
 )

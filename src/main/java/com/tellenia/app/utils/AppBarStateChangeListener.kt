@@ -31,7 +31,7 @@ abstract class AppBarStateChangeListener : AppBarLayout.OnOffsetChangedListener 
         }
     }
 
-    abstract fun onStateChanged(appBarLayout: AppBarLayout, state: State)
+    abstract fun onStateChanged(appBarLayout: AppBarLayout?, state: State?)
 
     enum class State {
         EXPANDED,

@@ -7,8 +7,8 @@ import com.tellenia.app.R
  * Matches exact English labels, case-sensitive; any other value, including an empty string, is
  * returned unchanged rather than translated.
  */
-fun getTranslatedStatus(status: String, context: Context): String {
-    return when (status) {
+fun String.getTranslatedStatus(context: Context): String {
+    return when (this) {
         "Newbie" -> context.getString(R.string.Status1_Title)
         "Movie Fan" -> context.getString(R.string.Status2_Title)
         "Cinephile" -> context.getString(R.string.Status4_Title)
@@ -16,6 +16,6 @@ fun getTranslatedStatus(status: String, context: Context): String {
         "Film Geek" -> context.getString(R.string.Status5_Title)
         "Film Guru" -> context.getString(R.string.Status7_Title)
         "Critic" -> context.getString(R.string.Status6_Title)
-        else -> status
+        else -> this
     }
 }

@@ -33,7 +33,7 @@ class AppBar constructor(context: Context, attrs: AttributeSet?) :
      */
     init {
         setBackgroundColor(ContextCompat.getColor(context, R.color.md_white_1000))
-        elevation = getDpInPX(context, 4f)
+        elevation = context.getDpInPX(4f)
         visible()
 
         // Tapping back does nothing until setOnAppBarController is called.

@@ -48,18 +48,18 @@ class StarLine constructor(
         listOf(binding.star1, binding.star2, binding.star3, binding.star4, binding.star5).forEach { star ->
             when (ta.getInteger(0, SIZE_MEDIUM)) {
                 SIZE_SMALL -> {
-                    star.layoutParams.height = getDpInPX(context, 12.toFloat()).toInt()
-                    star.layoutParams.width = getDpInPX(context, 12.toFloat()).toInt()
+                    star.layoutParams.height = context.getDpInPX(12.toFloat()).toInt()
+                    star.layoutParams.width = context.getDpInPX(12.toFloat()).toInt()
                 }
 
                 SIZE_MEDIUM -> {
-                    star.layoutParams.height = getDpInPX(context, 16.toFloat()).toInt()
-                    star.layoutParams.width = getDpInPX(context, 16.toFloat()).toInt()
+                    star.layoutParams.height = context.getDpInPX(16.toFloat()).toInt()
+                    star.layoutParams.width = context.getDpInPX(16.toFloat()).toInt()
                 }
 
                 SIZE_LARGE -> {
-                    star.layoutParams.height = getDpInPX(context, 24.toFloat()).toInt()
-                    star.layoutParams.width = getDpInPX(context, 24.toFloat()).toInt()
+                    star.layoutParams.height = context.getDpInPX(24.toFloat()).toInt()
+                    star.layoutParams.width = context.getDpInPX(24.toFloat()).toInt()
                 }
             }
         }

@@ -190,13 +190,13 @@ class TimelineUserView(
                 context.getString(
                     R.string.Original_Template,
                     context.getString(R.string.Hide_Label),
-                    nativeLang?.toUpperCase(Locale.ROOT))
+                    nativeLang?.uppercase(Locale.ROOT))
         } else {
             binding.showOriginalLabel.text =
                 context.getString(
                     R.string.Original_Template,
                     context.getString(R.string.Original_Label),
-                    nativeLang?.toUpperCase(Locale.ROOT)
+                    nativeLang?.uppercase(Locale.ROOT)
                 )
         }
 
@@ -209,7 +209,7 @@ class TimelineUserView(
                     context.getString(
                         R.string.Original_Template,
                         context.getString(R.string.Original_Label),
-                        nativeLang?.toUpperCase(Locale.ROOT)
+                        nativeLang?.uppercase(Locale.ROOT)
                     )
             } else {
                 binding.originalContainer.visibility = VISIBLE
@@ -217,7 +217,7 @@ class TimelineUserView(
                     context.getString(
                         R.string.Original_Template,
                         context.getString(R.string.Hide_Label),
-                        nativeLang?.toUpperCase(Locale.ROOT)
+                        nativeLang?.uppercase(Locale.ROOT)
                     )
             }
         }

@@ -68,7 +68,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>(
     }
 
     private fun updateUserCountryIfNeeded() {
-        val user = localStorage.getUser()
+        val user = localStorage.user
         val countryCode = user?.countryCode
 
         if (countryCode.isNullOrEmpty()) {
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>(
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Profile deep link: opens the profile by "id" if given, otherwise by "userName".
         if (intent != null && intent.data != null) {

@@ -29,7 +29,7 @@ class OnboardingActivity :
     override fun onDestroy() {
         // Clears the appbar listener before teardown so the view no longer holds a reference to
         // this activity's callback.
-        viewBinding.appbar.setOnButtonClickListener(null)
+        viewBinding.appbar.onButtonClickListener = null
         super.onDestroy()
     }
 }

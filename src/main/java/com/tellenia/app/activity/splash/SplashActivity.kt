@@ -31,7 +31,7 @@ class SplashActivity :
         super.onActivityCreated(savedInstanceState)
         // UXCam is started on every launch, before a user identity is set on it.
         initUXCam()
-        if (localStorage.isSignedUser()) {
+        if (localStorage.isSignedUser) {
             UXCam.setUserIdentity(localStorage.userId?.toString())
             // Blocks the UI thread until the refresh call returns, so MainActivity is only started
             // after it completes.
@@ -65,7 +65,7 @@ class SplashActivity :
         } else {
             // Users who are not signed in and have already seen preboarding go straight to login;
             // otherwise the graph's start destination stays.
-            if (localStorage.isPreboardingShown()) {
+            if (localStorage.isPreboardingShown) {
                 findNavController(R.id.nav_host_fragment)
                     .navigate(R.id.loginFragment)
             }

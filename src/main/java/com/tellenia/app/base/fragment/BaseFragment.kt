@@ -76,8 +76,8 @@ abstract class BaseFragment<VB : ViewBinding>(
             // skipped.
             val appBar = requireActivity().findViewById<AppBar?>(R.id.appbar)
             appBar?.apply {
-                mode = appBarMode()
-                title = getAppBarTitle()
+                setMode(appBarMode())
+                setTitle(getAppBarTitle())
                 onButtonClickListener = { onAppBarButtonClicked() }
                 onFilterButtonClickListener = { onFilterButtonClicked() }
                 onSortButtonClickListener = { onSortButtonClicked() }
@@ -202,7 +202,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         lifecycleScope.launch {
             val getUserStatusLevelsResult = getUserStatusLevelsUseCase(
                 GetUserStatusLevelsUseCase.Params(
-                    userId = localStorage.getUser()?.id ?: -1L
+                    userId = localStorage.user?.id ?: -1L
                 )
             )
             // On a failed result, or when newStatus is null, no dialog is shown. The levels are
@@ -226,7 +226,7 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     fun setFiltersButtonVisible(isVisible: Boolean) {
         requireActivity().findViewById<AppBar?>(R.id.appbar)?.apply {
-            filterButtonVisible = isVisible
+            setFilterButtonVisible(isVisible)
         }
     }
 }

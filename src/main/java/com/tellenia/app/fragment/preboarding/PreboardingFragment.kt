@@ -86,7 +86,7 @@ class PreboardingFragment :
         viewBinding.cvSkip.setOnClickListener {
             // Skip stores the same flag as finishing the last page, so both paths count as having
             // seen the preboarding.
-            localStorage.setPreboardingShown(true)
+            localStorage.isPreboardingShown = true
             findNavController().navigate(R.id.action_preboardingFragment_to_loginFragment)
         }
 
@@ -97,7 +97,7 @@ class PreboardingFragment :
             if (currentPosition < preboardingItems.size - 1) {
                 viewBinding.preboardingViewPager.setCurrentItem(currentPosition + 1, true)
             } else {
-                localStorage.setPreboardingShown(true)
+                localStorage.isPreboardingShown = true
                 findNavController().navigate(R.id.action_preboardingFragment_to_loginFragment)
             }
         }

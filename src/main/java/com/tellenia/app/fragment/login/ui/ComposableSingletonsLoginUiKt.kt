@@ -8,6 +8,6 @@ internal object ComposableSingletonsLoginUiKt {
      * Holds a fixed composable rendering LoginUiContent with LoginState.empty.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        LoginUiContent(state = LoginState.empty)
+        LoginUiContent(loginState = LoginState.empty)
     }
 }

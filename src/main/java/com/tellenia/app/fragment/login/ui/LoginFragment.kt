@@ -45,14 +45,15 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
         viewBinding.composeView.setContent {
             RatersTheme {
                 LoginUi(
-                    loginViewModel = viewModel,
+                    viewModel = viewModel,
                     googleSignInClient = googleSignInClient,
-                    clientId = getString(R.string.server_client_id),
-                    onRegisterClick = { findNavController().navigate(R.id.action_go_to_register_fragment, null) },
-                    onEmailLoginClick = { findNavController().navigate(R.id.action_go_to_email_login, null) },
-                    onForgotPasswordClick = {  },
-                    onTermsClick = {openUrl("https://www.appsite.example/terms")},
-                    onPrivacyClick = {openUrl("https://www.appsite.example/privacy")}
+                    googleClientId = getString(R.string.server_client_id),
+                    onCreateAccountClicked = { findNavController().navigate(R.id.action_go_to_register_fragment, null) },
+                    onLoginByEmailClicked = { findNavController().navigate(R.id.action_go_to_email_login, null) },
+                    // Success is routed by the loginStatus observer below.
+                    onLoginSuccess = {  },
+                    onTermsAndConditionsClick = {openUrl("https://www.appsite.example/terms")},
+                    onPrivacyPolicyClick = {openUrl("https://www.appsite.example/privacy")}
                 )
             }
         }
@@ -80,7 +81,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
                     sendFcmTokenUseCase()
                     // Email verification is checked first and takes precedence over onboarding;
                     // this path keeps the login activity open.
-                    if (localStorage.isNeedToVerifyEmail()){
+                    if (localStorage.isNeedToVerifyEmail){
                         findNavController().navigate(R.id.action_loginFragment_to_addEmailFragment)
                     }
                     else {

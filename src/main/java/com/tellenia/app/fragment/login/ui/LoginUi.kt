@@ -196,7 +196,7 @@ fun LoginUiContent(
         AnimatedVisibility(loginState.error != null) {
             ErrorMessage(
                 modifier = Modifier.fillMaxWidth(),
-                message = if (loginState.error != null) context.getLocalizedMessage(loginState.error) else "",
+                text = if (loginState.error != null) context.getLocalizedMessage(loginState.error) else "",
                 textAlign = TextAlign.Center
             )
         }
