@@ -1,24 +1,29 @@
 // Stand-in for the app's backend (api/admin hosts), not the real server: in-memory state seeded from backend-seed.json.
-// This file: the auth endpoints (login, register, e-mail codes, password reset, token refresh).
+// This file: the auth endpoints (login, register, Facebook/Google sign-in, e-mail codes and changes, password reset,
+// token refresh).
 package standin.backend
 
 internal fun BackendServer.authRoutes(): Map<String, Handler> = mapOf(
     "POST /api/login" to this::login,
+    "POST /auth/facebook_token" to this::facebookToken,
+    "POST /auth/google_token" to this::googleToken,
     "POST /api/register" to this::register,
     "POST /api/check-username" to this::checkUsername,
     "POST /api/send-otp" to this::sendOtp,
     "POST /resend/otp" to this::resendOtp,
     "POST /register/confirm" to this::confirmRegistration,
+    "POST /api/verify-otp" to this::verifyOtp,
+    "POST /api/verify-otp-change-email" to this::verifyOtpChangeEmail,
     "POST /password/email" to this::passwordEmail,
     "POST /password/otp" to this::passwordOtp,
     "POST /password/reset" to this::passwordReset,
     "POST /api/refresh-token" to this::refreshToken,
 )
 
-// reply shapes (AuthResponse, ResetPasswordResponse, SignUpErrorResponse, ErrorResponse)
+// reply shapes (AuthResponse, ResetPasswordResponse / VerifyEmailResponse, SignUpErrorResponse, ErrorResponse)
 
 internal fun profile(u: User): Map<String, Any?> = mapOf(
-    "id" to u.id, "fb_id" to null, "google_id" to null, "email" to u.email, "username" to u.username,
+    "id" to u.id, "fb_id" to u.fbId, "google_id" to u.googleId, "email" to u.email, "username" to u.username,
     "first_name" to u.firstName, "last_name" to u.lastName, "image" to u.image, "onboarding" to u.onboarding,
     "email_verified" to u.emailVerified, "is_need_verify_email" to !u.emailVerified
 )
@@ -40,14 +45,52 @@ private fun plainError(message: String, code: String, status: Int = 422) =
 
 private val unauthenticated = Reply(401, mapOf("error" to true, "message" to "Unauthenticated."))
 
+private val invalidCode = signUpError("error.noValidateCode", mapOf("code" to listOf("The code is invalid.")))
+
 // handlers
 
 private fun BackendServer.login(c: Call): Reply {
     val user = userByEmail(c.str("email"))
         ?: return signUpError("error.invalidInputEmailError", mapOf("email" to listOf("These credentials do not match our records.")))
-    if (user.password != c.str("password"))
+    if (user.password.isEmpty() || user.password != c.str("password"))
         return signUpError("error.invalidInputPasswordError", mapOf("password" to listOf("The password is incorrect.")))
     return auth("Logged in.", user, newToken(user))
+}
+
+private fun BackendServer.facebookToken(c: Call): Reply = socialLogin("facebook", c.str("token").trim())
+
+private fun BackendServer.googleToken(c: Call): Reply {
+    if (c.str("google_client_id").isBlank())
+        return signUpError("error.requestValidate", mapOf("google_client_id" to listOf("The google client id field is required.")))
+    return socialLogin("google", c.str("token").trim())
+}
+
+/**
+ * The provider account the token belongs to (a new one, sharing no e-mail, for a token not seen before) signs in
+ * its user: the one it signed in before, else the user with the e-mail it shares, else a new user made from it
+ * (onboarding to do; its e-mail counts as verified only when the provider shared one).
+ */
+private fun BackendServer.socialLogin(provider: String, token: String): Reply {
+    if (token.isEmpty()) return signUpError("error.requestValidate", mapOf("token" to listOf("The token field is required.")))
+    val account = socialAccounts.find { it.provider == provider && it.token == token }
+        ?: SocialAccount(provider, token, accountId = "$provider-${socialAccounts.size + 1}").also { socialAccounts += it }
+    val user = account.userId?.let { users[it] } ?: account.email?.let { userByEmail(it) } ?: newSocialUser(account)
+    account.userId = user.id
+    if (provider == "facebook") user.fbId = account.accountId else user.googleId = account.accountId
+    return auth("Logged in.", user, newToken(user))
+}
+
+/** A user for a social account: no password; the username comes from the first name (or the provider), made unique. */
+private fun BackendServer.newSocialUser(account: SocialAccount): User {
+    val base = (account.firstName ?: account.provider).lowercase().filter { it.isLetterOrDigit() }.ifEmpty { account.provider }
+    val username = generateSequence(1) { it + 1 }.map { if (it == 1) base else "$base$it" }
+        .first { name -> users.values.none { it.username.equals(name, ignoreCase = true) } }
+    val user = User(
+        id = (users.keys.maxOrNull() ?: 0) + 1, email = account.email.orEmpty(), username = username,
+        firstName = account.firstName, lastName = account.lastName, emailVerified = account.email != null, onboarding = 1
+    )
+    users[user.id] = user
+    return user
 }
 
 private fun BackendServer.register(c: Call): Reply {
@@ -91,6 +134,7 @@ private fun BackendServer.sendOtp(c: Call): Reply {
     val user = c.user ?: return unauthenticated
     val email = c.str("email").trim()
     if (email.isEmpty()) {
+        if (user.email.isEmpty()) return auth("The email field is required.", result = false)
         issueCode(user.email)
         return auth("A code has been sent to ${user.email}.", otp = true)
     }
@@ -118,6 +162,30 @@ private fun BackendServer.confirmRegistration(c: Call): Reply {
     codes.remove(email.lowercase())
     user.emailVerified = true
     return auth("E-mail confirmed.", user, newToken(user))
+}
+
+/** VerifyCurrentEmailRequest: the code last sent to the token user's own e-mail (send-otp with no e-mail) verifies it. */
+private fun BackendServer.verifyOtp(c: Call): Reply {
+    val user = c.user ?: return unauthenticated
+    if (!codeMatches(user.email, c.str("otp"))) return invalidCode
+    codes.remove(user.email.lowercase())
+    user.emailVerified = true
+    return ok("E-mail verified.")
+}
+
+/** ChangeEmailRequest: the code last sent to the token user's pending new e-mail (send-otp) makes it the user's verified e-mail. */
+private fun BackendServer.verifyOtpChangeEmail(c: Call): Reply {
+    val user = c.user ?: return unauthenticated
+    val email = c.str("email").trim()
+    if (!pendingEmails[user.id].equals(email, ignoreCase = true) || !codeMatches(email, c.str("code"))) return invalidCode
+    val owner = userByEmail(email)
+    if (owner != null && owner.id != user.id)
+        return signUpError("error.emailAlreadyTaken", mapOf("email" to listOf("The email has already been taken.")))
+    pendingEmails.remove(user.id)
+    codes.remove(email.lowercase())
+    user.email = email
+    user.emailVerified = true
+    return ok("E-mail changed.")
 }
 
 private fun BackendServer.passwordEmail(c: Call): Reply {

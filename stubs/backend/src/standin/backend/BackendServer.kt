@@ -19,8 +19,10 @@ class User(
     var username: String = "",
     @SerializedName("first_name") var firstName: String? = null,
     @SerializedName("last_name") var lastName: String? = null,
-    var password: String = "",
+    var password: String = "",                               // "" for a user made by a social sign-in: no password login
     var image: String? = null,
+    @SerializedName("fb_id") var fbId: String? = null,       // the linked Facebook / Google account (AuthRoutes.kt)
+    @SerializedName("google_id") var googleId: String? = null,
     @SerializedName("email_verified") var emailVerified: Boolean = false,
     var onboarding: Int = 1,
     // status, device and profile state (UserRoutes.kt)
@@ -36,7 +38,25 @@ class Level(val id: Int = 0, val name: String = "", val icon: String = "", val p
 
 class Country(val id: Int = 0, val code: String? = null, val name: String? = null)
 
-class Seed(val users: List<User> = emptyList(), val levels: List<Level> = emptyList(), val countries: List<Country> = emptyList())
+/**
+ * A Facebook or Google account, known by the token the app sends (the real server asks the provider whose
+ * account a token is; the stand-in takes the token it is given). email: what the provider shares, null when
+ * it shares none; userId: the user it signs in, null until its first sign-in creates or finds that user.
+ */
+class SocialAccount(
+    val provider: String = "",                                // "facebook" or "google"
+    val token: String = "",
+    @SerializedName("account_id") val accountId: String = "",
+    val email: String? = null,
+    @SerializedName("first_name") val firstName: String? = null,
+    @SerializedName("last_name") val lastName: String? = null,
+    @SerializedName("user_id") var userId: Long? = null
+)
+
+class Seed(
+    val users: List<User> = emptyList(), val levels: List<Level> = emptyList(), val countries: List<Country> = emptyList(),
+    val social: List<SocialAccount> = emptyList()
+)
 
 /** One request: its parameters (query string + JSON or form body) and the user its bearer token belongs to. */
 class Call(val method: String, val path: String, val params: Map<String, Any?>, val token: String?, val user: User?) {
@@ -64,6 +84,7 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
     internal val pendingEmails = HashMap<Long, String>()   // user id -> new e-mail waiting for its code
     internal val levels = ArrayList<Level>()               // ascending progress
     internal val countries = ArrayList<Country>()
+    internal val socialAccounts = ArrayList<SocialAccount>()
 
     // route table: "METHOD /path" -> handler
     private val routes: Map<String, Handler> = authRoutes() + userRoutes()
@@ -76,6 +97,7 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
         seed.users.forEach { users[it.id] = it }
         levels += seed.levels.sortedBy { it.progress }
         countries += seed.countries
+        socialAccounts += seed.social
     }
 
     val port: Int get() = server.address.port
@@ -134,7 +156,9 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
 
     // helpers shared by the route files
 
-    internal fun userByEmail(email: String): User? = users.values.find { it.email.equals(email.trim(), ignoreCase = true) }
+    /** A blank e-mail finds no one (social users may have none). */
+    internal fun userByEmail(email: String): User? =
+        if (email.isBlank()) null else users.values.find { it.email.equals(email.trim(), ignoreCase = true) }
 
     internal fun newToken(user: User): String {
         val token = ByteArray(24).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }

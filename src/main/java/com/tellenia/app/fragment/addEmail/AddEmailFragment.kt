@@ -26,7 +26,7 @@ class AddEmailFragment :
         getViewModel()
     }
 
-    override val layoutId: Int = R.layout.fragment_base_compose
+    override fun getLayoutId(): Int = R.layout.fragment_base_compose
 
     override fun getAppBarTitle(): String = getString(R.string.Password_Add_Your_Email)
 

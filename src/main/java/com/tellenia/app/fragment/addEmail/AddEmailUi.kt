@@ -53,11 +53,11 @@ fun AddEmailUi(
             otp = state.otp,
             error = state.error,
             isLoading = state.isLoading,
-            onBackClick = onBackPressed,
-            onBackToEmail = { viewModel.handleEvent(AddEmailEvent.ChangeConfirmationEmail) },
+            onBackPressed = onBackPressed,
+            onChangeConfirmationEmail = { viewModel.handleEvent(AddEmailEvent.ChangeConfirmationEmail) },
             onOtpChanged = { viewModel.handleEvent(AddEmailEvent.OtpChanged(it)) },
-            onConfirm = { viewModel.handleEvent(AddEmailEvent.ConfirmOtp) },
-            onResendOtp = { viewModel.handleEvent(AddEmailEvent.ResendOtp) }
+            onConfirmOtpClicked = { viewModel.handleEvent(AddEmailEvent.ConfirmOtp) },
+            onResendOtpClicked = { viewModel.handleEvent(AddEmailEvent.ResendOtp) }
         )
 
         AddEmailMode.ADD -> AddEmailUiContent(
@@ -97,7 +97,7 @@ fun AddEmailUiContent(
 
         CloseIconButton(
             modifier = Modifier.align(Alignment.End),
-            onClick = { onBackPressed() }
+            onClicked = { onBackPressed() }
         )
 
         // uppercase() follows the device's default locale.
@@ -125,7 +125,7 @@ fun AddEmailUiContent(
         AnimatedVisibility(visible = state.error is AuthException.EmailIncorrect) {
             ErrorMessage(
                 modifier = Modifier.fillMaxWidth(),
-                message = context.getLocalizedMessage(state.error)
+                text = context.getLocalizedMessage(state.error)
             )
         }
 

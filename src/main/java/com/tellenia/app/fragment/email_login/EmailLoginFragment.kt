@@ -28,8 +28,7 @@ class EmailLoginFragment : BaseFragment<FragmentEmailLoginBinding>(FragmentEmail
 
     private val sendFcmTokenUseCase by inject<SendFcmTokenUseCase>()
 
-    override val appBarTitle: String
-        get() = getString(R.string.email_login)
+    override fun getAppBarTitle(): String = getString(R.string.email_login)
 
     /**
      * No app bar is shown; the Compose UI gets navigateUp as its back action.
@@ -82,6 +81,5 @@ class EmailLoginFragment : BaseFragment<FragmentEmailLoginBinding>(FragmentEmail
         eventsTracker.sendAttributionEvent("af_login", mapOf("af_registration_method" to method))
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_email_login
+    override fun getLayoutId(): Int = R.layout.fragment_email_login
 }

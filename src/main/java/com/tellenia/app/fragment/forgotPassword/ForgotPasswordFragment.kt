@@ -32,12 +32,12 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(Fragm
         // viewModel directly and reports taps through these callbacks.
         viewBinding.composeView.setContent {
             RatersTheme {
-                // Login pops back to the previous destination instead of pushing a new one, while
-                // the sign-up callback navigates forward by action id.
+                // Back pops to the previous destination instead of pushing a new one, while
+                // completing the reset navigates forward to e-mail login by action id.
                 ForgotPasswordUi(viewModel ,
-                    onLoginClick = {
+                    onBackPressed = {
                     findNavController().navigateUp()
-                }, onSignUpClick = {
+                }, onPasswordResetCompleted = {
                         findNavController().navigate(R.id.action_forgotPasswordFragment_to_emailLoginFragment)
                     })
             }

@@ -15,7 +15,7 @@ class CreateAccountFragment : BaseFragment<FragmentCreateAccountBinding>(Fragmen
     override fun getLayoutId() = R.layout.fragment_create_account
     override fun getAppBarTitle(): String = getString(R.string.Login_CreateAccount)
     /**
-     * The Compose content handles back itself through onBackClick, so the base app bar is turned
+     * The Compose content handles back itself through onBackPressed, so the base app bar is turned
      * off here.
      */
     override fun appBarMode() = AppBar.AppBarEnum.NONE
@@ -38,20 +38,20 @@ class CreateAccountFragment : BaseFragment<FragmentCreateAccountBinding>(Fragmen
                     onForgotPassword = {
                         findNavController().navigate(R.id.action_registerFragment_to_forgotPasswordFragment)
                     },
-                    onSignUpSuccess = {
+                    onRegistrationCompleted = {
                         findNavController().navigate(R.id.action_registerFragment_to_onboardingActivity)
                         requireActivity().finish()
                     },
-                    onLoginClick = {
+                    onSignInClicked = {
                         findNavController().navigateUp()
                     },
-                    onBackClick = {
+                    onBackPressed = {
                         findNavController().navigateUp()
                     },
-                    onTermsClick = {
+                    onTermsAndConditionsClick = {
                         openUrl("https://www.app.example/terms")
                     },
-                    onPrivacyClick = {
+                    onPrivacyPolicyClick = {
                         openUrl("https://www.app.example/privacy")
                     }
                 )

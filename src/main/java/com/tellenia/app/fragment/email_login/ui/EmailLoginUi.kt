@@ -137,11 +137,11 @@ fun EmailLoginUi(
                 otp = state.otp,
                 error = state.error,
                 isLoading = state.loadingState.isLoading,
-                onBack = onBackPressed,
-                onChangeEmail = { viewModel.handleEvent(EmailLoginEvent.ChangeConfirmationEmail) },
-                onOtpChange = { otp -> viewModel.handleEvent(EmailLoginEvent.OtpChanged(otp)) },
-                onConfirmOtp = { viewModel.handleEvent(EmailLoginEvent.ConfirmOtp) },
-                onResendOtp = { viewModel.handleEvent(EmailLoginEvent.ResendOtp) }
+                onBackPressed = onBackPressed,
+                onChangeConfirmationEmail = { viewModel.handleEvent(EmailLoginEvent.ChangeConfirmationEmail) },
+                onOtpChanged = { otp -> viewModel.handleEvent(EmailLoginEvent.OtpChanged(otp)) },
+                onConfirmOtpClicked = { viewModel.handleEvent(EmailLoginEvent.ConfirmOtp) },
+                onResendOtpClicked = { viewModel.handleEvent(EmailLoginEvent.ResendOtp) }
             )
         }
     }
@@ -182,7 +182,7 @@ fun LoginUiContent(
         // uppercase() is locale-invariant, so the title's casing does not depend on the device
         // locale.
         TitleText(
-            title = stringResource(R.string.Email_TitleLabel).uppercase()
+            text = stringResource(R.string.Email_TitleLabel).uppercase()
         )
 
         InputLabel(
@@ -196,7 +196,7 @@ fun LoginUiContent(
             },
             isError = emailLoginState.error is AuthException.EmailIncorrect,
             errorMessage = getLocalizedMessage(context, emailLoginState.error),
-            placeHolder = stringResource(id = R.string.email_placeholder),
+            placeholder = stringResource(id = R.string.email_placeholder),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
@@ -207,7 +207,7 @@ fun LoginUiContent(
         AnimatedVisibility(visible = emailLoginState.error is AuthException.EmailIncorrect) {
             ErrorMessage(
                 modifier = Modifier.fillMaxWidth(),
-                error = getLocalizedMessage(context, emailLoginState.error)
+                text = getLocalizedMessage(context, emailLoginState.error)
             )
         }
 
@@ -222,7 +222,7 @@ fun LoginUiContent(
         PasswordInput(
             modifier = Modifier.focusRequester(focusRequester = passwordFocus),
             password = emailLoginState.password,
-            onPasswordChange = {
+            onTextChanged = {
                 handleEvent(EmailLoginEvent.PasswordChanged(it))
             },
             errorMessage = getLocalizedMessage(context, emailLoginState.error),
@@ -235,7 +235,7 @@ fun LoginUiContent(
         AnimatedVisibility(visible = emailLoginState.error != null && emailLoginState.error !is AuthException.EmailIncorrect) {
             ErrorMessage(
                 modifier = Modifier.fillMaxWidth(),
-                error = getLocalizedMessage(context, emailLoginState.error, email = emailLoginState.email)
+                text = getLocalizedMessage(context, emailLoginState.error, email = emailLoginState.email)
             )
         }
 
@@ -283,8 +283,8 @@ fun CreateAccountButton(
     onClicked: () -> Unit
 ) {
     OutlinedRoundedButton(
-        onClicked = onClicked,
-        buttonText = stringResource(id = R.string.Login_CreateAccount)
+        onClick = onClicked,
+        text = stringResource(id = R.string.Login_CreateAccount)
     )
 }
 
@@ -295,7 +295,7 @@ fun SignInButton(
     isLoading: Boolean,
 ) {
     RoundedButton(
-        onClicked = onClicked,
+        onClick = onClicked,
         isLoading = isLoading,
         text = buttonText
     )

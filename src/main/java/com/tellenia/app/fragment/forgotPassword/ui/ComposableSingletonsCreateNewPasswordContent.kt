@@ -10,7 +10,7 @@ import com.tellenia.app.R
 import com.tellenia.app.commonUi.ErrorMessage
 
 // Shared error lambdas shown in AnimatedVisibility blocks of the create-new-password screen
-object `ComposableSingletons$CreateNewPasswordContentKt` {
+object ComposableSingletonsCreateNewPasswordContentKt {
 
     /**
      * Holds no captured state, so one shared instance serves every composition; the
@@ -19,7 +19,7 @@ object `ComposableSingletons$CreateNewPasswordContentKt` {
     internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
         ErrorMessage(
             modifier = Modifier.fillMaxWidth(),
-            message = stringResource(id = R.string.SignUp_Error_LeakPassword),
+            text = stringResource(id = R.string.SignUp_Error_LeakPassword),
         )
     }
 
@@ -29,7 +29,7 @@ object `ComposableSingletons$CreateNewPasswordContentKt` {
     internal val lambda_2: @Composable AnimatedVisibilityScope.() -> Unit = {
         ErrorMessage(
             modifier = Modifier.fillMaxWidth(),
-            message = stringResource(id = R.string.SignUp_Error_ConfirmPasswordNotMatch),
+            text = stringResource(id = R.string.SignUp_Error_ConfirmPasswordNotMatch),
         )
     }
 

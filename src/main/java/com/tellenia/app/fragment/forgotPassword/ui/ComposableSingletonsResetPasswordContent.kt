@@ -10,7 +10,7 @@ import com.tellenia.app.R
 import com.tellenia.app.commonUi.ErrorMessage
 
 // Shared error lambda shown in an AnimatedVisibility block of the reset-password screen
-object `ComposableSingletons$ResetPasswordContentKt` {
+object ComposableSingletonsResetPasswordContentKt {
 
     /**
      * Reuses the sign-up invalid-email string, resolved during composition, and fills the
@@ -19,7 +19,7 @@ object `ComposableSingletons$ResetPasswordContentKt` {
     internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
         ErrorMessage(
             modifier = Modifier.fillMaxWidth(),
-            message = stringResource(id = R.string.SignUp_Error_EmailInvalid),
+            text = stringResource(id = R.string.SignUp_Error_EmailInvalid),
         )
     }
 

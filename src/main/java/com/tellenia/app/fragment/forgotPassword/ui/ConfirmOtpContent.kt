@@ -66,10 +66,10 @@ fun ColumnScope.ConfirmOtpContent(
     OutlinedInputText(
         value = forgotPasswordState.otp,
         onValueChange = remember(handleEvent) { { handleEvent(ForgotPasswordEvent.OtpChanged(it)) } },
-        placeHolderText = "",
+        placeholder = "",
         isError = forgotPasswordState.error is AuthException.Message,
         errorMessage = context.getLocalizedMessage(forgotPasswordState.error),
-        keyBoardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done)
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done)
     )
     AnimatedVisibility(visible = forgotPasswordState.error != null) {
         ErrorMessage(

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
+import com.tellenia.app.commonUi.ErrorMessage
 import com.tellenia.app.commonUi.InputLabel
 import com.tellenia.app.commonUi.PasswordInput
 import com.tellenia.app.commonUi.TitleText
@@ -55,10 +56,10 @@ fun CreateNewPasswordContent(
         // NewPasswordChanged, so the text changes only when the state does.
         PasswordInput(
             modifier = Modifier,
-            text = forgotPasswordState.newPassword,
+            password = forgotPasswordState.newPassword,
             onTextChanged = { handleEvent(ForgotPasswordEvent.NewPasswordChanged(it)) },
-            labelError = stringResource(R.string.SignUp_Error_LeakPassword),
-            error = forgotPasswordState.error is AuthException.PasswordIncorrect,
+            errorMessage = stringResource(R.string.SignUp_Error_LeakPassword),
+            isError = forgotPasswordState.error is AuthException.PasswordIncorrect,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Next
@@ -67,7 +68,7 @@ fun CreateNewPasswordContent(
         // Shown only while state.error is PasswordIncorrect, the same check as the field's error
         // flag above, so the highlight and the message appear and disappear together.
         AnimatedVisibility(visible = forgotPasswordState.error is AuthException.PasswordIncorrect) {
-            ErrorMessageText(
+            ErrorMessage(
                 text = stringResource(R.string.SignUp_Error_LeakPassword),
             )
         }
@@ -82,16 +83,16 @@ fun CreateNewPasswordContent(
         // Also state-controlled; unlike the first field it passes no keyboardOptions.
         PasswordInput(
             modifier = Modifier,
-            text = forgotPasswordState.confirmPassword,
+            password = forgotPasswordState.confirmPassword,
             onTextChanged = { handleEvent(ForgotPasswordEvent.ConfirmPasswordChanged(it)) },
-            labelError = stringResource(R.string.SignUp_Error_ConfirmPasswordNotMatch),
-            error = forgotPasswordState.error is AuthException.ConfirmPasswordIncorrect,
+            errorMessage = stringResource(R.string.SignUp_Error_ConfirmPasswordNotMatch),
+            isError = forgotPasswordState.error is AuthException.ConfirmPasswordIncorrect,
             hint = stringResource(R.string.Password_Confirm_Hint)
         )
         // Same pairing for the confirm field. Because state holds a single error, at most one of
         // these two messages is visible at a time.
         AnimatedVisibility(visible = forgotPasswordState.error is AuthException.ConfirmPasswordIncorrect) {
-            ErrorMessageText(
+            ErrorMessage(
                 text = stringResource(R.string.SignUp_Error_ConfirmPasswordNotMatch),
             )
         }

@@ -66,21 +66,21 @@ fun ForgotPasswordContent(
             ForgotPasswordMode.RESET -> {
                 ResetPasswordContent(
                     modifier = Modifier,
-                    state = state,
+                    forgotPasswordState = state,
                     handleEvent = handleEvent,
                 )
             }
             ForgotPasswordMode.CONFIRM_OTP -> {
                 ConfirmOtpContent(
                     modifier = Modifier,
-                    state = state,
+                    forgotPasswordState = state,
                     handleEvent = handleEvent,
                 )
             }
             ForgotPasswordMode.CREATE_PASSWORD -> {
                 CreateNewPasswordContent(
                     modifier = Modifier,
-                    state = state,
+                    forgotPasswordState = state,
                     handleEvent = handleEvent,
                 )
             }
@@ -95,10 +95,10 @@ fun ForgotPasswordContent(
 @Composable
 fun DescriptionText(
     modifier: Modifier = Modifier,
-    title: String,
+    text: String,
 ) {
     Text(
-        text = title,
+        text = text,
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
@@ -110,13 +110,13 @@ fun DescriptionText(
 
 @Composable
 fun CreateAccountButton(
-    onClicked: () -> Unit = {},
-    buttonText: String,
+    onClick: () -> Unit = {},
+    text: String,
     isLoading: Boolean,
 ) {
     RoundedButton(
-        onClick = onClicked,
-        text = buttonText,
+        onClick = onClick,
+        text = text,
         isLoading = isLoading,
     )
 }

@@ -60,7 +60,7 @@ fun ResetPasswordContent(
             onValueChange = { handleEvent(ForgotPasswordEvent.EmailChanged(it)) },
             placeholder = stringResource(R.string.email_placeholder),
             isError = forgotPasswordState.error is AuthException.EmailIncorrect,
-            errorMsg = stringResource(R.string.SignUp_EmailInvalid),
+            errorMessage = stringResource(R.string.SignUp_EmailInvalid),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done

@@ -77,8 +77,9 @@ fun AccountCreatedCongratsDialog(onConfirmButtonClick: () -> Unit = {}) {
         Spacer(modifier = Modifier.height(36.dp))
 
         RoundedButton(
-            click = onConfirmButtonClick,
-            text = stringResource(R.string.Alert_OK)
+            onClick = onConfirmButtonClick,
+            text = stringResource(R.string.Alert_OK),
+            isLoading = false
         )
 
         Spacer(modifier = Modifier.height(40.dp))

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
@@ -41,6 +42,7 @@ import com.tellenia.domain.exception.AuthException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun ConfirmEmailContent(
     modifier: Modifier = Modifier,
@@ -84,7 +86,7 @@ internal fun ConfirmEmailContent(
         CloseIconButton(modifier = Modifier.align(Alignment.End), onClicked = onBackPressed)
 
         TitleText(
-            title = stringResource(R.string.SignUp_Verify_Email_Title).uppercase()
+            text = stringResource(R.string.SignUp_Verify_Email_Title).uppercase()
         )
 
         DescriptionText(
@@ -97,23 +99,23 @@ internal fun ConfirmEmailContent(
         HintTextClickable(
             modifier = Modifier.padding(start = 16.dp),
             text = stringResource(R.string.Password_Change_Email),
-            onClicked = onChangeConfirmationEmail
+            onClick = onChangeConfirmationEmail
         )
 
         InputLabel(
             modifier = Modifier
                 .padding(start = 32.dp, top = 24.dp, bottom = 8.dp),
-            label = stringResource(id = R.string.Password_Enter_OTP)
+            text = stringResource(id = R.string.Password_Enter_OTP)
         )
 
         // The field only takes error styling; the message itself comes from the ErrorMessage
         // below.
         OutlinedInputText(
-            text = otp,
-            onTextChanged = onOtpChanged,
-            hint = "",
-            showError = error != null,
-            errorText = "",
+            value = otp,
+            onValueChange = onOtpChanged,
+            placeholder = "",
+            isError = error != null,
+            errorMessage = "",
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done)
         )
 
@@ -128,8 +130,8 @@ internal fun ConfirmEmailContent(
 
         CreateAccountButton(
             onClicked = onConfirmOtpClicked,
-            text = stringResource(R.string.Password_Confirm),
-            isProgress = isLoading
+            buttonText = stringResource(R.string.Password_Confirm),
+            isLoading = isLoading
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -139,14 +141,14 @@ internal fun ConfirmEmailContent(
                 .padding(start = 16.dp)
                 .align(Alignment.CenterHorizontally),
             text = stringResource(R.string.SignUp_OTP_Resend),
-            onClicked = onResendOtpClicked
+            onClick = onResendOtpClicked
         )
     }
 
     // Declared after the Column so the sheet draws above the form.
     ConfirmEmailBottomSheet(
-        sheetState = state,
-        onCloseClicked = {
+        modalSheetState = state,
+        onConfirmButtonClick = {
             coroutineScope.launch {
                 // hide() suspends, so it needs a coroutine from the remembered scope.
                 state.hide()

@@ -94,10 +94,10 @@ fun CreateAccountUi(
                 error = state.error,
                 isLoading = state.isLoading,
                 onBackPressed = onBackPressed,
-                onChangeEmail = { viewModel.handleEvent(CreateAccountEvent.ChangeConfirmationEmail) },
+                onChangeConfirmationEmail = { viewModel.handleEvent(CreateAccountEvent.ChangeConfirmationEmail) },
                 onOtpChanged = { viewModel.handleEvent(CreateAccountEvent.OtpChanged(it)) },
-                onConfirmClicked = { viewModel.handleEvent(CreateAccountEvent.ConfirmOtp) },
-                onResendClicked = { viewModel.handleEvent(CreateAccountEvent.ResendOtp) })
+                onConfirmOtpClicked = { viewModel.handleEvent(CreateAccountEvent.ConfirmOtp) },
+                onResendOtpClicked = { viewModel.handleEvent(CreateAccountEvent.ResendOtp) })
         }
     }
 }
@@ -134,7 +134,7 @@ fun CreateAccountContent(
         val termsErrorMessage = stringResource(id = R.string.Login_AlertTerms)
 
         CloseIconButton(
-            modifier = Modifier.align(Alignment.End), onClick = onBackPressed
+            modifier = Modifier.align(Alignment.End), onClicked = onBackPressed
         )
         // Kotlin's uppercase() uses the invariant locale, so the casing does not change with the
         // device language.
@@ -202,7 +202,7 @@ fun CreateAccountContent(
             onTextChanged = { handleEvent(CreateAccountEvent.PasswordChanged(it)) },
             errorMessage = context.getLocalizedMessage(createAccountState.error, createAccountState.email),
             isError = createAccountState.error is AuthException.PasswordIncorrect,
-            keyboardOption = KeyboardOptions(
+            keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password, imeAction = ImeAction.Next
             ),
         )
@@ -262,10 +262,10 @@ fun CreateAccountContent(
 
         // Terms and Conditions
         TermsCheckBox(modifier = Modifier.padding(top = 16.dp),
-            isAgreed = createAccountState.isTermsAndConditionsAgreed,
-            onCheckedChanged = { handleEvent(CreateAccountEvent.OnTermsCheckBoxStateChanged(it)) },
-            onTermsClick = onTermsAndConditionsClick,
-            onPrivacyClick = onPrivacyPolicyClick
+            isChecked = createAccountState.isTermsAndConditionsAgreed,
+            onCheckedChange = { handleEvent(CreateAccountEvent.OnTermsCheckBoxStateChanged(it)) },
+            onTermsAndConditionsClick = onTermsAndConditionsClick,
+            onPrivacyPolicyClick = onPrivacyPolicyClick
         )
     }
 }
@@ -363,6 +363,6 @@ fun SignInButton(onClicked: () -> Unit) {
     OutlinedRoundedButton(
         onClick = onClicked,
         text = stringResource(R.string.Login_Label_SignIn),
-        color = MaterialTheme.colors.primary
+        borderColor = MaterialTheme.colors.primary
     )
 }

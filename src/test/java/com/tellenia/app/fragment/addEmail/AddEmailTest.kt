@@ -1,0 +1,129 @@
+package com.tellenia.app.fragment.addEmail
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.login.LoginClient
+import com.tellenia.app.R
+import com.tellenia.app.activity.main.MainActivity
+import com.tellenia.app.activity.splash.SplashActivity
+import com.tellenia.domain.local.LocalStorage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+import com.facebook.login.LoginFragment as FacebookLoginFragment
+
+/** Job 10: a Facebook sign-in whose account shares no e-mail leads to adding and verifying one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's height, so the code step's sheet fits when it slides up
+class AddEmailTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: BackendServer
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+    private val localStorage get() = KoinContextHandler.get().get<LocalStorage>()
+
+    @Before
+    fun setUp() {
+        backend = BackendServer().start()
+        System.setProperty("backend.url", backend.url)
+        localStorage.isPreboardingShown = true
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        System.clearProperty("backend.url")
+    }
+
+    private fun text(id: Int) = context.getString(id)
+
+    private fun tap(id: Int) = compose.onNodeWithText(text(id)).apply { runCatching { performScrollTo() } }.performClick()
+
+    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); condition() }
+
+    private fun shows(text: String) = until { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** On the login screen: the terms ticked, Facebook tapped, and the token Facebook's activity hands back. */
+    private fun signInWithFacebook(activity: Activity, token: String) {
+        compose.onNodeWithContentDescription("checkbox").performScrollTo().performClick()
+        tap(R.string.Login_Facebook)
+        val login = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).nextStartedActivity // the same start, off the plain list too
+        val request = login.getBundleExtra(FacebookLoginFragment.REQUEST_KEY)!!
+            .getParcelable<LoginClient.Request>(FacebookLoginFragment.EXTRA_REQUEST)!!
+        val accessToken = AccessToken(token, text(R.string.facebook_app_id), "10150000000000009",
+            request.permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        val result = Intent().putExtra(FacebookLoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, accessToken))
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, result)
+    }
+
+    @Test
+    fun job10_socialUserWithoutAnEmailAddsAndVerifiesOneAndStartsMain() =
+        ActivityScenario.launch(SplashActivity::class.java).use { scenario ->
+            var activity: Activity? = null
+            scenario.onActivity { activity = it }
+            // A Facebook account the backend has not seen, sharing no e-mail: a new user who must add one.
+            signInWithFacebook(activity!!, "fb-token-erin")
+            shows(text(R.string.Password_Add_Your_Email).uppercase())
+            val erin = backend.users[backend.tokens[localStorage.authToken]]!!
+            assertEquals("", erin.email)
+            assertEquals(erin.id, localStorage.userId)
+            assertTrue(localStorage.isNeedToVerifyEmail)
+            assertFalse(localStorage.isSignedUser)
+
+            // A bad e-mail shows its message and asks for no code; the good one gets its code.
+            compose.onNode(hasSetTextAction()).performTextInput("erin.example.com")
+            tap(R.string.Password_Confirm)
+            shows(text(R.string.SignUp_Error_EmailInvalid))
+            compose.waitForIdle()
+            assertTrue(backend.pendingEmails.isEmpty())
+            compose.onNode(hasSetTextAction()).performTextReplacement("erin@example.com")
+            tap(R.string.Password_Confirm)
+            until { backend.codeFor("erin@example.com") != null }
+            shows(text(R.string.SignUp_Verify_Email_Title).uppercase())
+            // The explanatory sheet slides up over the code step; OK closes it.
+            val ok = compose.onNodeWithText(text(R.string.Alert_OK))
+            until { ok.isDisplayed() }
+            ok.performClick()
+            until { !ok.isDisplayed() }
+            compose.onNode(hasSetTextAction()).performTextInput(backend.codeFor("erin@example.com")!!)
+            tap(R.string.Password_Confirm)
+
+            until { shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+            assertTrue(activity!!.isFinishing)
+            assertFalse(localStorage.isNeedToVerifyEmail)
+            assertTrue(localStorage.isSignedUser)
+            assertEquals("erin@example.com", erin.email)
+            assertTrue(erin.emailVerified)
+            assertNull(backend.codeFor("erin@example.com"))
+        }
+}
