@@ -14,36 +14,25 @@ import com.tellenia.data.dao.UserStatusLevelsDao
 import com.tellenia.domain.local.LocalStorage
 import com.tellenia.domain.model.user.RatersUser
 import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
+import org.junit.Test
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.parameter.parametersOf
 import org.koin.test.check.checkModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import standin.backend.BackendServer
 
 /** The start: RatersApp with its 29 Koin modules and the SDKs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.server
     private val koin get() = KoinContextHandler.get()
 
-    @Before
-    fun setUp() {
-        backend = BackendServer().start()
-        System.setProperty("backend.url", backend.url)
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("backend.url")
-    }
 
     @Test
     fun everyDefinitionOfTheAppsModulesResolves() {

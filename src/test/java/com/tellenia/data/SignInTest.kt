@@ -1,5 +1,6 @@
 package com.tellenia.data
 
+import com.tellenia.app.BackendRule
 import com.tellenia.domain.exception.AuthErrorKey
 import com.tellenia.domain.exception.AuthException
 import com.tellenia.domain.exception.ExceptionParser
@@ -13,36 +14,25 @@ import com.tellenia.domain.usecase.auth.ResetPasswordUseCase
 import com.tellenia.domain.usecase.auth.SaveNewPasswordUseCase
 import com.tellenia.domain.usecase.auth.SendOtpToVerifyEmailUseCase
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
+import org.junit.Test
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /** Jobs 1 and 5-9 at the data layer: the use cases as RatersApp's Koin modules wire them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.server
 
     private inline fun <reified T : Any> get(): T = KoinContextHandler.get().get()
 
-    @Before
-    fun setUp() {
-        backend = BackendServer().start()
-        System.setProperty("backend.url", backend.url)
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("backend.url")
-    }
 
     @Test
     fun emailLoginThenTokenRefresh() = runBlocking {

@@ -8,27 +8,25 @@ import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.tellenia.app.R
 import com.tellenia.app.activity.main.MainActivity
 import com.tellenia.app.activity.splash.SplashActivity
+import com.tellenia.app.BackendRule
+import com.tellenia.app.R
 import com.tellenia.domain.local.LocalStorage
 import com.tellenia.domain.usecase.auth.LoginWithEmailUseCase
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
-import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Test
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import standin.backend.BackendServer
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 1 and 2: the launcher screen, the preboarding slides and the way to the login screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,21 +34,14 @@ class LaunchTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: BackendServer
+    @get:Rule
+
+    val backendRule = BackendRule()
+
+    private val backend get() = backendRule.server
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val localStorage get() = KoinContextHandler.get().get<LocalStorage>()
 
-    @Before
-    fun setUp() {
-        backend = BackendServer().start()
-        System.setProperty("backend.url", backend.url)
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("backend.url")
-    }
 
     private fun destination(activity: SplashActivity) =
         activity.findNavController(R.id.nav_host_fragment).currentDestination?.id

@@ -18,26 +18,25 @@ import androidx.test.core.app.ApplicationProvider
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.login.LoginClient
-import com.tellenia.app.R
+import com.facebook.login.LoginFragment as FacebookLoginFragment
 import com.tellenia.app.activity.main.MainActivity
 import com.tellenia.app.activity.splash.SplashActivity
+import com.tellenia.app.BackendRule
+import com.tellenia.app.R
 import com.tellenia.domain.local.LocalStorage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
-import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Test
 import org.koin.core.context.KoinContextHandler
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import standin.backend.BackendServer
-import com.facebook.login.LoginFragment as FacebookLoginFragment
+import org.robolectric.Shadows.shadowOf
 
 /** Job 10: a Facebook sign-in whose account shares no e-mail leads to adding and verifying one. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,21 +45,17 @@ class AddEmailTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: BackendServer
+    @get:Rule
+
+    val backendRule = BackendRule()
+
+    private val backend get() = backendRule.server
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val localStorage get() = KoinContextHandler.get().get<LocalStorage>()
 
     @Before
     fun setUp() {
-        backend = BackendServer().start()
-        System.setProperty("backend.url", backend.url)
         localStorage.isPreboardingShown = true
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("backend.url")
     }
 
     private fun text(id: Int) = context.getString(id)

@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,26 +13,26 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.tellenia.app.R
 import com.tellenia.app.activity.onboarding.OnboardingActivity
 import com.tellenia.app.activity.splash.SplashActivity
+import com.tellenia.app.BackendRule
+import com.tellenia.app.R
 import com.tellenia.domain.local.LocalStorage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
-import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Test
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import standin.backend.BackendServer
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 5 and 6: e-mail login from the login screen's e-mail button, and the code step for an unverified user. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,21 +40,17 @@ class EmailLoginTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: BackendServer
+    @get:Rule
+
+    val backendRule = BackendRule()
+
+    private val backend get() = backendRule.server
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val localStorage get() = KoinContextHandler.get().get<LocalStorage>()
 
     @Before
     fun setUp() {
-        backend = BackendServer().start()
-        System.setProperty("backend.url", backend.url)
         localStorage.isPreboardingShown = true
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("backend.url")
     }
 
     /** The app from its launcher (login screen), then its e-mail button. */

@@ -3,7 +3,6 @@ package com.tellenia.app.fragment.forgotPassword
 import android.app.Activity
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -11,24 +10,24 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.tellenia.app.R
 import com.tellenia.app.activity.onboarding.OnboardingActivity
 import com.tellenia.app.activity.splash.SplashActivity
+import com.tellenia.app.BackendRule
+import com.tellenia.app.R
 import com.tellenia.domain.local.LocalStorage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
-import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Test
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import standin.backend.BackendServer
+import org.robolectric.Shadows.shadowOf
 
 /** Job 9: a forgotten password reset from the e-mail login screen's link; the new password then signs in. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,21 +35,17 @@ class ForgotPasswordTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: BackendServer
+    @get:Rule
+
+    val backendRule = BackendRule()
+
+    private val backend get() = backendRule.server
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val localStorage get() = KoinContextHandler.get().get<LocalStorage>()
 
     @Before
     fun setUp() {
-        backend = BackendServer().start()
-        System.setProperty("backend.url", backend.url)
         localStorage.isPreboardingShown = true
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("backend.url")
     }
 
     private fun text(id: Int) = context.getString(id)

@@ -6,12 +6,12 @@ import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
@@ -20,15 +20,16 @@ import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookActivity
 import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment as FacebookLoginFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.gms.common.api.Scope
-import com.tellenia.app.R
 import com.tellenia.app.activity.main.MainActivity
 import com.tellenia.app.activity.onboarding.OnboardingActivity
 import com.tellenia.app.activity.splash.SplashActivity
+import com.tellenia.app.BackendRule
+import com.tellenia.app.R
 import com.tellenia.domain.local.LocalStorage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,16 +37,14 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
-import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Test
 import org.koin.core.context.KoinContextHandler
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import standin.backend.BackendServer
-import com.facebook.login.LoginFragment as FacebookLoginFragment
 
 /**
  * Jobs 3, 4 and 11 on the login screen. Under Robolectric no account service answers, so each sign-in is
@@ -56,21 +55,17 @@ class SocialLoginTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: BackendServer
+    @get:Rule
+
+    val backendRule = BackendRule()
+
+    private val backend get() = backendRule.server
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val localStorage get() = KoinContextHandler.get().get<LocalStorage>()
 
     @Before
     fun setUp() {
-        backend = BackendServer().start()
-        System.setProperty("backend.url", backend.url)
         localStorage.isPreboardingShown = true
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("backend.url")
     }
 
     /** The app from its launcher, which goes straight to the login screen once the slides were seen. */

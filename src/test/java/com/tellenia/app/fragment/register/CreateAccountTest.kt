@@ -3,7 +3,6 @@ package com.tellenia.app.fragment.register
 import android.app.Activity
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDisplayed
@@ -14,29 +13,29 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.tellenia.app.R
 import com.tellenia.app.activity.onboarding.OnboardingActivity
 import com.tellenia.app.activity.splash.SplashActivity
+import com.tellenia.app.BackendRule
+import com.tellenia.app.R
 import com.tellenia.domain.local.LocalStorage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
-import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Test
 import org.koin.core.context.KoinContextHandler
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import standin.backend.BackendServer
 
 /**
  * Jobs 7 and 8 (one test: the code step continues on the same screen), and the rules of the create-account
@@ -48,21 +47,17 @@ class CreateAccountTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: BackendServer
+    @get:Rule
+
+    val backendRule = BackendRule()
+
+    private val backend get() = backendRule.server
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val localStorage get() = KoinContextHandler.get().get<LocalStorage>()
 
     @Before
     fun setUp() {
-        backend = BackendServer().start()
-        System.setProperty("backend.url", backend.url)
         localStorage.isPreboardingShown = true
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("backend.url")
     }
 
     /** The app from its launcher (login screen), then its "Create account" button. */
