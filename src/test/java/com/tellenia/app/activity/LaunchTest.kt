@@ -35,7 +35,6 @@ class LaunchTest {
     val compose = createEmptyComposeRule()
 
     @get:Rule
-
     val backendRule = BackendRule()
 
     private val backend get() = backendRule.server

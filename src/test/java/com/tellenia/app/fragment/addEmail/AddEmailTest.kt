@@ -1,71 +1,36 @@
 package com.tellenia.app.fragment.addEmail
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDisplayed
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment as FacebookLoginFragment
 import com.tellenia.app.activity.main.MainActivity
-import com.tellenia.app.activity.splash.SplashActivity
-import com.tellenia.app.BackendRule
+import com.tellenia.app.fragment.login.SignInScreenTest
 import com.tellenia.app.R
-import com.tellenia.domain.local.LocalStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.runner.RunWith
 import org.junit.Test
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Shadows.shadowOf
 
 /** Job 10: a Facebook sign-in whose account shares no e-mail leads to adding and verifying one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's height, so the code step's sheet fits when it slides up
-class AddEmailTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @get:Rule
-
-    val backendRule = BackendRule()
-
-    private val backend get() = backendRule.server
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
-    private val localStorage get() = KoinContextHandler.get().get<LocalStorage>()
-
-    @Before
-    fun setUp() {
-        localStorage.isPreboardingShown = true
-    }
-
-    private fun text(id: Int) = context.getString(id)
-
-    private fun tap(id: Int) = compose.onNodeWithText(text(id)).apply { runCatching { performScrollTo() } }.performClick()
-
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); condition() }
-
-    private fun shows(text: String) = until { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
+class AddEmailTest : SignInScreenTest() {
     /** On the login screen: the terms ticked, Facebook tapped, and the token Facebook's activity hands back. */
     private fun signInWithFacebook(activity: Activity, token: String) {
         compose.onNodeWithContentDescription("checkbox").performScrollTo().performClick()
@@ -82,11 +47,9 @@ class AddEmailTest {
 
     @Test
     fun job10_socialUserWithoutAnEmailAddsAndVerifiesOneAndStartsMain() =
-        ActivityScenario.launch(SplashActivity::class.java).use { scenario ->
-            var activity: Activity? = null
-            scenario.onActivity { activity = it }
+        launchLogin { activity ->
             // A Facebook account the backend has not seen, sharing no e-mail: a new user who must add one.
-            signInWithFacebook(activity!!, "fb-token-erin")
+            signInWithFacebook(activity, "fb-token-erin")
             shows(text(R.string.Password_Add_Your_Email).uppercase())
             val erin = backend.users[backend.tokens[localStorage.authToken]]!!
             assertEquals("", erin.email)
@@ -114,7 +77,7 @@ class AddEmailTest {
 
             until { shadowOf(activity).peekNextStartedActivity() != null }
             assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-            assertTrue(activity!!.isFinishing)
+            assertTrue(activity.isFinishing)
             assertFalse(localStorage.isNeedToVerifyEmail)
             assertTrue(localStorage.isSignedUser)
             assertEquals("erin@example.com", erin.email)

@@ -1,74 +1,36 @@
 package com.tellenia.app.fragment.email_login
 
 import android.app.Activity
-import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.tellenia.app.activity.onboarding.OnboardingActivity
-import com.tellenia.app.activity.splash.SplashActivity
-import com.tellenia.app.BackendRule
+import com.tellenia.app.fragment.login.SignInScreenTest
 import com.tellenia.app.R
-import com.tellenia.domain.local.LocalStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.runner.RunWith
 import org.junit.Test
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 5 and 6: e-mail login from the login screen's e-mail button, and the code step for an unverified user. */
 @RunWith(RobolectricTestRunner::class)
-class EmailLoginTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @get:Rule
-
-    val backendRule = BackendRule()
-
-    private val backend get() = backendRule.server
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
-    private val localStorage get() = KoinContextHandler.get().get<LocalStorage>()
-
-    @Before
-    fun setUp() {
-        localStorage.isPreboardingShown = true
-    }
-
+class EmailLoginTest : SignInScreenTest() {
     /** The app from its launcher (login screen), then its e-mail button. */
-    private fun launchEmailLogin(test: (Activity) -> Unit) = ActivityScenario.launch(SplashActivity::class.java).use { scenario ->
-        var activity: Activity? = null
-        scenario.onActivity { activity = it }
+    private fun launchEmailLogin(test: (Activity) -> Unit) = launchLogin { activity ->
         tap(R.string.Login_Email)
         compose.onNodeWithText(context.getString(R.string.Email_TitleLabel).uppercase()).assertExists()
-        test(activity!!)
+        test(activity)
     }
-
-    private fun text(id: Int) = context.getString(id)
-
-    /** Taps the node with this text, scrolling to it first where the screen scrolls. */
-    private fun tap(id: Int) = compose.onNodeWithText(text(id)).apply { runCatching { performScrollTo() } }.performClick()
-
-    /** Waits for [condition], running what the main looper has queued (LiveData posts, the started activity). */
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); condition() }
 
     /** The e-mail field, found by its placeholder while empty, else by what was typed. */
     private fun emailField(shown: String = text(R.string.email_placeholder)) =
@@ -87,18 +49,11 @@ class EmailLoginTest {
     /** Waits until a node with this text shows (a message may still be fading in or out elsewhere). */
     private fun shows(id: Int) = shows(text(id))
 
-    private fun shows(text: String) = until { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
     /** The explanatory sheet that slides up over the code step (past the screen's half: its OK is below the edge); Back closes it. */
     private fun closeSheet(activity: Activity) {
         until { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.Dismiss)).fetchSemanticsNodes().isNotEmpty() }
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         compose.waitForIdle()
-    }
-
-    private fun routedTo(activity: Activity): String? {
-        until { shadowOf(activity).peekNextStartedActivity() != null }
-        return shadowOf(activity).nextStartedActivity.component?.className
     }
 
     @Test

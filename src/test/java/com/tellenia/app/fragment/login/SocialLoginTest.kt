@@ -1,21 +1,15 @@
 package com.tellenia.app.fragment.login
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.click
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookActivity
@@ -26,23 +20,16 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.gms.common.api.Scope
 import com.tellenia.app.activity.main.MainActivity
 import com.tellenia.app.activity.onboarding.OnboardingActivity
-import com.tellenia.app.activity.splash.SplashActivity
-import com.tellenia.app.BackendRule
 import com.tellenia.app.R
-import com.tellenia.domain.local.LocalStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.runner.RunWith
 import org.junit.Test
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -51,34 +38,7 @@ import org.robolectric.shadows.ShadowToast
  * taken up where the SDK hands the app its token: the result the SDK's own sign-in activity returns.
  */
 @RunWith(RobolectricTestRunner::class)
-class SocialLoginTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @get:Rule
-
-    val backendRule = BackendRule()
-
-    private val backend get() = backendRule.server
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
-    private val localStorage get() = KoinContextHandler.get().get<LocalStorage>()
-
-    @Before
-    fun setUp() {
-        localStorage.isPreboardingShown = true
-    }
-
-    /** The app from its launcher, which goes straight to the login screen once the slides were seen. */
-    private fun launchLogin(test: (Activity) -> Unit) = ActivityScenario.launch(SplashActivity::class.java).use { scenario ->
-        var activity: Activity? = null
-        scenario.onActivity { activity = it }
-        test(activity!!)
-    }
-
-    private fun tap(text: Int) = compose.onNodeWithText(context.getString(text)).performScrollTo().performClick()
-
-    private fun tickTerms() = compose.onNodeWithContentDescription("checkbox").performScrollTo().performClick()
-
+class SocialLoginTest : SignInScreenTest() {
     /** The SDK's sign-in activity the button started for a result (taken off both lists of started activities). */
     private fun signInStarted(activity: Activity): Intent {
         val started = shadowOf(activity).nextStartedActivityForResult.intent
@@ -87,11 +47,6 @@ class SocialLoginTest {
     }
 
     /** The activity the fragment routed to once the sign-in was stored (the routing runs on the main looper). */
-    private fun routedTo(activity: Activity): String? {
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); shadowOf(activity).peekNextStartedActivity() != null }
-        return shadowOf(activity).nextStartedActivity.component?.className
-    }
-
     @Test
     fun facebookTokenSignsInAndAUserWhoFinishedOnboardingGoesToMain() = launchLogin { activity ->
         tickTerms()

@@ -1,39 +1,27 @@
 package com.tellenia.app.fragment.register
 
 import android.app.Activity
-import android.content.Context
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDisplayed
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.tellenia.app.activity.onboarding.OnboardingActivity
-import com.tellenia.app.activity.splash.SplashActivity
-import com.tellenia.app.BackendRule
+import com.tellenia.app.fragment.login.SignInScreenTest
 import com.tellenia.app.R
-import com.tellenia.domain.local.LocalStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.runner.RunWith
 import org.junit.Test
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -43,39 +31,13 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's height, so the code step's sheet fits when it slides up
-class CreateAccountTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @get:Rule
-
-    val backendRule = BackendRule()
-
-    private val backend get() = backendRule.server
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
-    private val localStorage get() = KoinContextHandler.get().get<LocalStorage>()
-
-    @Before
-    fun setUp() {
-        localStorage.isPreboardingShown = true
-    }
-
+class CreateAccountTest : SignInScreenTest() {
     /** The app from its launcher (login screen), then its "Create account" button. */
-    private fun launchRegister(test: (Activity) -> Unit) = ActivityScenario.launch(SplashActivity::class.java).use { scenario ->
-        var activity: Activity? = null
-        scenario.onActivity { activity = it }
+    private fun launchRegister(test: (Activity) -> Unit) = launchLogin { activity ->
         tap(R.string.Login_CreateAccount)
         compose.onNodeWithText(text(R.string.SignUp_Create_Account).uppercase()).assertExists()
-        test(activity!!)
+        test(activity)
     }
-
-    private fun text(id: Int) = context.getString(id)
-
-    private fun tap(id: Int) = compose.onNodeWithText(text(id)).apply { runCatching { performScrollTo() } }.performClick()
-
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); condition() }
-
-    private fun shows(text: String) = until { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     private val isPassword = SemanticsMatcher.keyIsDefined(SemanticsProperties.Password)
 
@@ -84,8 +46,6 @@ class CreateAccountTest {
 
     /** The password field (0) or its confirmation (1). */
     private fun password(index: Int) = compose.onAllNodes(hasSetTextAction() and isPassword)[index]
-
-    private fun tickTerms() = compose.onNodeWithContentDescription("checkbox").performScrollTo().performClick()
 
     /** The live username check's last answer, as the screen's view model holds it. */
     private fun usernameCheckPassed(activity: Activity): Boolean {
