@@ -30,6 +30,7 @@ class User(
     @SerializedName("level_id") var levelId: Int = 0,        // 0: not computed yet
     @SerializedName("new_level") var newLevel: Boolean = false,
     @SerializedName("device_token") var deviceToken: String? = null,
+    @SerializedName("fb_friends") var fbFriends: List<Long> = emptyList(), // the users its Facebook friends are (SocialRoutes.kt)
     var fields: MutableMap<String, String> = LinkedHashMap() // other updateUser fields, as sent
 )
 
@@ -53,9 +54,27 @@ class SocialAccount(
     @SerializedName("user_id") var userId: Long? = null
 )
 
+/** A movie or series; release_date in epoch seconds, popularity orders the onboarding list (MovieRoutes.kt). */
+class Movie(
+    val id: Long = 0, val title: String = "", @SerializedName("original_title") val originalTitle: String? = null,
+    val type: String = "movie", val description: String? = null, @SerializedName("release_date") val releaseDate: Long? = null,
+    val poster: String? = null, val backdrop: String? = null, @SerializedName("tmdb_id") val tmdbId: String = "",
+    @SerializedName("imdb_id") val imdbId: String? = null, val popularity: Double = 0.0
+)
+
+/** One user's rating of one movie (stars 0.5-5); one per user and movie. */
+class Rating(
+    @SerializedName("user_id") val userId: Long = 0, @SerializedName("movie_id") val movieId: Long = 0,
+    var rating: Double = 0.0, var description: String = "", var spoilers: Boolean = false, var time: Long = 0
+)
+
+/** [userId] follows [authorId]. */
+data class Follow(@SerializedName("user_id") val userId: Long = 0, @SerializedName("author_id") val authorId: Long = 0)
+
 class Seed(
     val users: List<User> = emptyList(), val levels: List<Level> = emptyList(), val countries: List<Country> = emptyList(),
-    val social: List<SocialAccount> = emptyList()
+    val social: List<SocialAccount> = emptyList(), val movies: List<Movie> = emptyList(), val ratings: List<Rating> = emptyList(),
+    val follows: List<Follow> = emptyList()
 )
 
 /** One request: its parameters (query string + JSON or form body) and the user its bearer token belongs to. */
@@ -85,9 +104,12 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
     internal val levels = ArrayList<Level>()               // ascending progress
     internal val countries = ArrayList<Country>()
     internal val socialAccounts = ArrayList<SocialAccount>()
+    internal val movies = LinkedHashMap<Long, Movie>()
+    internal val ratings = ArrayList<Rating>()
+    internal val follows = LinkedHashSet<Follow>()
 
     // route table: "METHOD /path" -> handler
-    private val routes: Map<String, Handler> = authRoutes() + userRoutes()
+    private val routes: Map<String, Handler> = authRoutes() + userRoutes() + movieRoutes() + socialRoutes()
 
     init {
         val text = if (seedFile != null) File(seedFile).readText()
@@ -98,6 +120,10 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
         levels += seed.levels.sortedBy { it.progress }
         countries += seed.countries
         socialAccounts += seed.social
+        seed.movies.forEach { movies[it.id] = it }
+        ratings += seed.ratings
+        follows += seed.follows
+        users.values.forEach { recount(it) }
     }
 
     val port: Int get() = server.address.port
@@ -171,6 +197,14 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
         codes[email.trim().lowercase()] = code
         println("code for ${email.trim()}: $code")
         return code
+    }
+
+    /** The status counts that ratings and follows make (the others stay as seeded). */
+    internal fun recount(u: User) {
+        u.counts["ratings"] = ratings.count { it.userId == u.id }
+        u.counts["reviews"] = ratings.count { it.userId == u.id && it.description.isNotBlank() }
+        u.counts["followings"] = follows.count { it.userId == u.id }
+        u.counts["followers"] = follows.count { it.authorId == u.id }
     }
 
     internal fun codeMatches(email: String, code: String): Boolean =

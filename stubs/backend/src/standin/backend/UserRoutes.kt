@@ -22,15 +22,15 @@ private val flagFields = setOf("pro_active", "popup_showed", "android_device", "
 /** Fields updateUser never changes. */
 private val lockedFields = setOf("user_id", "id", "email", "password", "email_verified")
 
-private fun wrapped(data: Any?, message: String, total: Int? = null) =
+internal fun wrapped(data: Any?, message: String, total: Int? = null) =
     Reply(200, mapOf("result" to true, "error" to false, "message" to message, "data" to data, "meta" to null, "total" to total))
 
-private fun failed(message: String, status: Int = 422) =
+internal fun failed(message: String, status: Int = 422) =
     Reply(status, mapOf("result" to false, "error" to true, "message" to message, "data" to null))
 
-private val noUser = failed("User not found.", 404)
+internal val noUser = failed("User not found.", 404)
 
-private fun BackendServer.caller(c: Call): User? = c.str("user_id").toLongOrNull()?.let { users[it] }
+internal fun BackendServer.caller(c: Call): User? = c.str("user_id").toLongOrNull()?.let { users[it] }
 
 /** The highest level whose every threshold the user's counts reach; on a step up the new-level flag is set. */
 private fun BackendServer.currentLevel(u: User): Level? {
@@ -53,9 +53,14 @@ private fun BackendServer.statusLevels(c: Call): Reply = wrapped(mapOf("levels" 
 
 private fun BackendServer.userStatus(c: Call): Reply {
     val user = caller(c) ?: return noUser
+    return wrapped(statusOf(user), "User status.")
+}
+
+/** UserStatusApiResponse: the user's level and counts (also the user_level of rating and follow replies). */
+internal fun BackendServer.statusOf(user: User): Map<String, Any?> {
     val level = currentLevel(user)
-    return wrapped(mapOf("name" to level?.name, "progress" to level?.progress, "icon" to level?.icon, "new_lvl" to user.newLevel,
-        "params" to countKeys.associateWith { user.counts[it] ?: 0 }), "User status.")
+    return mapOf("name" to level?.name, "progress" to level?.progress, "icon" to level?.icon, "new_lvl" to user.newLevel,
+        "params" to countKeys.associateWith { user.counts[it] ?: 0 })
 }
 
 private fun BackendServer.closeLevel(c: Call): Reply {

@@ -20,7 +20,7 @@ class AccountCreatedConfirmationBottomSheet :
                 // mode setting is.
                 RatersTheme(darkTheme = false) {
                     AccountCreatedCongratsDialog(
-                        onOkayClicked = {
+                        onConfirmButtonClick = {
                             dismiss()
                         }
                     )

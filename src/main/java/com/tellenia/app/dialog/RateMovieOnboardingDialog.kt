@@ -40,7 +40,7 @@ class RateMovieOnboardingDialog : DialogFragment() {
             // movieId falls back to -1L only when the arguments bundle is absent.
             clickListener.onRateClick(
                 comment,
-                viewBinding.ratingStars.getStarCount(),
+                viewBinding.ratingStars.starCount,
                 movieId?:-1L,
                 position
             )
@@ -49,11 +49,11 @@ class RateMovieOnboardingDialog : DialogFragment() {
         }
         viewBinding.ivMoviePoster.bindPoster(posterUrl,backdrop)
         viewBinding.tvMovieTitle.text = movieTitle
-        viewBinding.ivUserImage.bindAvatar(localStorage.getUser()?.image)
+        viewBinding.ivUserImage.bindAvatar(localStorage.user?.image)
         viewBinding.tvReleaseDate.bindExploreMovieYear(releaseDate)
         // Exactly 0.0 means no stars picked, so submitting stays disabled until a non-zero rating
         // arrives.
-        viewBinding.ratingStars.setOnStarsSelected { rating ->
+        viewBinding.ratingStars.onStarsSelected = { rating ->
             if (rating == 0.0) {
                 viewBinding.rateItBtn.isEnabled = false
             } else {

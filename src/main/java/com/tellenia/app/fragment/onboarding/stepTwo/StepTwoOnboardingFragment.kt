@@ -38,13 +38,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class StepTwoOnboardingFragment : BaseFragment<FragmentOnboardingStepTwoBinding>(
     FragmentOnboardingStepTwoBinding::inflate
 ) {
-    override val appBarTitle: String
-        get() = getString(R.string.Onboarding_Introduction, 2)
+    override fun getAppBarTitle(): String
+        = getString(R.string.Onboarding_Introduction, 2)
 
     override fun appBarMode(): AppBar.AppBarEnum = AppBar.AppBarEnum.SKIP
 
-    override val layoutId: Int
-        get() = R.layout.fragment_onboarding_step_two
+    override fun getLayoutId(): Int
+        = R.layout.fragment_onboarding_step_two
 
     private val stepTwoViewModel by viewModel<StepTwoViewModel>()
 
@@ -75,7 +75,7 @@ class StepTwoOnboardingFragment : BaseFragment<FragmentOnboardingStepTwoBinding>
                     withContext(Dispatchers.Main){
                         // The shown flag is set before navigating away, and the activity is
                         // finished only after both events are sent.
-                        localStorage.setOnboardingShown(true)
+                        localStorage.isOnboardingShown = true
                         findNavController().navigate(R.id.action_secondStepFragment_to_mainActivity)
                         eventsTracker.sendEvent("onboarding_completed")
                         eventsTracker.sendAttributionEvent(

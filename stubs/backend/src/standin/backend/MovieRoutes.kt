@@ -1,0 +1,70 @@
+// Stand-in for the app's backend (api/admin hosts), not the real server: in-memory state seeded from backend-seed.json.
+// This file: the movie endpoints (the onboarding list, movie search, rating a movie).
+package standin.backend
+
+internal fun BackendServer.movieRoutes(): Map<String, Handler> = mapOf(
+    "GET /onboarding" to this::onboardingMovies,
+    "GET /search/movie" to this::searchMovies,
+    "POST /rating" to this::rateMovie,
+)
+
+// reply shapes (OnboardingMovieResponse, SearchMovieItemResponse, RateMovieResponse)
+
+/** One 1-based page of [page] items of [limit] (20 when not given), as the app's paging sources ask for them. */
+internal fun <T> List<T>.page(c: Call): List<T> {
+    val page = c.str("page").toIntOrNull()?.coerceAtLeast(1) ?: 1
+    val limit = c.str("limit").toIntOrNull()?.coerceAtLeast(1) ?: 20
+    return drop((page - 1) * limit).take(limit)
+}
+
+private fun BackendServer.ratingOf(userId: Long?, movie: Movie): Rating? = ratings.find { it.userId == userId && it.movieId == movie.id }
+
+private fun BackendServer.onboardingItem(m: Movie, userId: Long?): Map<String, Any?> {
+    val all = ratings.filter { it.movieId == m.id }
+    return mapOf("id" to m.id, "title" to m.title, "backdrop" to m.backdrop, "poster" to m.poster,
+        "user_rating" to ratingOf(userId, m)?.rating, "rated_by_me" to (ratingOf(userId, m) != null),
+        "rating_amount" to all.size, "avg_rating" to all.map { it.rating }.average().takeIf { all.isNotEmpty() },
+        "movie_url" to null, "link" to null, "release_date" to m.releaseDate,
+        "is_released" to ((m.releaseDate ?: 0) <= System.currentTimeMillis() / 1000))
+}
+
+private fun BackendServer.searchItem(m: Movie, userId: Long?): Map<String, Any?> = mapOf(
+    "id" to m.id, "tmdb_id" to m.tmdbId, "imdb_id" to m.imdbId, "type" to m.type, "title" to m.title,
+    "description" to m.description, "releaseDate" to m.releaseDate, "poster" to m.poster, "tmdb_popularity" to m.popularity.toString(),
+    "status" to "Released", "original_title" to m.originalTitle, "movie_url" to null,
+    "rated_by_me" to (ratingOf(userId, m) != null), "user_rating" to ratingOf(userId, m)?.rating?.toString()
+)
+
+// handlers
+
+/** The most popular movies first, each with what the caller and everyone gave it. */
+private fun BackendServer.onboardingMovies(c: Call): Reply {
+    val userId = c.str("user_id").toLongOrNull()
+    val list = movies.values.sortedByDescending { it.popularity }
+    return wrapped(list.page(c).map { onboardingItem(it, userId) }, "Onboarding movies.", list.size)
+}
+
+/** Movies whose title or original title holds the typed text; nothing for a blank query. */
+private fun BackendServer.searchMovies(c: Call): Reply {
+    val query = c.str("query").trim()
+    val userId = c.str("user_id").toLongOrNull()
+    val found = if (query.isEmpty()) emptyList() else movies.values.filter {
+        it.title.contains(query, ignoreCase = true) || it.originalTitle?.contains(query, ignoreCase = true) == true
+    }.sortedByDescending { it.popularity }
+    return wrapped(found.page(c).map { searchItem(it, userId) }, "Movies.", found.size)
+}
+
+/** Adds or replaces the user's rating of the movie (0.5 to 5 stars); the reply carries the user's status after it. */
+private fun BackendServer.rateMovie(c: Call): Reply {
+    val user = caller(c) ?: return noUser
+    val movie = c.str("movie_id").toLongOrNull()?.let { movies[it] } ?: return failed("Movie not found.", 404)
+    val stars = c.str("rating").toDoubleOrNull()
+    if (stars == null || stars < 0.5 || stars > 5.0) return failed("The rating must be between 0.5 and 5.")
+    val rating = ratingOf(user.id, movie) ?: Rating(user.id, movie.id).also { ratings += it }
+    rating.rating = stars
+    rating.description = c.str("description")
+    rating.spoilers = c.str("spoilers") == "1"
+    rating.time = System.currentTimeMillis() / 1000
+    recount(user)
+    return Reply(200, mapOf("rated_by_me" to true, "ref_url" to null, "user_level" to statusOf(user)))
+}
