@@ -20,7 +20,7 @@ internal fun BackendServer.authRoutes(): Map<String, Handler> = mapOf(
     "POST /api/refresh-token" to this::refreshToken,
 )
 
-// reply shapes (AuthResponse, ResetPasswordResponse / VerifyEmailResponse, SignUpErrorResponse, ErrorResponse)
+// reply shapes (AuthResponse, ResetPasswordResponse / VerifyEmailResponse, SignUpErrorResponse)
 
 internal fun profile(u: User): Map<String, Any?> = mapOf(
     "id" to u.id, "fb_id" to u.fbId, "google_id" to u.googleId, "email" to u.email, "username" to u.username,
@@ -39,13 +39,11 @@ private fun ok(message: String? = null, otp: Boolean = false) =
 private fun signUpError(key: String, fields: Map<String, List<String>>, status: Int = 422) =
     Reply(status, mapOf("error" to true, "error_key" to key, "message" to fields))
 
-/** ErrorResponse: message is one text. */
-private fun plainError(message: String, code: String, status: Int = 422) =
-    Reply(status, mapOf("error" to true, "message" to message, "code" to code))
-
 private val unauthenticated = Reply(401, mapOf("error" to true, "message" to "Unauthenticated."))
 
 private val invalidCode = signUpError("error.noValidateCode", mapOf("code" to listOf("The code is invalid.")))
+
+private val invalidResetCode = signUpError("error.noValidateCode", mapOf("code" to listOf("This password reset code is invalid.")))
 
 // handlers
 
@@ -189,23 +187,25 @@ private fun BackendServer.verifyOtpChangeEmail(c: Call): Reply {
 }
 
 private fun BackendServer.passwordEmail(c: Call): Reply {
-    val user = userByEmail(c.str("email")) ?: return plainError("We can't find a user with that e-mail address.", "user_not_found")
+    val user = userByEmail(c.str("email"))
+        ?: return signUpError("error.invalidInputEmailError", mapOf("email" to listOf("We can't find a user with that e-mail address.")))
     issueCode(user.email)
     return ok("We have e-mailed your password reset code.", otp = true)
 }
 
 private fun BackendServer.passwordOtp(c: Call): Reply =
     if (codeMatches(c.str("email"), c.str("code"))) ok("The code is valid.")
-    else plainError("This password reset code is invalid.", "invalid_code")
+    else invalidResetCode
 
 private fun BackendServer.passwordReset(c: Call): Reply {
     val email = c.str("email")
     val password = c.str("password")
     val user = userByEmail(email)
     return when {
-        user == null || !codeMatches(email, c.str("code")) -> plainError("This password reset code is invalid.", "invalid_code")
-        password.length < 8 -> plainError("The password must be at least 8 characters.", "invalid_password")
-        password != c.str("password_confirmation") -> plainError("The password confirmation does not match.", "password_mismatch")
+        user == null || !codeMatches(email, c.str("code")) -> invalidResetCode
+        password.length < 8 -> signUpError("error.requestValidate", mapOf("password" to listOf("The password must be at least 8 characters.")))
+        password != c.str("password_confirmation") ->
+            signUpError("error.passwordNotMatchError", mapOf("password_confirmation" to listOf("The password confirmation does not match.")))
         else -> {
             user.password = password
             codes.remove(email.trim().lowercase())

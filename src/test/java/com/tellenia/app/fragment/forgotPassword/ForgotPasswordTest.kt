@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.navigation.findNavController
 import com.tellenia.app.activity.onboarding.OnboardingActivity
@@ -50,6 +51,26 @@ class ForgotPasswordTest : SignInScreenTest() {
             until { shadowOf(activity).peekNextStartedActivity() != null }
             assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
             assertEquals(1L, localStorage.userId)
+        }
+    }
+
+    @Test
+    fun unknownEmailThenWrongCodeShowTheirMessages() {
+        launchLogin {
+            tap(R.string.Login_Email)
+            tap(R.string.SignUp_Forgot_Password)
+
+            field(R.string.email_placeholder).performTextInput("nobody@example.com")
+            tap(R.string.Password_Send_Email)
+            shows(text(R.string.SignUp_EmailInvalid))
+
+            compose.onNode(hasSetTextAction()).performTextReplacement("alice@example.com")
+            tap(R.string.Password_Send_Email)
+            shows(text(R.string.Password_Reset_Title).uppercase())
+            val wrongCode = "%06d".format((backend.codeFor("alice@example.com")!!.toInt() + 1) % 1_000_000)
+            compose.onNode(hasSetTextAction()).performTextInput(wrongCode)
+            tap(R.string.Password_Confirm)
+            shows("This password reset code is invalid.")
         }
     }
 }
