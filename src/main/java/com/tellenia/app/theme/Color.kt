@@ -6,6 +6,8 @@ import androidx.compose.ui.graphics.Color
 // Light palette: dark text on a light background, with one blue accent.
 val accentBlue = Color(0xFF2F6FED)
 val inkBlack = Color(0xFF1E1E1E)
+/** Between white and black, so it reads as text on the white background and under black button text. */
+val slateBlue = Color(0xFF557999)
 val paperWhite = Color(0xFFFFFFFF)
 val surfaceLight = Color(0xFFF4F5F7)
 val hintGray = Color(0xFF8A8A8E)

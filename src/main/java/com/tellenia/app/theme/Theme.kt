@@ -18,7 +18,7 @@ private val LightColorPalette = lightColors(
     error = errorBackgroundLight,
     onPrimary = paperWhite,
     onSecondary = paperWhite,
-    onBackground = inkBlack,
+    onBackground = slateBlue,
     onSurface = inkBlack,
     onError = inkBlack
 )
@@ -32,7 +32,7 @@ private val DarkColorPalette = darkColors(
     surface = surfaceDark,
     error = errorBackgroundDark,
     onPrimary = paperBlack,
-    onSecondary = paperWhite,
+    onSecondary = paperBlack,
     onBackground = inkWhite,
     onSurface = inkWhite,
     onError = inkWhite
