@@ -21,19 +21,20 @@ private fun BackendServer.ratingOf(userId: Long?, movie: Movie): Rating? = ratin
 
 private fun BackendServer.onboardingItem(m: Movie, userId: Long?): Map<String, Any?> {
     val all = ratings.filter { it.movieId == m.id }
+    val mine = ratingOf(userId, m)
     return mapOf("id" to m.id, "title" to m.title, "backdrop" to m.backdrop, "poster" to m.poster,
-        "user_rating" to ratingOf(userId, m)?.rating, "rated_by_me" to (ratingOf(userId, m) != null),
+        "user_rating" to mine?.rating, "rated_by_me" to (mine != null),
         "rating_amount" to all.size, "avg_rating" to all.map { it.rating }.average().takeIf { all.isNotEmpty() },
         "movie_url" to null, "link" to null, "release_date" to m.releaseDate,
         "is_released" to ((m.releaseDate ?: 0) <= System.currentTimeMillis() / 1000))
 }
 
-private fun BackendServer.searchItem(m: Movie, userId: Long?): Map<String, Any?> = mapOf(
+private fun BackendServer.searchItem(m: Movie, userId: Long?): Map<String, Any?> = ratingOf(userId, m).let { mine -> mapOf(
     "id" to m.id, "tmdb_id" to m.tmdbId, "imdb_id" to m.imdbId, "type" to m.type, "title" to m.title,
     "description" to m.description, "releaseDate" to m.releaseDate, "poster" to m.poster, "tmdb_popularity" to m.popularity.toString(),
     "status" to "Released", "original_title" to m.originalTitle, "movie_url" to null,
-    "rated_by_me" to (ratingOf(userId, m) != null), "user_rating" to ratingOf(userId, m)?.rating?.toString()
-)
+    "rated_by_me" to (mine != null), "user_rating" to mine?.rating?.toString()
+) }
 
 // handlers
 

@@ -44,7 +44,10 @@ private fun BackendServer.currentLevel(u: User): Level? {
 }
 
 private fun updatedUser(u: User): Map<String, Any?> =
-    profile(u) + u.fields.mapValues { (k, v) -> if (k in flagFields) v == "1" || v.equals("true", ignoreCase = true) else v }
+    profile(u) + u.fields.mapValues { (k, v) -> if (k in flagFields) isSet(v) else v }
+
+/** An updateUser flag as the app sends it: 1 (or true) is set. */
+internal fun isSet(flag: String?) = flag == "1" || flag.equals("true", ignoreCase = true)
 
 // handlers
 
