@@ -39,7 +39,7 @@ private fun ok(message: String? = null, otp: Boolean = false) =
 private fun signUpError(key: String, fields: Map<String, List<String>>, status: Int = 422) =
     Reply(status, mapOf("error" to true, "error_key" to key, "message" to fields))
 
-private val unauthenticated = Reply(401, mapOf("error" to true, "message" to "Unauthenticated."))
+internal val unauthenticated = Reply(401, mapOf("error" to true, "message" to "Unauthenticated."))
 
 private val invalidCode = signUpError("error.noValidateCode", mapOf("code" to listOf("The code is invalid.")))
 

@@ -64,8 +64,35 @@ class Movie(
 
 /** One user's rating of one movie (stars 0.5-5); one per user and movie. */
 class Rating(
-    @SerializedName("user_id") val userId: Long = 0, @SerializedName("movie_id") val movieId: Long = 0,
+    val id: Long = 0, @SerializedName("user_id") val userId: Long = 0, @SerializedName("movie_id") val movieId: Long = 0,
     var rating: Double = 0.0, var description: String = "", var spoilers: Boolean = false, var time: Long = 0
+)
+
+/** A user's discussion post about a movie (FeedRoutes.kt). */
+class Discussion(
+    val id: Long = 0, @SerializedName("user_id") val userId: Long = 0, @SerializedName("movie_id") val movieId: Long = 0,
+    val description: String = "", val spoilers: Boolean = false, val time: Long = 0
+)
+
+/** A genre and the movies it holds. */
+class Genre(val id: Long = 0, val name: String = "", val movies: List<Long> = emptyList())
+
+/** [userId] likes the feed post of [type] ("rating" or "discussion") and id [postId]. */
+data class Like(@SerializedName("user_id") val userId: Long = 0, val type: String = "", @SerializedName("post_id") val postId: Long = 0)
+
+/** [userId] blocked [blockedId]: the feed leaves the blocked user's posts out. */
+data class Block(@SerializedName("user_id") val userId: Long = 0, @SerializedName("blocked_id") val blockedId: Long = 0)
+
+/** The person a promotion shows as its promoter, as the app's Actor reads it. */
+class Actor(
+    val id: Long = 0, val name: String = "", @SerializedName("profile_path") val profilePath: String = "", val role: String = "",
+    @SerializedName("tmdb_popularity") val tmdbPopularity: Double = 0.0
+)
+
+/** A movie the feed promotes, shown with its promoter; views and clicks add up what the app reports (FeedRoutes.kt). */
+class Promotion(
+    @SerializedName("movie_id") val movieId: Long = 0, val promoter: Actor = Actor(),
+    var views: Int = 0, var clicks: Int = 0, @SerializedName("promoter_clicks") var promoterClicks: Int = 0
 )
 
 /** [userId] follows [authorId]. */
@@ -74,7 +101,8 @@ data class Follow(@SerializedName("user_id") val userId: Long = 0, @SerializedNa
 class Seed(
     val users: List<User> = emptyList(), val levels: List<Level> = emptyList(), val countries: List<Country> = emptyList(),
     val social: List<SocialAccount> = emptyList(), val movies: List<Movie> = emptyList(), val ratings: List<Rating> = emptyList(),
-    val follows: List<Follow> = emptyList()
+    val follows: List<Follow> = emptyList(), val discussions: List<Discussion> = emptyList(), val genres: List<Genre> = emptyList(),
+    val likes: List<Like> = emptyList(), val promotions: List<Promotion> = emptyList()
 )
 
 /** One request: its parameters (query string + JSON or form body) and the user its bearer token belongs to. */
@@ -107,9 +135,14 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
     internal val movies = LinkedHashMap<Long, Movie>()
     internal val ratings = ArrayList<Rating>()
     internal val follows = LinkedHashSet<Follow>()
+    internal val discussions = ArrayList<Discussion>()
+    internal val genres = ArrayList<Genre>()
+    internal val likes = LinkedHashSet<Like>()
+    internal val blocks = LinkedHashSet<Block>()
+    internal val promotions = ArrayList<Promotion>()
 
     // route table: "METHOD /path" -> handler
-    private val routes: Map<String, Handler> = authRoutes() + userRoutes() + movieRoutes() + socialRoutes()
+    private val routes: Map<String, Handler> = authRoutes() + userRoutes() + movieRoutes() + socialRoutes() + feedRoutes()
 
     init {
         val text = if (seedFile != null) File(seedFile).readText()
@@ -123,6 +156,10 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
         seed.movies.forEach { movies[it.id] = it }
         ratings += seed.ratings
         follows += seed.follows
+        discussions += seed.discussions
+        genres += seed.genres
+        likes += seed.likes
+        promotions += seed.promotions
         users.values.forEach { recount(it) }
     }
 

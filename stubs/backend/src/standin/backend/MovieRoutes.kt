@@ -61,7 +61,7 @@ private fun BackendServer.rateMovie(c: Call): Reply {
     val movie = c.str("movie_id").toLongOrNull()?.let { movies[it] } ?: return failed("Movie not found.", 404)
     val stars = c.str("rating").toDoubleOrNull()
     if (stars == null || stars < 0.5 || stars > 5.0) return failed("The rating must be between 0.5 and 5.")
-    val rating = ratingOf(user.id, movie) ?: Rating(user.id, movie.id).also { ratings += it }
+    val rating = ratingOf(user.id, movie) ?: Rating((ratings.maxOfOrNull { it.id } ?: 0) + 1, user.id, movie.id).also { ratings += it }
     rating.rating = stars
     rating.description = c.str("description")
     rating.spoilers = c.str("spoilers") == "1"

@@ -29,10 +29,11 @@ internal fun BackendServer.isFollowing(userId: Long, authorId: Long) = Follow(us
 
 private fun isPro(u: User) = isSet(u.fields["pro_active"])
 
-private fun BackendServer.personItem(u: User, me: User): Map<String, Any?> = mapOf(
+internal fun BackendServer.personItem(u: User, me: User): Map<String, Any?> = mapOf(
     "id" to u.id, "username" to u.username, "first_name" to u.firstName, "last_name" to u.lastName, "image" to (u.image ?: ""),
     "correlation" to correlation(me, u), "ratings_count" to (u.counts["ratings"] ?: 0),
-    "ratings_with_description_count" to (u.counts["reviews"] ?: 0), "is_following" to isFollowing(me.id, u.id), "is_blocked" to false
+    "ratings_with_description_count" to (u.counts["reviews"] ?: 0), "is_following" to isFollowing(me.id, u.id),
+    "is_blocked" to (Block(me.id, u.id) in blocks)
 )
 
 private fun nameMatches(u: User, text: String) =

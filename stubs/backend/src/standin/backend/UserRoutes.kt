@@ -43,7 +43,7 @@ private fun BackendServer.currentLevel(u: User): Level? {
     return reached
 }
 
-private fun updatedUser(u: User): Map<String, Any?> =
+internal fun updatedUser(u: User): Map<String, Any?> =
     profile(u) + u.fields.mapValues { (k, v) -> if (k in flagFields) isSet(v) else v }
 
 /** An updateUser flag as the app sends it: 1 (or true) is set. */

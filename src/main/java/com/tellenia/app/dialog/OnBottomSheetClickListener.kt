@@ -12,11 +12,11 @@ interface OnBottomSheetClickListener {
      * The nullable first parameter has a default, so a call that omits it must name position.
      */
     fun onRemoveRatingClick(feedResponseData: FeedResponseData? = null, position: Int)
-    fun onReportClick(feedResponseData: FeedResponseData?, position: Int)
+    fun onReportClick(feedResponseData: FeedResponseData, position: Int)
     fun onAddRatingClick(feedResponseData: FeedResponseData, position: Int)
     fun onStartDiscussionClick(movie: Movie, position: Int)
     fun onAddToWatch(feedResponseData: FeedResponseData, position: Int)
     fun onRemoveToWatch(feedResponseData: FeedResponseData, position: Int)
-    fun onShareMovieClick(movieLink: String)
+    fun onShareMovieClick(movieLink: String?)
     fun onSharePostClick(feedResponseData: FeedResponseData, position: Int)
 }

@@ -59,7 +59,7 @@ class RateItDialog : DialogFragment() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The share flag lives in local storage, so it is reset on every creation to match the
         // switch, which starts unchecked; the switch listener then keeps the two in step.
-        localStorage.setShareChecked(false)
+        localStorage.isShareChecked = false
         val inflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         viewBinding = DialogRateItBinding.inflate(inflater)
@@ -82,7 +82,7 @@ class RateItDialog : DialogFragment() {
 
         viewBinding.ratingSwitch.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(switchButton: SwitchButton?, isChecked: Boolean) {
-                localStorage.setShareChecked(isChecked)
+                localStorage.isShareChecked = isChecked
                 if (isChecked) {
                     eventsTracker.sendEvent("share_review")
                 }
@@ -98,17 +98,17 @@ class RateItDialog : DialogFragment() {
             // the event names.
             if (viewBinding.commentEdittext.text.isNullOrEmpty()){
                 eventsTracker.sendEvent("rate_send")
-                eventsTracker.sendAttributionEvent("af_rate", mapOf("af_content" to movieTitle))
+                eventsTracker.sendAttributionEvent("af_rate", mapOf("af_content" to movieTitle.orEmpty()))
             } else {
                 eventsTracker.sendEvent("review_send")
-                eventsTracker.sendAttributionEvent("review_send", mapOf("af_content" to movieTitle))
+                eventsTracker.sendAttributionEvent("review_send", mapOf("af_content" to movieTitle.orEmpty()))
             }
             // Drafts are cleared after sending, so the next open does not restore text already
             // submitted.
             viewModel.clearDraftsCache()
             dismiss()
         }
-        viewBinding.userImage.bindAvatar(localStorage.getUser()?.image)
+        viewBinding.userImage.bindAvatar(localStorage.user?.image)
         // The spoilers switch is usable only while there is comment text; the watcher below keeps
         // that rule as text changes.
         if (viewBinding.commentEdittext.text.isNullOrEmpty()) {
@@ -137,7 +137,7 @@ class RateItDialog : DialogFragment() {
             }
         })
 
-        viewBinding.ratingStars.setOnStarsSelected {
+        viewBinding.ratingStars.onStarsSelected = {
             // Submitting is allowed only with a non-zero star rating.
             viewBinding.rateItBtn.isEnabled = it != 0.0
         }
@@ -213,6 +213,7 @@ class RateItDialog : DialogFragment() {
         // subscribe from view model to show result
         peopleViewModel.tagUserState.observe(this) {
             when (it) {
+                is ViewState.Idle -> {}
                 is ViewState.Error -> {
 
                 }

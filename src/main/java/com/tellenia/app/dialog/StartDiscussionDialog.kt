@@ -59,13 +59,13 @@ class StartDiscussionDialog : DialogFragment() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Reset on every creation so an earlier dialog's share choice does not carry over. Only
         // ratingSwitch changes it afterwards.
-        localStorage.shareChecked = false
+        localStorage.isShareChecked = false
         viewBinding = DialogStartDiscussionBinding.inflate(context?.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         position = arguments?.getInt("position", 0)
 
         viewBinding.ratingSwitch.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(switchView: SwitchButton?, isChecked: Boolean) {
-                localStorage.shareChecked = isChecked
+                localStorage.isShareChecked = isChecked
             }
         })
 
@@ -200,9 +200,10 @@ class StartDiscussionDialog : DialogFragment() {
             }
         }
 
-        // Loading and Error are ignored, so the popup keeps the last list it received.
+        // Idle, Loading and Error are ignored, so the popup keeps the last list it received.
         peopleViewModel.tagUserState.observe(this) {
             when (it) {
+                is ViewState.Idle -> return@observe
                 is ViewState.Loading -> return@observe
                 is ViewState.Error -> return@observe
                 is ViewState.Result -> {

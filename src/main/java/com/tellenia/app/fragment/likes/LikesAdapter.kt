@@ -78,7 +78,7 @@ class LikesAdapter : RecyclerView.Adapter<RatersUserViewHolder>() {
     fun commitFollowChanges(userId: Long, isFollow: Boolean) {
         for (i in 0 until likesList.size) {
             if (likesList[i].id == userId) {
-                likesList[i].following = isFollow
+                likesList[i].isFollowing = isFollow
                 notifyItemChanged(i)
                 break
             }

@@ -40,16 +40,16 @@ class LikesFragment : BaseFragment<FragmentLikesBinding>(FragmentLikesBinding::i
         friendsAdapter = FriendsAdapter(localStorage.user?.id ?: -1L)
         // Row clicks are forwarded to the delegate built above, which must exist before the
         // adapter can report a selection.
-        friendsAdapter.setOnFriendSelectedListener(object : OnFriendSelectedListener {
+        friendsAdapter.onFriendSelectedListener = object : OnFriendSelectedListener {
             override fun onFriendSelected(ratersUser: RatersUserModel, position: Int) {
                 likesDelegate?.onFollowClick(ratersUser, position)
             }
-        })
-        friendsAdapter.setOnUserSelected(object : OnUserSelected {
+        }
+        friendsAdapter.onUserSelected = object : OnUserSelected {
             override fun onUserSelected(user: RatersUserModel) {
                 likesDelegate?.onUserSelected(user)
             }
-        })
+        }
 
         // Observers are bound to viewLifecycleOwner so they detach when the view is destroyed. If
         // likesListState is null, no list is ever submitted.

@@ -59,7 +59,7 @@ class MovieToWatchAdapter(
                 onItemClickListener()
             }
             if (user != null) {
-                bindAvatar(binding.iconToWatch, user.image)
+                binding.iconToWatch.bindAvatar(user.image)
             }
             // Only shrinks to avatar_small_icon, editing the existing params in place; without the
             // flag the layout's own size is kept.

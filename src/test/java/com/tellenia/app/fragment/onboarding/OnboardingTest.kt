@@ -3,17 +3,18 @@ package com.tellenia.app.fragment.onboarding
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.tellenia.app.BackendRule
 import com.tellenia.app.R
+import com.tellenia.app.rowShowing
+import com.tellenia.app.screen
+import com.tellenia.app.shows
+import com.tellenia.app.until
 import com.tellenia.app.activity.main.MainActivity
 import com.tellenia.app.activity.onboarding.OnboardingActivity
 import com.tellenia.app.fragment.onboarding.stepTwo.StepTwoOnboardingFragment
@@ -32,8 +33,8 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import standin.backend.isFollowing
+import java.time.Duration
 
 /** Jobs 12-15: the onboarding's two steps, from OnboardingActivity as the e-mail login starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,37 +58,11 @@ class OnboardingTest {
         ActivityScenario.launch(OnboardingActivity::class.java).use { scenario -> scenario.onActivity { test(it) } }
     }
 
-    /** Runs the main looper (with its clock, for the search's delay) until [condition] holds. */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun FragmentActivity.screen(): Fragment =
-        (supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.first()
+    private fun FragmentActivity.screen(): Fragment = screen(R.id.my_nav_host_fragment)
 
     private fun <T : View> FragmentActivity.view(id: Int): T = screen().requireView().findViewById(id)
 
-    /** The row showing [text] in the list [listId] (or in a list within its rows), scrolling down to it. */
-    private fun FragmentActivity.row(listId: Int, text: String): View {
-        var found: View? = null
-        until { found = row(view<RecyclerView>(listId), text); found ?: view<RecyclerView>(listId).scrollBy(0, 100); found != null }
-        return found!!
-    }
-
-    private fun row(list: RecyclerView, text: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
-        .firstNotNullOfOrNull { child -> nested(child).firstNotNullOfOrNull { row(it, text) } ?: child.takeIf { shows(it, text) } }
-
-    private fun nested(view: View): List<RecyclerView> = if (view is RecyclerView) listOf(view)
-        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nested(group.getChildAt(it)) } }.orEmpty()
-
-    private fun shows(view: View, text: String): Boolean =
-        view.isShown && (view as? TextView)?.text?.toString() == text ||
-            view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+    private fun FragmentActivity.row(listId: Int, text: String): View = rowShowing({ view(listId) }, text)
 
     private fun FragmentActivity.progress() = view<InvertedTextProgressBar>(R.id.progressBar).currentProgress
 

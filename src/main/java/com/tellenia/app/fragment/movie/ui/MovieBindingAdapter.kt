@@ -109,7 +109,7 @@ fun RecyclerView.bindMovieToWatch(feed: FeedResponseData?, inputAdapter: MovieTo
 fun AppCompatTextView.bindTime(time: Long?) {
     (time)?.let { timeVar ->
         val millis: Long = timeVar * 1000
-        text = getDateAgo(millis, context)
+        text = millis.getDateAgo(context)
     }
 }
 

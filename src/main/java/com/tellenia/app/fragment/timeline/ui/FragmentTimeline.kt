@@ -107,102 +107,102 @@ class FragmentTimeline : BaseFragment<FragmentTimelineBinding>(FragmentTimelineB
             localStorage.locale?.substringBefore("-") ?: "en",
             localStorage.user?.proActive == false
         )
-        adapter.setOnCommentClickListener(object : OnCommentClickListener {
+        adapter.onCommentClickListener = object : OnCommentClickListener {
             override fun onCommentClick(feedItem: FeedResponseData) {
                 timelineDelegate?.onCommentClick(feedItem)
             }
-        })
-        adapter.setOnReplyCommentClickListener(object : OnCommentClickListener {
+        }
+        adapter.onReplyCommentClickListener = object : OnCommentClickListener {
             override fun onCommentClick(feedItem: FeedResponseData) {
                 timelineDelegate?.onReplyCommentClick(feedItem)
             }
-        })
-        adapter.setOnShowLikesClickListAdapter(object : OnShowLikesClickListener {
+        }
+        adapter.onShowLikesClickListAdapter = object : OnShowLikesClickListener {
             override fun onShowLikesClick(feedItem: FeedResponseData) {
                 timelineDelegate?.onShowLikesClick(feedItem)
             }
-        })
-        adapter.setOnLikeClick(object : OnLikeClickListener {
+        }
+        adapter.onLikeClick = object : OnLikeClickListener {
             override fun onLikeClick(feedItem: FeedResponseData, position: Int) {
                 timelineDelegate?.onLikeClick(feedItem, position)
 
             }
-        })
-        adapter.setOnMovieClick(object : OnMoviePostClick {
+        }
+        adapter.onMovieClick = object : OnMoviePostClick {
             override fun onMoviePostClick(movie: Movie, position: Int, postType: String) {
                 timelineDelegate?.onMovieClick(movie, position, postType)
 
             }
-        })
+        }
 
-        adapter.setOnRateSheetOpen(object : OnBottomSheetOpen {
+        adapter.onRateSheetOpen = object : OnBottomSheetOpen {
             override fun onBottomSheet(
                 position: Int,
                 feed: FeedResponseData
             ) {
                 timelineDelegate?.onRateBottomSheet(position, feed)
             }
-        })
+        }
 
-        adapter.setOnWatchSheetOpen(object : OnBottomSheetOpen {
+        adapter.onWatchSheetOpen = object : OnBottomSheetOpen {
             override fun onBottomSheet(
                 position: Int,
                 feed: FeedResponseData
             ) {
                 timelineDelegate?.onToWatchBottomSheet(position, feed)
             }
-        })
+        }
 
-        adapter.setOnUserClick(object : OnUserSelected {
+        adapter.onUserClick = object : OnUserSelected {
             override fun onUserSelected(user: RatersUserModel) {
                 timelineDelegate?.onUserSelected(user)
             }
-        })
-        adapter.setOnBottomSheetOpen(object : OnBottomSheetOpen {
+        }
+        adapter.onBottomSheetOpen = object : OnBottomSheetOpen {
             override fun onBottomSheet(position: Int, feed: FeedResponseData) {
                 timelineDelegate?.onBottomSheet(position, feed)
             }
-        })
-        adapter.setOnMoreActionsSheetOpen(object : OnBottomSheetOpen {
+        }
+        adapter.onMoreActionsSheetOpen = object : OnBottomSheetOpen {
             override fun onBottomSheet(position: Int, feed: FeedResponseData) {
                 timelineDelegate?.onMoreActionsBottomSheet(
                     position,
                     feed
                 )
             }
-        })
-        adapter.setOnShowTranslationSettingsClick(object : OnShowTranslationSettingsClick {
+        }
+        adapter.onShowTranslationSettingsClick = object : OnShowTranslationSettingsClick {
             override fun onShowTranslationSettingsClick() {
                 timelineDelegate?.onShowTranslationSettingsClick()
             }
-        })
-        adapter.setOnRatedFollowersClick(object : OnRatedFollowersClick {
+        }
+        adapter.onRatedFollowersClick = object : OnRatedFollowersClick {
             override fun onRatedFollowersClick(movie: Movie?) {
                 movie?.let {
                     timelineDelegate?.onFollowingsRatedClick(movie)
                 }
             }
-        })
-        adapter.setOnRateMovieClick(object : OnRateMovieButtonClick {
+        }
+        adapter.onRateMovieClick = object : OnRateMovieButtonClick {
             override fun onRateMovieClick(position: Int, feed: FeedResponseData) {
                 timelineDelegate?.onAddRatingClick(feed, position)
             }
-        })
-        adapter.setOnAddToWatchMovieButtonClick(object : OnAddToWatchMovieButtonClick {
+        }
+        adapter.onAddToWatchMovieButtonClick = object : OnAddToWatchMovieButtonClick {
             override fun onAddToWatchMovieClick(position: Int, feed: FeedResponseData) {
                 timelineDelegate?.onAddToWatch(feed, position)
             }
-        })
-        adapter.setOnPromoterClick(object : OnPromoterClick {
+        }
+        adapter.onPromoterClick = object : OnPromoterClick {
             override fun onActorClick(actor: Actor, movieId: Long) {
                 timelineDelegate?.onPromoterClick(actor, movieId)
             }
-        })
-        adapter.setOnPromotionShown(object : OnPromotionShown {
+        }
+        adapter.onPromotionShown = object : OnPromotionShown {
             override fun onPromotionShown(movieId: Long) {
                 timelineDelegate?.onPromotionShown(movieId)
             }
-        })
+        }
         viewBinding.timelineList.adapter = adapter
         // loadAds must run before the next line, because adLoader is lateinit and reading it
         // before assignment throws.
@@ -455,7 +455,7 @@ class FragmentTimeline : BaseFragment<FragmentTimelineBinding>(FragmentTimelineB
      * through blockUserState.
      */
     override fun onReportClick(feedResponseData: FeedResponseData, position: Int) {
-        if (feedResponseData.user?.id != profileViewModel.getLocalUser()?.id){
+        if (feedResponseData.user?.id != profileViewModel.localUser?.id){
             feedResponseData.user?.let {
                 profileViewModel.blockUser(it.id)
             }
@@ -552,7 +552,7 @@ class FragmentTimeline : BaseFragment<FragmentTimelineBinding>(FragmentTimelineB
             description = description,
             movie = movie,
             position = position ?: 0,
-            discussionContainsSpoilers = discussionContainsSpoilers
+            containsSpoilers = discussionContainsSpoilers
         )
     }
 

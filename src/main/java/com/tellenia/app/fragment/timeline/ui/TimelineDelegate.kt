@@ -43,7 +43,7 @@ class TimelineDelegate(
         // like() takes no arguments, so the feed item and position must be stored before it is
         // called.
         viewModel.feed.value = feedItem
-        viewModel.setTimeLinePosition(position)
+        viewModel.timeLinePosition = position
         viewModel.like()
         appEventsTracker.sendEvent("feed_card_like")
 
@@ -91,7 +91,7 @@ class TimelineDelegate(
         )
         // Only cards whose postType is exactly "ads" add 1 to the promoted movie's click count;
         // opening the movie is the same for every card.
-        if (postType == "ads") viewModel.updatePromotedMovieClickCount(movie.id, clickDelta = 1)
+        if (postType == "ads") viewModel.updatePromotedMovieClickCount(movie.id, click = 1)
 
     }
 
@@ -164,7 +164,7 @@ class TimelineDelegate(
         // The movie is stored even if it is null, but the dialog call below throws a
         // NullPointerException when the feed item has no movie.
         viewModel.movie.value = feedResponseData.movie
-        viewModel.setTimeLinePosition(position)
+        viewModel.timeLinePosition = position
         RateItDialog().showDialog(
             fragmentTransaction,
             feedResponseData.movie!!,
@@ -175,7 +175,7 @@ class TimelineDelegate(
 
     fun onAddToWatch(feedResponseData: FeedResponseData, position: Int) {
         viewModel.movie.value = feedResponseData.movie
-        viewModel.setTimeLinePosition(position)
+        viewModel.timeLinePosition = position
         // Throws a NullPointerException when the feed item has no movie; the view model's movie
         // and position are already set by then.
         viewModel.toWatchList(feedResponseData.movie!!.id)
@@ -189,12 +189,12 @@ class TimelineDelegate(
         navigation.navigate(
             R.id.action_fragmentTimeline_to_actorFragment, bundleOf("name" to actor.name, "actorId" to actor.id)
         )
-        // Each promotion update passes a different named argument set to 1: clickDelta for an ad
-        // card's movie, rank here, promotionSource when a promotion is shown.
-        viewModel.updatePromotedMovieClickCount(movieId, rank = 1)
+        // Each promotion update passes a different named argument set to 1: click for an ad
+        // card's movie, promoterClick here, view when a promotion is shown.
+        viewModel.updatePromotedMovieClickCount(movieId, promoterClick = 1)
     }
 
     fun onPromotionShown(movieId: Long) {
-        viewModel.updatePromotedMovieClickCount(movieId, promotionSource = 1)
+        viewModel.updatePromotedMovieClickCount(movieId, view = 1)
     }
 }

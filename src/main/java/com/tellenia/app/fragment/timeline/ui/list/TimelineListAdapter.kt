@@ -252,7 +252,7 @@ class TimelineListAdapter(
                             currentItem.movie?.apply {
                                 promoter?.apply {
                                     onPromoterClick.onActorClick(
-                                        promoter = this,
+                                        actor = this,
                                         movieId = currentItem.movie!!.id
                                     )
                                 }
@@ -263,7 +263,7 @@ class TimelineListAdapter(
                             currentItem.movie?.apply {
                                 promoter?.apply {
                                     onPromoterClick.onActorClick(
-                                        promoter = this,
+                                        actor = this,
                                         movieId = currentItem.movie!!.id
                                     )
                                 }
@@ -376,12 +376,12 @@ class TimelineListAdapter(
                         binding.timelineCommentView.gone()
                         binding.userView.setShowSpoilers(true)
                     }
-                    binding.userView.setOnShowSpoilersButtonClick(object :
+                    binding.userView.onShowSpoilersButtonClick = object :
                         TimelineUserView.OnShowSpoilersButtonClick {
                         override fun onShowSpoilersButtonClick() {
                             onCommentClickListener.onCommentClick(currentItem)
                         }
-                    })
+                    }
                 }
             }
             // These listeners resolve the item from bindingAdapterPosition at click time, so they

@@ -1,0 +1,268 @@
+package com.tellenia.app.fragment.timeline
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.tellenia.app.BackendRule
+import com.tellenia.app.R
+import com.tellenia.app.activity.main.MainActivity
+import com.tellenia.app.activity.splash.SplashActivity
+import com.tellenia.app.fragment.likes.LikesFragment
+import com.tellenia.app.fragment.timeline.ui.FragmentTimeline
+import com.tellenia.app.fragment.timeline.ui.list.TimelineListAdapter
+import com.tellenia.app.platform.getDeviceCountryCode
+import com.tellenia.app.rowShowing
+import com.tellenia.app.screen
+import com.tellenia.app.shows
+import com.tellenia.app.until
+import com.tellenia.app.utils.PresentationMappers
+import com.tellenia.domain.local.LocalStorage
+import com.tellenia.domain.usecase.auth.LoginWithEmailUseCase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.backend.Block
+import standin.backend.Like
+import standin.backend.Rating
+import standin.backend.isFollowing
+
+/** Jobs 16-21: the timeline, from MainActivity as SplashActivity starts it for alice, who follows nina, frank and grace. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class TimelineTest {
+    @get:Rule
+    val backendRule = BackendRule()
+
+    private val backend get() = backendRule.server
+    private val localStorage get() = KoinContextHandler.get().get<LocalStorage>()
+
+    /** The movie, actor, comments and profile screens come with later issues: a blank screen stands in so a tap's destination shows. */
+    private val laterScreens = object : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+    }
+
+    /** Signs alice in as the e-mail login does, lets SplashActivity start MainActivity and runs [test] on it. */
+    private fun timeline(pro: Boolean = false, test: (FragmentActivity) -> Unit) {
+        val result = runBlocking {
+            KoinContextHandler.get().get<LoginWithEmailUseCase>()(LoginWithEmailUseCase.Params("alice@example.com", "alicepass1"))
+        }.getOrThrow()
+        localStorage.authToken = result.authToken
+        localStorage.user = PresentationMappers.mapToRatersUser(result.userData!!).copy(proActive = pro)
+        localStorage.userId = result.userData!!.id
+        localStorage.isSignedUser = true
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val main = shadowOf(splash).nextStartedActivity
+        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(object : Callbacks() {
+            override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
+                (activity as FragmentActivity).supportFragmentManager.fragmentFactory = laterScreens
+            }
+        })
+        ActivityScenario.launch<MainActivity>(main).use { scenario -> scenario.onActivity { test(it) } }
+    }
+
+    private fun FragmentActivity.list(): RecyclerView = screen(R.id.nav_host_fragment).requireView().findViewById(R.id.timeline_list)
+
+    private fun FragmentActivity.adapter() = list().adapter as TimelineListAdapter
+
+    /** The card at [position], scrolled into view. */
+    private fun FragmentActivity.card(position: Int): View {
+        var card: View? = null
+        until {
+            list().scrollToPosition(position)
+            card = list().findViewHolderForAdapterPosition(position)?.itemView
+            card != null
+        }
+        return card!!
+    }
+
+    private fun FragmentActivity.title(position: Int) = card(position).findViewById<TextView>(R.id.tvHeaderText).text.toString()
+
+    private fun FragmentActivity.destination() = findNavController(R.id.nav_host_fragment).currentDestination?.id
+
+    private fun FragmentActivity.dialog(tag: String): DialogFragment {
+        var dialog: DialogFragment? = null
+        until { dialog = screen(R.id.nav_host_fragment).childFragmentManager.findFragmentByTag(tag) as? DialogFragment; dialog?.dialog?.isShowing == true }
+        return dialog!!
+    }
+
+    /**
+     * Drags the feed down past the refresh distance, as a finger does; the layout then calls its listener at the end of the
+     * spinner's animation, which Robolectric does not draw, so the test makes that call.
+     */
+    private fun FragmentActivity.pullToRefresh() {
+        val layout = screen(R.id.nav_host_fragment).requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        list().scrollToPosition(0)
+        until { !list().canScrollVertically(-1) }
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, 200f, y, 0).also {
+            layout.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 100f)
+        for (y in 150..1500 step 50) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+        touch(MotionEvent.ACTION_UP, 1500f)
+        assertTrue(layout.isRefreshing)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    private fun drawable(button: View) = shadowOf((button as ImageView).drawable).createdFromResId
+
+    @Test
+    fun feedShowsTheFollowedUsersPostsNewestFirstWithTheCorrelationDialogOnTheFirstVisitAndRefreshesOnPull() {
+        timeline { activity ->
+            activity.dialog("CorrelationDialog").dialog!!.findViewById<View>(R.id.ok_btn).performClick()
+            assertFalse(localStorage.isTimelineFirstTime)
+            val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+            assertEquals(5, bar.menu.size())
+            assertEquals(R.id.fragmentTimeline, bar.selectedItemId)
+            assertTrue(activity.screen(R.id.nav_host_fragment) is FragmentTimeline)
+            until { backend.users[1]!!.fields["country_code"] == getDeviceCountryCode(activity) }
+            assertEquals("Blue Hour", activity.title(0))
+            assertTrue(shows(activity.card(0), "nina"))
+            assertTrue(shows(activity.card(1), "frank"))
+            assertEquals("ads", activity.adapter().currentList!![2]!!.type)
+            assertEquals(View.VISIBLE, activity.card(5).findViewById<View>(R.id.unified_ad_container).visibility)
+
+            backend.ratings += Rating(99, 7, 124, 4.0, "Worth the wait.", false, 1800000000)
+            activity.pullToRefresh()
+            until { activity.title(0) == backend.movies[124]!!.title }
+        }
+    }
+
+    @Test
+    fun promotedMovieIsReportedShownAndItsMovieAndPromoterTapsAreCounted() {
+        timeline { activity ->
+            val promotion = backend.promotions.single()
+            assertEquals(backend.movies[promotion.movieId]!!.title, activity.title(2))
+            until { promotion.views >= 1 }
+            activity.card(2).findViewById<View>(R.id.ivPosterBackground).performClick()
+            until { activity.destination() == R.id.movieFragment && promotion.clicks == 1 }
+            activity.onBackPressedDispatcher.onBackPressed()
+            until { activity.destination() == R.id.fragmentTimeline }
+            activity.card(2).findViewById<View>(R.id.user_view).performClick()
+            until { activity.destination() == R.id.actorFragment && promotion.promoterClicks == 1 }
+        }
+    }
+
+    @Test
+    fun heartLikesAndUnlikesAPost() {
+        timeline { activity ->
+            activity.card(0)
+            val like = Like(1, "rating", activity.adapter().currentList!![0]!!.id)
+            activity.card(0).findViewById<View>(R.id.like_btn).performClick()
+            until { like in backend.likes && drawable(activity.card(0).findViewById(R.id.like_btn)) == R.drawable.ic_liked }
+            assertTrue(activity.adapter().currentList!![0]!!.liked)
+            assertEquals(3, activity.adapter().currentList!![0]!!.likes)
+            activity.card(0).findViewById<View>(R.id.like_btn).performClick()
+            until { like !in backend.likes && drawable(activity.card(0).findViewById(R.id.like_btn)) == R.drawable.ic_like }
+            assertEquals(2, activity.adapter().currentList!![0]!!.likes)
+        }
+    }
+
+    @Test
+    fun likesListShowsWhoLikedWithFollowButtonsAndOpensTheirProfile() {
+        timeline { activity ->
+            activity.card(0).findViewById<View>(R.id.tvLikes).performClick()
+            until { activity.screen(R.id.nav_host_fragment) is LikesFragment }
+            val users = { activity.screen(R.id.nav_host_fragment).requireView().findViewById<RecyclerView>(R.id.likes_users_recycler) }
+            val grace = { rowShowing(users, "grace") }
+            assertTrue(grace().findViewById<View>(R.id.btnFriendUnfollow).isShown)
+            grace().findViewById<View>(R.id.btnFriendUnfollow).performClick()
+            until { !backend.isFollowing(1, 7) && grace().findViewById<View>(R.id.btnFriendFollow).isShown }
+            grace().findViewById<View>(R.id.btnFriendFollow).performClick()
+            until { backend.isFollowing(1, 7) && grace().findViewById<View>(R.id.btnFriendUnfollow).isShown }
+            rowShowing(users, "frank").performClick()
+            until { activity.destination() == R.id.profileFragment }
+            assertEquals(6L, activity.findNavController(R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.getLong("id"))
+        }
+    }
+
+    @Test
+    fun sharingAPostSendsItsLink() {
+        timeline { activity ->
+            activity.card(0).findViewById<View>(R.id.add_btn).performClick()
+            activity.dialog("bottomsheet").requireView().findViewById<View>(R.id.bottom_share_feed).performClick()
+            val sent = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_SEND, sent.action)
+            assertEquals("${backend.url}/feed/rating/${activity.adapter().currentList!![0]!!.id}", sent.getStringExtra(Intent.EXTRA_TEXT))
+        }
+    }
+
+    @Test
+    fun reportingAPostBlocksItsAuthorAndTheFeedComesBackWithoutThem() {
+        timeline { activity ->
+            activity.card(0).findViewById<View>(R.id.add_btn).performClick()
+            activity.dialog("bottomsheet").requireView().findViewById<View>(R.id.bottom_report).performClick()
+            until { Block(1, 5) in backend.blocks }
+            val thanks = activity.dialog("user_message_dialog").dialog!!
+            assertTrue(thanks.findViewById<TextView>(R.id.tvMessage).text.startsWith("Thank you for your feedback!"))
+            thanks.findViewById<View>(R.id.btnOk).performClick()
+            until { activity.adapter().currentList.orEmpty().let { feed -> feed.isNotEmpty() && feed.none { it?.user?.id == 5L } } }
+        }
+    }
+
+    @Test
+    fun feedLongerThanAPageLoadsTheNextPagesWhenScrolled() {
+        timeline { activity ->
+            activity.card(20)
+            until { activity.adapter().itemCount == 30 }
+            assertEquals(29, activity.adapter().currentList!!.count { it?.type != "ads" })
+        }
+    }
+
+    @Test
+    fun proUserFeedHasNoAdSlot() {
+        timeline(pro = true) { activity ->
+            assertEquals(View.GONE, activity.card(5).findViewById<View>(R.id.unified_ad_container).visibility)
+        }
+    }
+
+    @Test
+    fun unauthorizedReplyLogsOutAndReturnsToSplash() {
+        timeline { activity ->
+            activity.card(0)
+            localStorage.authToken = "expired"
+            activity.pullToRefresh()
+            until { shadowOf(activity).peekNextStartedActivity()?.component?.className == SplashActivity::class.java.name }
+            assertTrue(activity.isFinishing)
+            assertFalse(localStorage.isSignedUser)
+        }
+    }
+
+    private abstract class Callbacks : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+}
