@@ -1,9 +1,6 @@
 package com.tellenia.app.fragment.timeline
 
-import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -16,8 +13,6 @@ import androidx.fragment.app.FragmentFactory
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tellenia.app.BackendRule
 import com.tellenia.app.R
@@ -77,13 +72,9 @@ class TimelineTest {
         localStorage.userId = result.userData!!.id
         localStorage.isSignedUser = true
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val main = shadowOf(splash).nextStartedActivity
-        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(object : Callbacks() {
-            override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
-                (activity as FragmentActivity).supportFragmentManager.fragmentFactory = laterScreens
-            }
-        })
-        ActivityScenario.launch<MainActivity>(main).use { scenario -> scenario.onActivity { test(it) } }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
+        main.get().supportFragmentManager.fragmentFactory = laterScreens
+        test(main.setup().get())
     }
 
     private fun FragmentActivity.list(): RecyclerView = screen(R.id.nav_host_fragment).requireView().findViewById(R.id.timeline_list)
@@ -254,15 +245,5 @@ class TimelineTest {
             assertTrue(activity.isFinishing)
             assertFalse(localStorage.isSignedUser)
         }
-    }
-
-    private abstract class Callbacks : Application.ActivityLifecycleCallbacks {
-        override fun onActivityCreated(activity: Activity, state: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
     }
 }
