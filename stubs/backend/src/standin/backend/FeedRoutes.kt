@@ -34,7 +34,7 @@ private fun BackendServer.likersOf(p: Post): List<User> =
     likes.filter { it.type == p.type && it.postId == p.id }.mapNotNull { users[it.userId] }
 
 /** RatersUserModel: the person item of the user lists, with the pro flag. */
-private fun BackendServer.person(u: User, me: User): Map<String, Any?> = personItem(u, me) + ("pro_active" to isSet(u.fields["pro_active"]))
+private fun BackendServer.person(u: User, me: User): Map<String, Any?> = personItem(u, me) + ("pro_active" to isPro(u))
 
 /** Movie, as the caller sees it; release_date is epoch seconds as text, the watch list and the rest the state lacks are left out. */
 private fun BackendServer.movieItem(m: Movie, me: User, promoter: Actor? = null): Map<String, Any?> {
@@ -70,7 +70,7 @@ private fun BackendServer.feedItem(p: Post, me: User, lang: String): Map<String,
         },
         "comments" to emptyList<Any>(), "comments_total" to 0, "is_commented" to false, "ref_url" to "$url/feed/${p.type}/${p.id}",
         "lang" to lang, "native_lang" to lang, "description_lang" to null, "is_translation_active" to false,
-        "pro_active" to isSet(author?.fields?.get("pro_active")),
+        "pro_active" to (author?.let { isPro(it) } ?: false),
         "rated_by_me" to ratings.any { it.userId == me.id && it.movieId == p.movieId },
         "rated_by_author" to ratings.any { it.userId == p.userId && it.movieId == p.movieId })
 }

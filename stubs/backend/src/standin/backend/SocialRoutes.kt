@@ -27,7 +27,7 @@ internal fun BackendServer.correlation(a: User, b: User): Int {
 
 internal fun BackendServer.isFollowing(userId: Long, authorId: Long) = Follow(userId, authorId) in follows
 
-private fun isPro(u: User) = isSet(u.fields["pro_active"])
+internal fun isPro(u: User) = isSet(u.fields["pro_active"])
 
 internal fun BackendServer.personItem(u: User, me: User): Map<String, Any?> = mapOf(
     "id" to u.id, "username" to u.username, "first_name" to u.firstName, "last_name" to u.lastName, "image" to (u.image ?: ""),
