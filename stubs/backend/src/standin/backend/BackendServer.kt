@@ -74,10 +74,16 @@ class Discussion(
     val description: String = "", val spoilers: Boolean = false, val time: Long = 0
 )
 
+/** A comment on the feed post of [type] ("rating" or "discussion") and id [postId] (CommentRoutes.kt). */
+class Comment(
+    val id: Long = 0, @SerializedName("user_id") val userId: Long = 0, val type: String = "", @SerializedName("post_id") val postId: Long = 0,
+    var text: String = "", val time: Long = 0
+)
+
 /** A genre and the movies it holds. */
 class Genre(val id: Long = 0, val name: String = "", val movies: List<Long> = emptyList())
 
-/** [userId] likes the feed post of [type] ("rating" or "discussion") and id [postId]. */
+/** [userId] likes the feed post of [type] ("rating" or "discussion") and id [postId], or with type "comment" that comment. */
 data class Like(@SerializedName("user_id") val userId: Long = 0, val type: String = "", @SerializedName("post_id") val postId: Long = 0)
 
 /** [userId] blocked [blockedId]: the feed leaves the blocked user's posts out. */
@@ -102,7 +108,7 @@ class Seed(
     val users: List<User> = emptyList(), val levels: List<Level> = emptyList(), val countries: List<Country> = emptyList(),
     val social: List<SocialAccount> = emptyList(), val movies: List<Movie> = emptyList(), val ratings: List<Rating> = emptyList(),
     val follows: List<Follow> = emptyList(), val discussions: List<Discussion> = emptyList(), val genres: List<Genre> = emptyList(),
-    val likes: List<Like> = emptyList(), val promotions: List<Promotion> = emptyList()
+    val likes: List<Like> = emptyList(), val promotions: List<Promotion> = emptyList(), val comments: List<Comment> = emptyList()
 )
 
 /** One request: its parameters (query string + JSON or form body) and the user its bearer token belongs to. */
@@ -140,9 +146,10 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
     internal val likes = LinkedHashSet<Like>()
     internal val blocks = LinkedHashSet<Block>()
     internal val promotions = ArrayList<Promotion>()
+    internal val comments = ArrayList<Comment>()
 
     // route table: "METHOD /path" -> handler
-    private val routes: Map<String, Handler> = authRoutes() + userRoutes() + movieRoutes() + socialRoutes() + feedRoutes()
+    private val routes: Map<String, Handler> = authRoutes() + userRoutes() + movieRoutes() + socialRoutes() + feedRoutes() + commentRoutes()
 
     init {
         val text = if (seedFile != null) File(seedFile).readText()
@@ -160,6 +167,7 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
         genres += seed.genres
         likes += seed.likes
         promotions += seed.promotions
+        comments += seed.comments
         users.values.forEach { recount(it) }
     }
 
@@ -192,6 +200,7 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
             e.printStackTrace()
             Reply(500, mapOf("error" to true, "message" to e.toString()))
         }
+        if (reply.status == 204) return ex.sendResponseHeaders(204, -1)   // no content: no body at all
         val bytes = gson.toJson(reply.body).toByteArray()
         ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(reply.status, bytes.size.toLong())

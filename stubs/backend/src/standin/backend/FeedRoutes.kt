@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (api/admin hosts), not the real server: in-memory state seeded from backend-seed.json.
-// This file: the timeline endpoints (the feed, liking a post and who liked it, blocking users, promoted-movie counts) and
-// the caller's own profile; the caller is the user whose bearer token came.
+// This file: the timeline endpoints (the feed, liking a post or comment and who liked a post, blocking users, promoted-movie
+// counts) and the caller's own profile; the caller is the user whose bearer token came.
 package standin.backend
 
 internal fun BackendServer.feedRoutes(): Map<String, Handler> = mapOf(
@@ -16,7 +16,7 @@ internal fun BackendServer.feedRoutes(): Map<String, Handler> = mapOf(
 // reply shapes (FeedResponseData with its Movie and RatersUserModel, LikeResponse, LikesResponse, RatersUserResponse)
 
 /** A rating (with or without text) or a discussion, as the feed shows it. */
-private class Post(
+internal class Post(
     val type: String, val id: Long, val userId: Long, val movieId: Long, val rating: Double, val description: String,
     val spoilers: Boolean, val time: Long
 )
@@ -27,7 +27,7 @@ private fun BackendServer.posts(): List<Post> =
         discussions.map { Post("discussion", it.id, it.userId, it.movieId, 0.0, it.description, it.spoilers, it.time) })
         .sortedWith(compareByDescending<Post> { it.time }.thenByDescending { it.id })
 
-private fun BackendServer.post(type: String, id: Long?): Post? = posts().find { it.type == type && it.id == id }
+internal fun BackendServer.post(type: String, id: Long?): Post? = posts().find { it.type == type && it.id == id }
 
 /** The users who liked the post, in the order they liked it. */
 private fun BackendServer.likersOf(p: Post): List<User> =
@@ -57,10 +57,11 @@ private fun BackendServer.movieItem(m: Movie, me: User, promoter: Actor? = null)
         "ref_url" to "$url/movie/${m.id}", "promoter" to promoter)
 }
 
-/** FeedResponseData of a post: not translated (lang and native_lang are the asked language), no comments yet. */
-private fun BackendServer.feedItem(p: Post, me: User, lang: String): Map<String, Any?> {
+/** FeedResponseData of a post with its comments: not translated (lang and native_lang are the asked language). */
+internal fun BackendServer.feedItem(p: Post, me: User, lang: String): Map<String, Any?> {
     val author = users[p.userId]
     val likers = likersOf(p)
+    val thread = commentsOf(p)
     return mapOf("id" to p.id, "type" to p.type, "user" to author?.let { person(it, me) },
         "movie" to movies[p.movieId]?.let { movieItem(it, me) },
         "rating" to p.rating, "description" to p.description.ifEmpty { null }, "spoilers" to p.spoilers, "spoilers_active" to p.spoilers,
@@ -68,7 +69,8 @@ private fun BackendServer.feedItem(p: Post, me: User, lang: String): Map<String,
         "list_like_users" to likers.map {
             mapOf("id" to it.id, "username" to it.username, "first_name" to it.firstName, "last_name" to it.lastName)
         },
-        "comments" to emptyList<Any>(), "comments_total" to 0, "is_commented" to false, "ref_url" to "$url/feed/${p.type}/${p.id}",
+        "comments" to thread.map { commentItem(it, me, lang) }, "comments_total" to thread.size,
+        "is_commented" to thread.any { it.userId == me.id }, "ref_url" to "$url/feed/${p.type}/${p.id}",
         "lang" to lang, "native_lang" to lang, "description_lang" to null, "is_translation_active" to false,
         "pro_active" to (author?.let { isPro(it) } ?: false),
         "rated_by_me" to ratings.any { it.userId == me.id && it.movieId == p.movieId },
@@ -101,14 +103,20 @@ private fun BackendServer.feed(c: Call): Reply {
     return wrapped(items, "Feed.", list.size)
 }
 
-/** Likes the post, or takes the caller's like back; LikeResponse: the post id (as text), the new state and count. */
+/**
+ * Likes the post (or, with type "comment", the comment), or takes the caller's like back; LikeResponse: the post or
+ * comment id (as text), the new state and count.
+ */
 private fun BackendServer.likeUnlike(c: Call): Reply {
     val me = c.user ?: return unauthenticated
-    val post = post(c.str("type"), c.str("id").toLongOrNull()) ?: return failed("Post not found.", 404)
-    val like = Like(me.id, post.type, post.id)
+    val id = c.str("id").toLongOrNull()
+    val like = if (c.str("type") == "comment")
+        comments.find { it.id == id }?.let { Like(me.id, "comment", it.id) } ?: return failed("Comment not found.", 404)
+    else post(c.str("type"), id)?.let { Like(me.id, it.type, it.id) } ?: return failed("Post not found.", 404)
     val liked = like !in likes
     if (liked) likes += like else likes -= like
-    return wrapped(listOf(mapOf("id" to post.id.toString(), "liked" to liked, "likes" to likersOf(post).size)),
+    val count = likes.count { it.type == like.type && it.postId == like.postId && users[it.userId] != null }
+    return wrapped(listOf(mapOf("id" to like.postId.toString(), "liked" to liked, "likes" to count)),
         if (liked) "Liked." else "Unliked.")
 }
 

@@ -4,11 +4,22 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.tellenia.app.activity.main.MainActivity
+import com.tellenia.app.activity.splash.SplashActivity
+import com.tellenia.app.utils.PresentationMappers
+import com.tellenia.domain.local.LocalStorage
+import com.tellenia.domain.usecase.auth.LoginWithEmailUseCase
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -25,6 +36,49 @@ fun until(condition: () -> Boolean) {
 /** The screen the nav host [hostId] shows. */
 fun FragmentActivity.screen(hostId: Int): Fragment =
     (supportFragmentManager.findFragmentById(hostId) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+/** The movie, actor and profile screens come with later issues: a blank screen stands in so a tap's destination shows. */
+private val laterScreens = object : FragmentFactory() {
+    override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+        try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+}
+
+/** Signs alice in as the e-mail login does, lets SplashActivity start MainActivity (on the timeline) and runs [test] on it. */
+fun signedIn(pro: Boolean = false, test: (FragmentActivity) -> Unit) {
+    val localStorage = KoinContextHandler.get().get<LocalStorage>()
+    val result = runBlocking {
+        KoinContextHandler.get().get<LoginWithEmailUseCase>()(LoginWithEmailUseCase.Params("alice@example.com", "alicepass1"))
+    }.getOrThrow()
+    localStorage.authToken = result.authToken
+    localStorage.user = PresentationMappers.mapToRatersUser(result.userData!!).copy(proActive = pro)
+    localStorage.userId = result.userData!!.id
+    localStorage.isSignedUser = true
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
+    main.get().supportFragmentManager.fragmentFactory = laterScreens
+    test(main.setup().get())
+}
+
+fun FragmentActivity.destination() = findNavController(R.id.nav_host_fragment).currentDestination?.id
+
+/** The row at [position] of the current screen's list [listId], scrolled into view. */
+fun FragmentActivity.item(listId: Int, position: Int): View {
+    var item: View? = null
+    until {
+        val list = screen(R.id.nav_host_fragment).requireView().findViewById<RecyclerView>(listId)
+        list.scrollToPosition(position)
+        item = list.findViewHolderForAdapterPosition(position)?.itemView
+        item != null
+    }
+    return item!!
+}
+
+/** The dialog the current screen shows under [tag], once it shows. */
+fun FragmentActivity.dialog(tag: String): DialogFragment {
+    var dialog: DialogFragment? = null
+    until { dialog = screen(R.id.nav_host_fragment).childFragmentManager.findFragmentByTag(tag) as? DialogFragment; dialog?.dialog?.isShowing == true }
+    return dialog!!
+}
 
 /** The row showing [text] in the list [list] gives (or in a list within its rows), scrolling down to it. */
 fun rowShowing(list: () -> RecyclerView, text: String): View {

@@ -103,7 +103,7 @@ class CommentDelegate(
     // The comment and its list position are stored on likeViewModel before the like request
     // starts.
     likeViewModel.comment.value = comment
-    likeViewModel.setCommentPosition(position)
+    likeViewModel.commentPosition = position
     likeViewModel.likeComment(comment.id)
   }
 
@@ -164,7 +164,7 @@ class CommentDelegate(
   fun onLikeClick(feedItem: FeedResponseData, position: Int) {
     movieViewModel.feed.value = feedItem
     // like() runs only after the feed and position are set.
-    movieViewModel.setTimeLinePosition(position)
+    movieViewModel.timeLinePosition = position
     movieViewModel.like()
     appEventsTracker.sendEvent("feed_card_like")
   }

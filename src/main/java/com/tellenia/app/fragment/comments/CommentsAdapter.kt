@@ -153,12 +153,12 @@ class CommentsAdapter(
     }
 
     /**
-     * Only the comment text is copied onto the stored element; its other fields keep their values.
+     * Only the comment's texts are copied onto the stored element; its other fields keep their values.
      */
     fun updateComment(commentResponse: CommentResponse) {
         commentResponseList.firstOrNull { it.id == commentResponse.id }
-            ?.let { it.comment = commentResponse.comment }
-        notifyItemChanged(commentResponseList.indexOf(commentResponse))
+            ?.let { it.comment = commentResponse.comment; it.comment_native = commentResponse.comment_native }
+        notifyItemChanged(commentResponseList.indexOfFirst { it.id == commentResponse.id })
     }
 
     var onCommentSelectedListener: OnCommentSelectedListener = OnCommentSelectedListener.empty

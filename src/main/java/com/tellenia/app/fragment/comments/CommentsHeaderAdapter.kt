@@ -140,6 +140,7 @@ class CommentsHeaderAdapter() :
                     feedResponseData.list_like_users,
                     feedResponseData.likes
                 )
+                likesView.setOnClickListener { onShowLikesClickListAdapter.onShowLikesClick(feedResponseData) }
 
                 // Poster and title both open the movie. The position is the one captured at bind
                 // time.
@@ -217,7 +218,7 @@ class CommentsHeaderAdapter() :
                 // Spoiler state and its button are only configured when there is review text.
                 if (!feedResponseData.description.isNullOrEmpty()){
                     binding.userView.setSpoilersActive(feedResponseData.spoilers_active)
-                    binding.userView.setOnShowSpoilersButtonClick {
+                    binding.userView.onShowSpoilersButtonClick = TimelineUserView.OnShowSpoilersButtonClick {
                         onShowSpoilersButtonClick.onShowSpoilersButtonClick()
                     }
                 }

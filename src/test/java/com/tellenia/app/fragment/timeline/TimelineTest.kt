@@ -6,30 +6,27 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tellenia.app.BackendRule
 import com.tellenia.app.R
-import com.tellenia.app.activity.main.MainActivity
 import com.tellenia.app.activity.splash.SplashActivity
 import com.tellenia.app.fragment.likes.LikesFragment
 import com.tellenia.app.fragment.timeline.ui.FragmentTimeline
 import com.tellenia.app.fragment.timeline.ui.list.TimelineListAdapter
 import com.tellenia.app.platform.getDeviceCountryCode
+import com.tellenia.app.destination
+import com.tellenia.app.dialog
+import com.tellenia.app.item
 import com.tellenia.app.rowShowing
 import com.tellenia.app.screen
 import com.tellenia.app.shows
+import com.tellenia.app.signedIn
 import com.tellenia.app.until
-import com.tellenia.app.utils.PresentationMappers
 import com.tellenia.domain.local.LocalStorage
-import com.tellenia.domain.usecase.auth.LoginWithEmailUseCase
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,7 +34,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -56,51 +52,13 @@ class TimelineTest {
     private val backend get() = backendRule.server
     private val localStorage get() = KoinContextHandler.get().get<LocalStorage>()
 
-    /** The movie, actor, comments and profile screens come with later issues: a blank screen stands in so a tap's destination shows. */
-    private val laterScreens = object : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-    }
-
-    /** Signs alice in as the e-mail login does, lets SplashActivity start MainActivity and runs [test] on it. */
-    private fun timeline(pro: Boolean = false, test: (FragmentActivity) -> Unit) {
-        val result = runBlocking {
-            KoinContextHandler.get().get<LoginWithEmailUseCase>()(LoginWithEmailUseCase.Params("alice@example.com", "alicepass1"))
-        }.getOrThrow()
-        localStorage.authToken = result.authToken
-        localStorage.user = PresentationMappers.mapToRatersUser(result.userData!!).copy(proActive = pro)
-        localStorage.userId = result.userData!!.id
-        localStorage.isSignedUser = true
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
-        main.get().supportFragmentManager.fragmentFactory = laterScreens
-        test(main.setup().get())
-    }
-
     private fun FragmentActivity.list(): RecyclerView = screen(R.id.nav_host_fragment).requireView().findViewById(R.id.timeline_list)
 
     private fun FragmentActivity.adapter() = list().adapter as TimelineListAdapter
 
-    /** The card at [position], scrolled into view. */
-    private fun FragmentActivity.card(position: Int): View {
-        var card: View? = null
-        until {
-            list().scrollToPosition(position)
-            card = list().findViewHolderForAdapterPosition(position)?.itemView
-            card != null
-        }
-        return card!!
-    }
+    private fun FragmentActivity.card(position: Int) = item(R.id.timeline_list, position)
 
     private fun FragmentActivity.title(position: Int) = card(position).findViewById<TextView>(R.id.tvHeaderText).text.toString()
-
-    private fun FragmentActivity.destination() = findNavController(R.id.nav_host_fragment).currentDestination?.id
-
-    private fun FragmentActivity.dialog(tag: String): DialogFragment {
-        var dialog: DialogFragment? = null
-        until { dialog = screen(R.id.nav_host_fragment).childFragmentManager.findFragmentByTag(tag) as? DialogFragment; dialog?.dialog?.isShowing == true }
-        return dialog!!
-    }
 
     /**
      * Drags the feed down past the refresh distance, as a finger does; the layout then calls its listener at the end of the
@@ -127,7 +85,7 @@ class TimelineTest {
 
     @Test
     fun feedShowsTheFollowedUsersPostsNewestFirstWithTheCorrelationDialogOnTheFirstVisitAndRefreshesOnPull() {
-        timeline { activity ->
+        signedIn { activity ->
             activity.dialog("CorrelationDialog").dialog!!.findViewById<View>(R.id.ok_btn).performClick()
             assertFalse(localStorage.isTimelineFirstTime)
             val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
@@ -149,7 +107,7 @@ class TimelineTest {
 
     @Test
     fun promotedMovieIsReportedShownAndItsMovieAndPromoterTapsAreCounted() {
-        timeline { activity ->
+        signedIn { activity ->
             val promotion = backend.promotions.single()
             assertEquals(backend.movies[promotion.movieId]!!.title, activity.title(2))
             until { promotion.views >= 1 }
@@ -164,7 +122,7 @@ class TimelineTest {
 
     @Test
     fun heartLikesAndUnlikesAPost() {
-        timeline { activity ->
+        signedIn { activity ->
             activity.card(0)
             val like = Like(1, "rating", activity.adapter().currentList!![0]!!.id)
             activity.card(0).findViewById<View>(R.id.like_btn).performClick()
@@ -179,7 +137,7 @@ class TimelineTest {
 
     @Test
     fun likesListShowsWhoLikedWithFollowButtonsAndOpensTheirProfile() {
-        timeline { activity ->
+        signedIn { activity ->
             activity.card(0).findViewById<View>(R.id.tvLikes).performClick()
             until { activity.screen(R.id.nav_host_fragment) is LikesFragment }
             val users = { activity.screen(R.id.nav_host_fragment).requireView().findViewById<RecyclerView>(R.id.likes_users_recycler) }
@@ -197,7 +155,7 @@ class TimelineTest {
 
     @Test
     fun sharingAPostSendsItsLink() {
-        timeline { activity ->
+        signedIn { activity ->
             activity.card(0).findViewById<View>(R.id.add_btn).performClick()
             activity.dialog("bottomsheet").requireView().findViewById<View>(R.id.bottom_share_feed).performClick()
             val sent = shadowOf(activity).nextStartedActivity
@@ -208,7 +166,7 @@ class TimelineTest {
 
     @Test
     fun reportingAPostBlocksItsAuthorAndTheFeedComesBackWithoutThem() {
-        timeline { activity ->
+        signedIn { activity ->
             activity.card(0).findViewById<View>(R.id.add_btn).performClick()
             activity.dialog("bottomsheet").requireView().findViewById<View>(R.id.bottom_report).performClick()
             until { Block(1, 5) in backend.blocks }
@@ -221,7 +179,7 @@ class TimelineTest {
 
     @Test
     fun feedLongerThanAPageLoadsTheNextPagesWhenScrolled() {
-        timeline { activity ->
+        signedIn { activity ->
             activity.card(20)
             until { activity.adapter().itemCount == 30 }
             assertEquals(29, activity.adapter().currentList!!.count { it?.type != "ads" })
@@ -230,14 +188,14 @@ class TimelineTest {
 
     @Test
     fun proUserFeedHasNoAdSlot() {
-        timeline(pro = true) { activity ->
+        signedIn(pro = true) { activity ->
             assertEquals(View.GONE, activity.card(5).findViewById<View>(R.id.unified_ad_container).visibility)
         }
     }
 
     @Test
     fun unauthorizedReplyLogsOutAndReturnsToSplash() {
-        timeline { activity ->
+        signedIn { activity ->
             activity.card(0)
             localStorage.authToken = "expired"
             activity.pullToRefresh()
