@@ -181,10 +181,11 @@ class FragmentComments : BaseFragment<FragmentCommentsBinding>(FragmentCommentsB
     private fun observeThread() {
         viewModel.commentListState.observe(viewLifecycleOwner) { state ->
             state.getResults()?.let { feed ->
+                val firstLoad = headerAdapter.itemCount == 0
                 movieViewModel.feed.value = feed
                 headerAdapter.setList(listOf(feed))
                 commentsAdapter.setList(feed.comments ?: arrayListOf())
-                feed.comments?.indexOfFirst { it.id == arguments?.getLong("comment_id") }
+                if (firstLoad) feed.comments?.indexOfFirst { it.id == arguments?.getLong("comment_id") }
                     ?.takeIf { it >= 0 }?.let { viewBinding.commentRecycler.scrollToPosition(it + 1) }
             }
         }
