@@ -54,13 +54,36 @@ class SocialAccount(
     @SerializedName("user_id") var userId: Long? = null
 )
 
-/** A movie or series; release_date in epoch seconds, popularity orders the onboarding list (MovieRoutes.kt). */
+/**
+ * A movie or series; release_date in epoch seconds, popularity orders the onboarding list (MovieRoutes.kt); runtime in
+ * minutes, cast and crew, videos, links and the OMDB scores (source -> value) are what its page shows (MoviePageRoutes.kt).
+ */
 class Movie(
     val id: Long = 0, val title: String = "", @SerializedName("original_title") val originalTitle: String? = null,
     val type: String = "movie", val description: String? = null, @SerializedName("release_date") val releaseDate: Long? = null,
     val poster: String? = null, val backdrop: String? = null, @SerializedName("tmdb_id") val tmdbId: String = "",
-    @SerializedName("imdb_id") val imdbId: String? = null, val popularity: Double = 0.0
+    @SerializedName("imdb_id") val imdbId: String? = null, val popularity: Double = 0.0,
+    val runtime: Int? = null, val cast: List<Credit> = emptyList(), val crew: List<Credit> = emptyList(),
+    val videos: List<Video> = emptyList(), @SerializedName("watch_url") val watchUrl: String? = null,
+    val cinemas: List<Cinema> = emptyList(), val omdb: Map<String, String> = emptyMap()
 )
+
+/** A person of the cast or crew; birthday and deathday in epoch seconds, roles what they do ("Acting", "Directing"). */
+class Person(
+    val id: Long = 0, val name: String = "", @SerializedName("profile_path") val profilePath: String = "",
+    val biography: String = "", val birthday: Long? = null, val deathday: Long? = null,
+    @SerializedName("place_of_birth") val placeOfBirth: String? = null, val roles: List<String> = emptyList(),
+    val popularity: Double = 0.0
+)
+
+/** A person's part in a movie: the character in the cast, the job ("Director") in the crew. */
+class Credit(@SerializedName("person_id") val personId: Long = 0, val role: String = "")
+
+/** A video of a movie; key is its YouTube id (null when the video has none). */
+class Video(val key: String? = null, val name: String = "")
+
+/** A cinema that shows a movie, with its icon and the movie's page there. */
+class Cinema(val name: String = "", val poster: String? = null, val link: String = "")
 
 /** One user's rating of one movie (stars 0.5-5); one per user and movie. */
 class Rating(
@@ -104,11 +127,18 @@ class Promotion(
 /** [userId] follows [authorId]. */
 data class Follow(@SerializedName("user_id") val userId: Long = 0, @SerializedName("author_id") val authorId: Long = 0)
 
+/** [userId] has [movieId] on their watch list. */
+data class Watch(@SerializedName("user_id") val userId: Long = 0, @SerializedName("movie_id") val movieId: Long = 0)
+
+/** [userId] asked not to be shown [movieId] again (MoviePageRoutes.kt). */
+data class Ignore(val userId: Long = 0, val movieId: Long = 0)
+
 class Seed(
     val users: List<User> = emptyList(), val levels: List<Level> = emptyList(), val countries: List<Country> = emptyList(),
     val social: List<SocialAccount> = emptyList(), val movies: List<Movie> = emptyList(), val ratings: List<Rating> = emptyList(),
     val follows: List<Follow> = emptyList(), val discussions: List<Discussion> = emptyList(), val genres: List<Genre> = emptyList(),
-    val likes: List<Like> = emptyList(), val promotions: List<Promotion> = emptyList(), val comments: List<Comment> = emptyList()
+    val likes: List<Like> = emptyList(), val promotions: List<Promotion> = emptyList(), val comments: List<Comment> = emptyList(),
+    val people: List<Person> = emptyList(), @SerializedName("watch_list") val watchList: List<Watch> = emptyList()
 )
 
 /** One request: its parameters (query string + JSON or form body) and the user its bearer token belongs to. */
@@ -147,9 +177,13 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
     internal val blocks = LinkedHashSet<Block>()
     internal val promotions = ArrayList<Promotion>()
     internal val comments = ArrayList<Comment>()
+    internal val people = LinkedHashMap<Long, Person>()
+    internal val watchList = LinkedHashSet<Watch>()
+    internal val ignored = LinkedHashSet<Ignore>()
 
     // route table: "METHOD /path" -> handler
-    private val routes: Map<String, Handler> = authRoutes() + userRoutes() + movieRoutes() + socialRoutes() + feedRoutes() + commentRoutes()
+    private val routes: Map<String, Handler> = authRoutes() + userRoutes() + movieRoutes() + socialRoutes() + feedRoutes() + commentRoutes() +
+        moviePageRoutes()
 
     init {
         val text = if (seedFile != null) File(seedFile).readText()
@@ -168,6 +202,8 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
         likes += seed.likes
         promotions += seed.promotions
         comments += seed.comments
+        seed.people.forEach { people[it.id] = it }
+        watchList += seed.watchList
         users.values.forEach { recount(it) }
     }
 
@@ -187,9 +223,14 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
     @Synchronized
     fun codeFor(email: String): String? = codes[email.trim().lowercase()]
 
+    /** The route of "METHOD /path", else the "METHOD /folder/{id}" route of its folder, with the last segment as param id. */
     @Synchronized
-    private fun dispatch(call: Call): Reply =
-        routes["${call.method} ${call.path}"]?.invoke(call) ?: Reply(404, mapOf("error" to true, "message" to "Not found"))
+    private fun dispatch(call: Call): Reply {
+        routes["${call.method} ${call.path}"]?.let { return it(call) }
+        val byId = routes["${call.method} ${call.path.substringBeforeLast('/')}/{id}"]
+            ?: return Reply(404, mapOf("error" to true, "message" to "Not found"))
+        return byId(Call(call.method, call.path, call.params + ("id" to call.path.substringAfterLast('/')), call.token, call.user))
+    }
 
     private fun handle(ex: HttpExchange) {
         val reply = try {
@@ -245,13 +286,18 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
         return code
     }
 
-    /** The status counts that ratings and follows make (the others stay as seeded). */
+    /** The status counts that ratings, watch lists, discussions and follows make (the others stay as seeded). */
     internal fun recount(u: User) {
         u.counts["ratings"] = ratings.count { it.userId == u.id }
+        u.counts["watchlisted"] = watchList.count { it.userId == u.id }
         u.counts["reviews"] = ratings.count { it.userId == u.id && it.description.isNotBlank() }
+        u.counts["discussion_boards"] = discussions.count { it.userId == u.id }
         u.counts["followings"] = follows.count { it.userId == u.id }
         u.counts["followers"] = follows.count { it.authorId == u.id }
     }
+
+    /** Whether the user asked not to be shown the movie again: lists of movies to discover leave it out. */
+    internal fun ignores(userId: Long?, movieId: Long): Boolean = userId != null && Ignore(userId, movieId) in ignored
 
     internal fun codeMatches(email: String, code: String): Boolean =
         code.isNotEmpty() && codes[email.trim().lowercase()] == code.trim()

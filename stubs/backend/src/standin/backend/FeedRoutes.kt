@@ -22,7 +22,7 @@ internal class Post(
 )
 
 /** Every rating and discussion, newest first. */
-private fun BackendServer.posts(): List<Post> =
+internal fun BackendServer.posts(): List<Post> =
     (ratings.map { Post("rating", it.id, it.userId, it.movieId, it.rating, it.description, it.spoilers, it.time) } +
         discussions.map { Post("discussion", it.id, it.userId, it.movieId, 0.0, it.description, it.spoilers, it.time) })
         .sortedWith(compareByDescending<Post> { it.time }.thenByDescending { it.id })
@@ -34,10 +34,10 @@ private fun BackendServer.likersOf(p: Post): List<User> =
     likes.filter { it.type == p.type && it.postId == p.id }.mapNotNull { users[it.userId] }
 
 /** RatersUserModel: the person item of the user lists, with the pro flag. */
-private fun BackendServer.person(u: User, me: User): Map<String, Any?> = personItem(u, me) + ("pro_active" to isPro(u))
+internal fun BackendServer.person(u: User, me: User): Map<String, Any?> = personItem(u, me) + ("pro_active" to isPro(u))
 
-/** Movie, as the caller sees it; release_date is epoch seconds as text, the watch list and the rest the state lacks are left out. */
-private fun BackendServer.movieItem(m: Movie, me: User, promoter: Actor? = null): Map<String, Any?> {
+/** Movie, as the caller sees it; release_date is epoch seconds as text, what the movie page adds is left out (MoviePageRoutes.kt). */
+internal fun BackendServer.movieItem(m: Movie, me: User, promoter: Actor? = null): Map<String, Any?> {
     val all = ratings.filter { it.movieId == m.id }
     val mine = all.find { it.userId == me.id }
     val followings = all.filter { isFollowing(me.id, it.userId) }.mapNotNull { users[it.userId] }
@@ -50,7 +50,7 @@ private fun BackendServer.movieItem(m: Movie, me: User, promoter: Actor? = null)
         "raters_friends_count" to followings.size, "raters_other_count" to all.size - followings.size - (if (mine != null) 1 else 0),
         "discussions_count" to discussions.count { it.movieId == m.id },
         "genre" to genres.filter { m.id in it.movies }.map { mapOf("id" to it.id, "name" to it.name) },
-        "rated_by_me" to (mine != null), "in_my_watch_list" to false,
+        "rated_by_me" to (mine != null), "in_my_watch_list" to (Watch(me.id, m.id) in watchList),
         "my_rating" to mine?.let {
             mapOf("id" to it.id, "description" to it.description, "rating" to it.rating, "created_at" to it.time.toString())
         },
@@ -105,14 +105,16 @@ private fun BackendServer.feed(c: Call): Reply {
 
 /**
  * Likes the post (or, with type "comment", the comment), or takes the caller's like back; LikeResponse: the post or
- * comment id (as text), the new state and count.
+ * comment id (as text), the new state and count. The movie page sends its discussions with type "rating" too: a "rating"
+ * id no rating has is taken as a discussion's.
  */
 private fun BackendServer.likeUnlike(c: Call): Reply {
     val me = c.user ?: return unauthenticated
     val id = c.str("id").toLongOrNull()
     val like = if (c.str("type") == "comment")
         comments.find { it.id == id }?.let { Like(me.id, "comment", it.id) } ?: return failed("Comment not found.", 404)
-    else post(c.str("type"), id)?.let { Like(me.id, it.type, it.id) } ?: return failed("Post not found.", 404)
+    else (post(c.str("type"), id) ?: post("discussion", id).takeIf { c.str("type") == "rating" })
+        ?.let { Like(me.id, it.type, it.id) } ?: return failed("Post not found.", 404)
     val liked = like !in likes
     if (liked) likes += like else likes -= like
     val count = likes.count { it.type == like.type && it.postId == like.postId && users[it.userId] != null }

@@ -10,10 +10,10 @@ internal fun BackendServer.movieRoutes(): Map<String, Handler> = mapOf(
 
 // reply shapes (OnboardingMovieResponse, SearchMovieItemResponse, RateMovieResponse)
 
-/** One 1-based page of [page] items of [limit] (20 when not given), as the app's paging sources ask for them. */
-internal fun <T> List<T>.page(c: Call): List<T> {
+/** One 1-based page of [page] items of [limit] ([size] when not given), as the app's paging sources ask for them. */
+internal fun <T> List<T>.page(c: Call, size: Int = 20): List<T> {
     val page = c.str("page").toIntOrNull()?.coerceAtLeast(1) ?: 1
-    val limit = c.str("limit").toIntOrNull()?.coerceAtLeast(1) ?: 20
+    val limit = c.str("limit").toIntOrNull()?.coerceAtLeast(1) ?: size
     return drop((page - 1) * limit).take(limit)
 }
 
@@ -38,10 +38,10 @@ private fun BackendServer.searchItem(m: Movie, userId: Long?): Map<String, Any?>
 
 // handlers
 
-/** The most popular movies first, each with what the caller and everyone gave it. */
+/** The most popular movies first, less those the caller ignores, each with what the caller and everyone gave it. */
 private fun BackendServer.onboardingMovies(c: Call): Reply {
     val userId = c.str("user_id").toLongOrNull()
-    val list = movies.values.sortedByDescending { it.popularity }
+    val list = movies.values.filter { !ignores(userId, it.id) }.sortedByDescending { it.popularity }
     return wrapped(list.page(c).map { onboardingItem(it, userId) }, "Onboarding movies.", list.size)
 }
 
@@ -55,7 +55,10 @@ private fun BackendServer.searchMovies(c: Call): Reply {
     return wrapped(found.page(c).map { searchItem(it, userId) }, "Movies.", found.size)
 }
 
-/** Adds or replaces the user's rating of the movie (0.5 to 5 stars); the reply carries the user's status after it. */
+/**
+ * Adds or replaces the user's rating of the movie (0.5 to 5 stars) and takes the movie off the user's watch list; the
+ * reply carries the user's status after it.
+ */
 private fun BackendServer.rateMovie(c: Call): Reply {
     val user = caller(c) ?: return noUser
     val movie = c.str("movie_id").toLongOrNull()?.let { movies[it] } ?: return failed("Movie not found.", 404)
@@ -66,6 +69,7 @@ private fun BackendServer.rateMovie(c: Call): Reply {
     rating.description = c.str("description")
     rating.spoilers = c.str("spoilers") == "1"
     rating.time = System.currentTimeMillis() / 1000
+    watchList -= Watch(user.id, movie.id)
     recount(user)
-    return Reply(200, mapOf("rated_by_me" to true, "ref_url" to null, "user_level" to statusOf(user)))
+    return Reply(200, mapOf("rated_by_me" to true, "ref_url" to "$url/feed/rating/${rating.id}", "user_level" to statusOf(user)))
 }

@@ -12,6 +12,6 @@ class ActorViewHolder(private val binding: ItemActorBinding) : RecyclerView.View
     fun bind(actor: Actor) {
         binding.actorRole.text = actor.role
         binding.actorName.text = actor.name
-        bindActor(binding.actorAva, actor.profile_path)
+        binding.actorAva.bindActor(actor.profile_path)
     }
 }

@@ -57,7 +57,7 @@ class MovieDiscussionsFragment : Fragment() {
       ratingAdapter = RatingAdapter(
         { x -> openRatingComments(x) },
         { user -> openUserProfile(user.id) },
-        { x, position -> viewModel.likeMovieDiscussion(x.user?.id ?: -1L, position) },
+        { x, position -> viewModel.likeMovieDiscussion(x.id, position) },
       )
       viewBinding.recycler.adapter = ratingAdapter
     }
@@ -73,7 +73,7 @@ class MovieDiscussionsFragment : Fragment() {
     lifecycleScope.launch {
       // Collection starts each time the fragment reaches STARTED and is cancelled when it stops.
       lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.getMovieDiscussionsFlow().collect {
+        viewModel.movieDiscussionsFlow.collect {
           ratingAdapter.submitData(it)
         }
       }

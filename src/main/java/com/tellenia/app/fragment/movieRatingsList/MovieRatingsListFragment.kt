@@ -57,14 +57,14 @@ class MovieRatingsListFragment : Fragment() {
         // collectors below use it.
         if (viewBinding.recycler.adapter == null) {
             ratingAdapter = RatingAdapter(
-                openRatingComments = {
+                onRatingClick = {
                     openRatingComments(it)
                 },
-                openUserProfile = {
+                onUserSelected = {
                     openUserProfile(it.id)
                 },
-                onLikeClicked = { rating, position ->
-                    viewModel.likeMovieRating(rating.user?.id ?: -1L, position)
+                onLikeRatingClick = { rating, position ->
+                    viewModel.likeMovieRating(rating.id, position)
                 }
             )
 

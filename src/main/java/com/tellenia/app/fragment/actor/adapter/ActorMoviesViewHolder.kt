@@ -15,8 +15,8 @@ class ActorMoviesViewHolder(private val binding: ItemActorMovieBinding) :
      */
     fun bind(movie: Movie) {
         with(binding) {
-            bindPoster(imageview, movie.poster, null)
-            bindReleaseDate(releaseDate, movie.release_date)
+            imageview.bindPoster(movie.poster, null)
+            releaseDate.bindReleaseDate(movie.release_date)
             headerText.text = movie.title
         }
     }

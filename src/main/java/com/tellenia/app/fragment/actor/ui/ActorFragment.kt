@@ -2,7 +2,6 @@ package com.tellenia.app.fragment.actor.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.tellenia.app.R
@@ -32,7 +31,6 @@ class ActorFragment : BaseFragment<FragmentActorBinding>(FragmentActorBinding::i
      */
     private val movieViewModel: MovieViewModel by lazy {
         getSharedViewModel<MovieViewModel>(
-            from = { activity as ViewModelStoreOwner },
             parameters = { parametersOf(this) })
     }
 

@@ -2,7 +2,7 @@ package com.tellenia.app.fragment.movie.ui
 
 import com.tellenia.app.model.MovieDetailsViewState
 
-private class MovieDetailsCollector(
+internal class MovieDetailsCollector(
     private val fragment: MovieFragment
 ) : suspend (MovieDetailsViewState) -> Unit {
     override suspend fun invoke(value: MovieDetailsViewState) {

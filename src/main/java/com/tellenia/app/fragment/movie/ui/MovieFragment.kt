@@ -79,13 +79,13 @@ class MovieFragment : BaseFragment<FragmentMovieBinding>(FragmentMovieBinding::i
     internal var movie: Movie? = null
     var movieDelegate: MovieDelegate? = null
 
-    private val viewModel: MovieViewModel by viewModel { parametersOf() }
+    internal val viewModel: MovieViewModel by viewModel { parametersOf() }
     private val actorViewModel: ActorViewModel by viewModel { parametersOf(this) }
     private val profileViewModel: ProfileViewModel by viewModel()
 
     override fun appBarMode(): AppBar.AppBarEnum = AppBar.AppBarEnum.NONE
 
-    override fun getAppBarTitle(): String? = ""
+    override fun getAppBarTitle(): String = ""
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentCreated(view, savedInstanceState)
@@ -157,8 +157,8 @@ class MovieFragment : BaseFragment<FragmentMovieBinding>(FragmentMovieBinding::i
         // replay the current detail state into handleMovieDetails.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.movieDetailState.collect { value ->
-                    value?.getResults()?.let { result ->
+                viewModel.state.collect { value ->
+                    value.let { result ->
                         handleMovieDetails(result)
                     }
                 }
@@ -311,11 +311,11 @@ class MovieFragment : BaseFragment<FragmentMovieBinding>(FragmentMovieBinding::i
         }
 
         viewBinding.ratedIt.setOnClickListener {
-            BottomSheetRateRemoveDialog({
+            BottomSheetRateRemoveDialog(onEditRateClick = {
                 viewModel.movie.value?.let { myMovie ->
                     RateItDialog().showDialog(childFragmentManager, myMovie, this, null)
                 }
-            }, {
+            }, onDeleteRateClick = {
                 viewModel.movie.value?.let { myMovie ->
                     viewModel.removeRating(myMovie)
                 }
@@ -411,7 +411,7 @@ class MovieFragment : BaseFragment<FragmentMovieBinding>(FragmentMovieBinding::i
         // At this point movie comes only from the arguments. A screen opened by movieId sends a
         // null title.
         eventsTracker.sendAttributionEvent("af_content_view", mapOf(
-            "af_content" to movie?.title)
+            "af_content" to movie?.title.orEmpty())
         )
 
         // Offset changes go through the view model, and the observer above applies them. Null
@@ -424,7 +424,7 @@ class MovieFragment : BaseFragment<FragmentMovieBinding>(FragmentMovieBinding::i
     }
 
     private val genreAdapter by lazy { GenreAdapter() }
-    private val movieToWatchAdapter by lazy { MovieToWatchAdapter() }
+    private val movieToWatchAdapter by lazy(MovieToWatchAdapterFactory)
 
     internal fun handleMovieDetails(movieDetailsState: MovieDetailsViewState) {
         if (movieDetailsState.friendsRatings.isNotEmpty()) {
@@ -587,7 +587,7 @@ class MovieFragment : BaseFragment<FragmentMovieBinding>(FragmentMovieBinding::i
             viewBinding.ratingText.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_color_star_small, 0, 0, 0
             )
-            viewBinding.ratingText.text = round(movie.avg_rating, 1).toString()
+            viewBinding.ratingText.text = movie.avg_rating.round(1).toString()
             viewBinding.ratingText.visible()
         } else {
             viewBinding.ratingText.setText(R.string.no_correlation)
@@ -617,12 +617,12 @@ class MovieFragment : BaseFragment<FragmentMovieBinding>(FragmentMovieBinding::i
             viewBinding.director.visible()
             viewBinding.directorRecycler.adapter =
                 ActorsAdapter().also { adapter -> adapter.setList(movie.crew ?: listOf())
-                    adapter.setOnActorClick(object : OnActorClick{
+                    adapter.onActorClick = object : OnActorClick{
                         override fun onActorClick(actor: Actor) {
                             movieDelegate?.onActorClick(actor)
                         }
 
-                    })
+                    }
                 }
             viewBinding.directorRecycler.visible()
         } else {
@@ -634,11 +634,11 @@ class MovieFragment : BaseFragment<FragmentMovieBinding>(FragmentMovieBinding::i
             viewBinding.castRecyceler.adapter =
                 ActorsAdapter().also { adapter ->
                     adapter.setList(movie.cast)
-                    adapter.setOnActorClick(object : OnActorClick{
+                    adapter.onActorClick = object : OnActorClick{
                     override fun onActorClick(actor: Actor) {
                         movieDelegate?.onActorClick(actor)
                     }
-                })
+                }
                 }
             viewBinding.cast.visible()
         } else {
@@ -671,7 +671,7 @@ class MovieFragment : BaseFragment<FragmentMovieBinding>(FragmentMovieBinding::i
         ) {
             viewBinding.watchCinema.visible()
 
-            (viewBinding.watchCinemaOffline.adapter as OnlineIconsAdapter).setOnIconClick(
+            (viewBinding.watchCinemaOffline.adapter as OnlineIconsAdapter).onIconClick =
                 object : OnIconClick {
                     override fun onIconClick() {
                         WatchOnlineBottomSheet().showSheet(
@@ -680,7 +680,6 @@ class MovieFragment : BaseFragment<FragmentMovieBinding>(FragmentMovieBinding::i
                         )
                     }
                 }
-            )
 
             viewBinding.watchCinema.setOnClickListener {
                 WatchOnlineBottomSheet().showSheet(
@@ -733,7 +732,7 @@ class MovieFragment : BaseFragment<FragmentMovieBinding>(FragmentMovieBinding::i
     }
 
     private fun bindRatingState(rating: OMDBResponse) {
-        if (!rating.ratings.isNullOrEmpty()) {
+        if (!rating.Ratings.isNullOrEmpty()) {
             var isImdbSet = false
             var isRottenSet = false
 
@@ -741,10 +740,10 @@ class MovieFragment : BaseFragment<FragmentMovieBinding>(FragmentMovieBinding::i
             // source matches, its flag stops later entries from overwriting it. With [Rotten
             // Tomatoes, Internet Movie Database], IMDb shows N/A after the first entry and its
             // real value after the second.
-            rating.ratings.forEach {
-                if (it.source == "Internet Movie Database") {
+            rating.Ratings.forEach {
+                if (it.Source == "Internet Movie Database") {
                     // A value such as "7.5/10" keeps only the part before the slash, "7.5".
-                    val imdb = it.value.split("/")
+                    val imdb = it.Value.split("/")
                     viewBinding.imdbRatingText.text = imdb[0]
                     viewBinding.imdbRatingText.visible()
                     isImdbSet = true
@@ -752,9 +751,9 @@ class MovieFragment : BaseFragment<FragmentMovieBinding>(FragmentMovieBinding::i
                     viewBinding.imdbRatingText.text = getString(R.string.na_percent)
                 }
 
-                if (it.source == "Rotten Tomatoes") {
+                if (it.Source == "Rotten Tomatoes") {
                     // A value such as "85%" splits to "85", and the percent sign is added back.
-                    val tomatoes = it.value.split("%")
+                    val tomatoes = it.Value.split("%")
                     viewBinding.tomatosRatingText.text = "${tomatoes[0]}%"
                     viewBinding.tomatosRatingText.visible()
                     isRottenSet = true

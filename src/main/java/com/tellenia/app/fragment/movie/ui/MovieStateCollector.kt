@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 private class MovieStateCollector(private val fragment: MovieFragment) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     /**
      * With collectLatest, a newer state cancels handling still running for the previous one.
      */

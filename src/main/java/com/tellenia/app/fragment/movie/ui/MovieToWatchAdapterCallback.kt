@@ -3,4 +3,4 @@ package com.tellenia.app.fragment.movie.ui
 /**
  * Does nothing when invoked; one shared instance serves every adapter built here.
  */
-private val MovieToWatchAdapterCallback: () -> Unit = {}
+internal val MovieToWatchAdapterCallback: () -> Unit = {}

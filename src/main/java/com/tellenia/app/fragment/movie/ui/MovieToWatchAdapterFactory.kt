@@ -5,6 +5,6 @@ import com.tellenia.app.fragment.movie.MovieToWatchAdapter
 /**
  * Each invocation creates a new adapter wired to the no-op callback.
  */
-private object MovieToWatchAdapterFactory : () -> MovieToWatchAdapter by ({
-    MovieToWatchAdapter(callBack = MovieToWatchAdapterCallback)
+internal object MovieToWatchAdapterFactory : () -> MovieToWatchAdapter by ({
+    MovieToWatchAdapter(onItemClickListener = MovieToWatchAdapterCallback)
 })

@@ -1,6 +1,6 @@
 package com.tellenia.app.fragment.movie.ui
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModel
 
 import com.tellenia.app.fragment.movie.presentation.MovieViewModel
@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class MovieViewModelFactory(
-    private val owner: LifecycleOwner,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
 ) : () -> ViewModel {
