@@ -271,6 +271,7 @@ class MovieTest {
         activity.item(R.id.cast_recyceler, 0).performClick()
         until { activity.screen(R.id.nav_host_fragment) is ActorFragment && activity.view<TextView>(R.id.biography).text.isNotEmpty() }
         assertTrue(activity.view<TextView>(R.id.biography).text.startsWith("Iris Vale began on the stage"))
+        assertTrue(shows(activity.item(R.id.genre_recycler, 0), "Acting"))
         until { activity.view<TextView>(R.id.moviesTitle).text == "Movies (12)" }
         assertTrue(shows(activity.item(R.id.movie_recycler, 11), "The Last Ferry"))
         activity.item(R.id.movie_recycler, 0).performClick()

@@ -130,7 +130,8 @@ class OnboardingTest {
         until { activity.screen() is StepTwoOnboardingFragment }
         assertEquals(0, activity.progress())
 
-        // bob's Facebook friends (alice, nina), then everyone else
+        // bob's Facebook friends (alice, nina), then everyone else: alice is in both lists, so the friends' row must be there
+        until { (activity.view<View>(R.id.rvTrendingUsersView).findViewById<RecyclerView>(R.id.rvFacebookFriends)?.childCount ?: 0) > 0 }
         activity.row(R.id.rvTrendingUsersView, "alice").performClick()
         until { backend.isFollowing(2, 1) && activity.progress() == 100 }
         val unfollow = activity.getString(R.string.Action_Unfollow)
