@@ -103,8 +103,22 @@ class Comment(
     var text: String = "", val time: Long = 0
 )
 
-/** A genre and the movies it holds. */
-class Genre(val id: Long = 0, val name: String = "", val movies: List<Long> = emptyList())
+/** A genre and the movies it holds, with the emoji and the link the search screen shows and shares (SearchRoutes.kt). */
+class Genre(
+    val id: Long = 0, val name: String = "", val movies: List<Long> = emptyList(), val emoji: String? = null,
+    @SerializedName("genre_url") val genreUrl: String? = null
+)
+
+/** A movie collection (short list) of the search screen: its movies, the filter keys it has and its link (null: none to share). */
+class MovieCollection(
+    val id: Long = 0, val title: String = "", val poster: String? = null, val hex: String? = null, val icon: String? = null,
+    val movies: List<Long> = emptyList(), val filters: List<String> = emptyList(),
+    @SerializedName("collection_url") val collectionUrl: String? = null, val new: Int = 0,
+    @SerializedName("update_time") val updateTime: String? = null
+)
+
+/** A filter key of the collections and its name. */
+class CollectionFilter(val key: String = "", val name: String = "")
 
 /** [userId] likes the feed post of [type] ("rating" or "discussion") and id [postId], or with type "comment" that comment. */
 data class Like(@SerializedName("user_id") val userId: Long = 0, val type: String = "", @SerializedName("post_id") val postId: Long = 0)
@@ -138,7 +152,9 @@ class Seed(
     val social: List<SocialAccount> = emptyList(), val movies: List<Movie> = emptyList(), val ratings: List<Rating> = emptyList(),
     val follows: List<Follow> = emptyList(), val discussions: List<Discussion> = emptyList(), val genres: List<Genre> = emptyList(),
     val likes: List<Like> = emptyList(), val promotions: List<Promotion> = emptyList(), val comments: List<Comment> = emptyList(),
-    val people: List<Person> = emptyList(), @SerializedName("watch_list") val watchList: List<Watch> = emptyList()
+    val people: List<Person> = emptyList(), @SerializedName("watch_list") val watchList: List<Watch> = emptyList(),
+    val collections: List<MovieCollection> = emptyList(),
+    @SerializedName("collection_filters") val collectionFilters: List<CollectionFilter> = emptyList()
 )
 
 /** One request: its parameters (query string + JSON or form body) and the user its bearer token belongs to. */
@@ -180,10 +196,12 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
     internal val people = LinkedHashMap<Long, Person>()
     internal val watchList = LinkedHashSet<Watch>()
     internal val ignored = LinkedHashSet<Ignore>()
+    internal val collections = ArrayList<MovieCollection>()
+    internal val collectionFilters = ArrayList<CollectionFilter>()
 
     // route table: "METHOD /path" -> handler
     private val routes: Map<String, Handler> = authRoutes() + userRoutes() + movieRoutes() + socialRoutes() + feedRoutes() + commentRoutes() +
-        moviePageRoutes()
+        moviePageRoutes() + searchRoutes()
 
     init {
         val text = if (seedFile != null) File(seedFile).readText()
@@ -204,6 +222,8 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
         comments += seed.comments
         seed.people.forEach { people[it.id] = it }
         watchList += seed.watchList
+        collections += seed.collections
+        collectionFilters += seed.collectionFilters
         users.values.forEach { recount(it) }
     }
 
@@ -223,9 +243,13 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
     @Synchronized
     fun codeFor(email: String): String? = codes[email.trim().lowercase()]
 
+    /** Every call received, in order (the tests read what the app asked). */
+    val calls: MutableList<Call> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** The route of "METHOD /path", else the "METHOD /folder/{id}" route of its folder, with the last segment as param id. */
     @Synchronized
     private fun dispatch(call: Call): Reply {
+        calls += call
         routes["${call.method} ${call.path}"]?.let { return it(call) }
         val byId = routes["${call.method} ${call.path.substringBeforeLast('/')}/{id}"]
             ?: return Reply(404, mapOf("error" to true, "message" to "Not found"))

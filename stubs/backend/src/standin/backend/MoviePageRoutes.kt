@@ -31,6 +31,11 @@ private fun BackendServer.creditItem(cr: Credit): Map<String, Any?>? = people[cr
     mapOf("id" to it.id, "name" to it.name, "profile_path" to it.profilePath, "role" to cr.role, "tmdb_popularity" to it.popularity)
 }
 
+/** ActorSearch: the person with their biography, dates (epoch seconds), place of birth and roles. */
+internal fun actorSearchItem(p: Person): Map<String, Any?> = mapOf("id" to p.id, "name" to p.name, "profile_path" to p.profilePath,
+    "tmdb_popularity" to p.popularity, "biography" to p.biography, "place_of_birth" to p.placeOfBirth, "birthday" to p.birthday,
+    "deathday" to p.deathday, "roles" to p.roles)
+
 /** Movie with what its page adds to movieItem: runtime, cast and crew, videos, links and how many followings want to watch it. */
 private fun BackendServer.movieDetailsItem(m: Movie, me: User): Map<String, Any?> = movieItem(m, me) + mapOf(
     "runtime" to m.runtime, "cast" to m.cast.mapNotNull { creditItem(it) }, "crew" to m.crew.mapNotNull { creditItem(it) },
@@ -157,12 +162,10 @@ private fun BackendServer.ignoreMovie(c: Call): Reply {
     return wrapped(null, "Movie ignored.")
 }
 
-/** ActorSearch: the person with their biography, dates (epoch seconds), place of birth and roles. */
+/** The person, as an ActorSearch. */
 private fun BackendServer.personDetails(c: Call): Reply {
     val p = c.str("id").toLongOrNull()?.let { people[it] } ?: return failed("Person not found.", 404)
-    return wrapped(mapOf("id" to p.id, "name" to p.name, "profile_path" to p.profilePath, "tmdb_popularity" to p.popularity,
-        "biography" to p.biography, "place_of_birth" to p.placeOfBirth, "birthday" to p.birthday, "deathday" to p.deathday,
-        "roles" to p.roles), "Person.")
+    return wrapped(actorSearchItem(p), "Person.")
 }
 
 /** ActorPaging: the movies the person is in the cast or crew of, newest first, 10 a page, with their count. */

@@ -36,10 +36,10 @@ internal fun BackendServer.personItem(u: User, me: User): Map<String, Any?> = ma
     "is_blocked" to (Block(me.id, u.id) in blocks)
 )
 
-private fun nameMatches(u: User, text: String) =
+internal fun nameMatches(u: User, text: String) =
     listOf(u.username, u.firstName, u.lastName, "${u.firstName} ${u.lastName}").any { it?.contains(text, ignoreCase = true) == true }
 
-private fun BackendServer.people(c: Call, list: List<User>, me: User, pro: (User) -> Any) =
+internal fun BackendServer.people(c: Call, list: List<User>, me: User, pro: (User) -> Any) =
     wrapped(list.page(c).map { personItem(it, me) + ("pro_active" to pro(it)) }, "Users.", list.size)
 
 // handlers

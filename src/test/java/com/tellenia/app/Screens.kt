@@ -37,7 +37,7 @@ fun until(condition: () -> Boolean) {
 fun FragmentActivity.screen(hostId: Int): Fragment =
     (supportFragmentManager.findFragmentById(hostId) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
-/** The profile, search and explore screens come with later issues: a blank screen stands in so a tap's destination shows. */
+/** The profile and notification screens come with later issues: a blank screen stands in so a tap's destination shows. */
 private val laterScreens = object : FragmentFactory() {
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
         try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
@@ -58,6 +58,9 @@ fun signedIn(pro: Boolean = false, test: (FragmentActivity) -> Unit) {
     main.get().supportFragmentManager.fragmentFactory = laterScreens
     test(main.setup().get())
 }
+
+/** A tap on the bottom navigation's item [id]. */
+fun FragmentActivity.tab(id: Int) = findViewById<View>(R.id.bottom_navigation).findViewById<View>(id).performClick()
 
 fun FragmentActivity.destination() = findNavController(R.id.nav_host_fragment).currentDestination?.id
 
@@ -80,10 +83,10 @@ fun FragmentActivity.dialog(tag: String): DialogFragment {
     return dialog!!
 }
 
-/** The row showing [text] in the list [list] gives (or in a list within its rows), scrolling down to it. */
+/** The row showing [text] in the list [list] gives (or in a list within its rows), scrolling on (down or across) to it. */
 fun rowShowing(list: () -> RecyclerView, text: String): View {
     var found: View? = null
-    until { found = row(list(), text); found ?: list().scrollBy(0, 100); found != null }
+    until { found = row(list(), text); found ?: list().scrollBy(100, 100); found != null }
     return found!!
 }
 

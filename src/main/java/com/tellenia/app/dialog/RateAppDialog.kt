@@ -29,7 +29,7 @@ class RateAppDialog : DialogFragment() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // Each creation of the dialog resets shareChecked to false.
-        localStorage.shareChecked = false
+        localStorage.isShareChecked = false
 
         val inflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding = DialogRateAppBinding.inflate(inflater, null, false)

@@ -75,12 +75,12 @@ class ChangeCollectionFiltersDialog :
         // overwritten by updateSelectedFilters from the set.
         collectionFiltersAdapter = CollectionFiltersAdapter(
             { movieGenre ->
-                movieGenre.selected = true
+                movieGenre.isSelected = true
                 selectedFilters.add(movieGenre.key)
                 updateSelectedFilters()
             },
             { movieGenre ->
-                movieGenre.selected = true
+                movieGenre.isSelected = true
                 selectedFilters.remove(movieGenre.key)
                 updateSelectedFilters()
             }
@@ -128,7 +128,7 @@ class ChangeCollectionFiltersDialog :
      */
     fun updateSelectedFilters() {
         collectionFilters.forEach {
-            it.selected = selectedFilters.contains(it.key)
+            it.isSelected = selectedFilters.contains(it.key)
         }
         collectionFiltersAdapter.notifyDataSetChanged()
     }

@@ -136,21 +136,21 @@ class ChangeMovieFiltersDialog : BaseBottomSheetDialogFragment<BottomsheetChange
         genreSearchAdapter.submitList(searchGenres)
         binding.rvGenres.adapter = genreSearchAdapter
 
-        genreSearchAdapter.setOnGenreSelect(object : OnGenreSelect {
+        genreSearchAdapter.onGenreSelect = object : OnGenreSelect {
             override fun onGenreSelected(genre: SearchGenreModel) {
-                genre.selected = true
+                genre.isSelected = true
                 selectedGenres.add(genre.id)
                 updateSelectedGenres()
             }
-        })
+        }
 
-        genreSearchAdapter.setOnGenreUnselect(object : OnGenreUnselect {
+        genreSearchAdapter.onGenreUnselect = object : OnGenreUnselect {
             override fun onGenreUnselected(genre: SearchGenreModel) {
-                genre.selected = false
+                genre.isSelected = false
                 selectedGenres.remove(genre.id)
                 updateSelectedGenres()
             }
-        })
+        }
 
         binding.genreName.typeface =
             Typeface.create(binding.genreName.typeface, Typeface.BOLD)
@@ -354,7 +354,7 @@ class ChangeMovieFiltersDialog : BaseBottomSheetDialogFragment<BottomsheetChange
         }
 
         searchGenres.forEach { genre ->
-            genre.selected = selectedGenres.contains(genre.id)
+            genre.isSelected = selectedGenres.contains(genre.id)
         }
 
         genreSearchAdapter.notifyDataSetChanged()

@@ -70,12 +70,12 @@ class ChangeSortingOrderDialog :
 
         // Marks the matching item before submitList, so the current order shows as selected on
         // first display.
-        sortingOrderItems.forEach { it.selected = it.sortingType == selectedSortingType }
+        sortingOrderItems.forEach { it.isSelected = it.sortingType == selectedSortingType }
 
         // There is no confirm step. A single tap stores the choice, posts the result and closes
         // the sheet.
         sortingOrderAdapter = SortingOrderAdapter { sortingOrder ->
-            sortingOrder.selected = true
+            sortingOrder.isSelected = true
             selectedSortingType = sortingOrder.sortingType
 
             updateSelectedFilters()
@@ -101,7 +101,7 @@ class ChangeSortingOrderDialog :
      * cleared.
      */
     fun updateSelectedFilters() {
-        sortingOrderItems.forEach { it.selected = it.sortingType == selectedSortingType }
+        sortingOrderItems.forEach { it.isSelected = it.sortingType == selectedSortingType }
         sortingOrderAdapter.notifyDataSetChanged()
     }
 }

@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.tellenia.app.fragment.actor.vm.ActorViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -20,7 +21,7 @@ class ActorViewModelProvider(
      * return one shared ActorViewModel.
      */
     override fun invoke(): ViewModel {
-        return fragment.getSharedViewModel(ActorViewModel::class, qualifier, from, parameters)
+        return fragment.getKoin().getViewModel(from(), ActorViewModel::class, qualifier, parameters)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.tellenia.app.fragment.search
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModel
 import com.tellenia.app.fragment.search.crew.vm.CrewViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class CrewViewModelProvider(
-    private val owner: LifecycleOwner,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel {

@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.tellenia.app.fragment.movie.presentation.MovieViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -20,7 +21,7 @@ class MovieViewModelProvider(
      * that activity gets one MovieViewModel.
      */
     override fun invoke(): ViewModel {
-        return fragment.getSharedViewModel(MovieViewModel::class, qualifier, from, parameters)
+        return fragment.getKoin().getViewModel(from(), MovieViewModel::class, qualifier, parameters)
     }
 
 }

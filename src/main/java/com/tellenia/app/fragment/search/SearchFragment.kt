@@ -51,16 +51,16 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
 
     override fun getLayoutId(): Int = R.layout.fragment_search
 
-    private val collectionModel: SearchMoviesViewModel by viewModel()
+    internal val collectionModel: SearchMoviesViewModel by viewModel()
 
     private val movieViewModel: MovieViewModel by sharedViewModel()
 
-    private val crewModel: CrewViewModel by viewModel()
+    internal val crewModel: CrewViewModel by viewModel()
     private val actorViewModel: ActorViewModel by sharedViewModel()
 
-    private val peopleViewModel: PeopleViewModel by viewModel()
+    internal val peopleViewModel: PeopleViewModel by viewModel()
 
-    private lateinit var collectionsPagingAdapter: CollectionsPagingAdapter
+    internal lateinit var collectionsPagingAdapter: CollectionsPagingAdapter
     private lateinit var genresAdapter: GenresShortListAdapter
     private lateinit var popularUsersAdapter: PopularUsersAdapter
     private lateinit var trendingUsersAdapter: PopularUsersAdapter
@@ -92,7 +92,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
         super.onFragmentCreated(view, savedInstanceState)
 
         // Falls back to 0L when no user is stored, and every user-list adapter receives that id.
-        val currentUserId = localStorage.getUser()?.id ?: 0L
+        val currentUserId = localStorage.user?.id ?: 0L
 
         // All adapters must exist before the setup calls below. Each setup reads a lateinit
         // adapter, and an unset one throws.
@@ -265,23 +265,23 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
     private fun setupUserSearchList() {
         viewBinding.searchUserRecycler.adapter = searchUserAdapter
 
-        searchUserAdapter.setOnUserSelected(object : OnUserSelected {
+        searchUserAdapter.onUserSelected = object : OnUserSelected {
             override fun onUserSelected(user: RatersUserModel) {
                 searchDelegate.onUserClick(user)
             }
-        })
+        }
 
         peopleViewModel.searchUser.observe(viewLifecycleOwner) {
             searchUserAdapter.submitList(it)
         }
 
-        searchUserAdapter.setOnFriendSelectedListener(object : OnFriendSelectedListener {
+        searchUserAdapter.onFriendSelectedListener = object : OnFriendSelectedListener {
             override fun onFriendSelected(ratersUser: RatersUserModel, position: Int) {
                 // Passes true here and false from the popular users list, so the delegate can tell
                 // the two callers apart.
                 searchDelegate.onFollowClick(ratersUser, position, true)
             }
-        })
+        }
 
         peopleViewModel.followStateSearch.observe(viewLifecycleOwner) {
             // Each follow result is a pair: the first element identifies the row and the second
@@ -299,26 +299,26 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
             crewAdapter.submitList(it)
         }
 
-        crewAdapter.setOnActorClick(object : OnActorSearchClick {
+        crewAdapter.onActorClick = object : OnActorSearchClick {
             override fun onActorClick(actor: ActorSearch) {
                 searchDelegate.onActorClick(actor)
                 // Only actor clicks from search results are tracked; clicks in the promoted list
                 // send no event.
                 eventsTracker.sendEvent("actor_click")
             }
-        })
+        }
     }
 
     private fun setupSearchMovies() {
         viewBinding.movieRecycler.adapter = searchMovieAdapter
-        searchMovieAdapter.setOnMovieClick(object : OnMovieClick {
+        searchMovieAdapter.onMovieClick = object : OnMovieClick {
             override fun onMovieClick(movie: Movie, position: Int) {
                 // Stored in the shared MovieViewModel before navigating, so a screen sharing that
                 // view model can read the selected movie.
                 movieViewModel.movie.value = movie
                 searchDelegate.onMovieClick(movie)
             }
-        })
+        }
 
         collectionModel.movieList.observe(viewLifecycleOwner) {
 
@@ -337,23 +337,23 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
 
         // Users are submitted only when the state holds results, so an empty or failed state keeps
         // the current list.
-        peopleViewModel.getTrendingUsersState().observe(viewLifecycleOwner) {
+        peopleViewModel.trendingUsersState.observe(viewLifecycleOwner) {
             it?.getResults()?.let { users ->
                 trendingUsersAdapter.submitList(users)
             }
         }
 
-        trendingUsersAdapter.setOnUserSelected(object : OnUserClick {
+        trendingUsersAdapter.onUserSelected = object : OnUserClick {
             override fun onUserClick(user: RatersUserModel) {
                 searchDelegate.onUserClick(user)
             }
-        })
+        }
 
-        trendingUsersAdapter.setOnFriendSelectedListener(object : OnFriendSelectedListener {
+        trendingUsersAdapter.onFriendSelectedListener = object : OnFriendSelectedListener {
             override fun onFriendSelected(ratersUser: RatersUserModel, position: Int) {
                 searchDelegate.onFollowTrendUserClick(ratersUser, position)
             }
-        })
+        }
     }
 
     private fun setupAppBar() {
@@ -400,15 +400,15 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
     private fun setupPopularActorsList() {
         viewBinding.partnersRecycler.adapter = promoteAdapter
 
-        promoteAdapter.setOnActorClick(object : OnActorSearchClick {
+        promoteAdapter.onActorClick = object : OnActorSearchClick {
             override fun onActorClick(actor: ActorSearch) {
                 searchDelegate.onActorClick(actor)
             }
-        })
+        }
 
         // The promoted list is fed straight into the adapter, with no result unwrapping as in the
         // user lists.
-        crewModel.getPromoteList().observe(viewLifecycleOwner) {
+        crewModel.promoteList.observe(viewLifecycleOwner) {
             promoteAdapter.submitList(it)
         }
     }
@@ -417,7 +417,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
         collectionsPagingAdapter = CollectionsPagingAdapter(
             true,
             true,
-            callback = { movieCollection ->
+            onCollectionItemClick = { movieCollection ->
                 searchDelegate.onShortClick(movieCollection)
             }
         )
@@ -425,7 +425,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
         // Tied to the view lifecycle, so collection stops when the view is destroyed.
         // collectLatest drops an unfinished submitData when newer PagingData arrives.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            collectionModel.getPagedCollectionsListFlow()
+            collectionModel.pagedCollectionsListFlow
                 .collectLatest { pagingData ->
                     collectionsPagingAdapter.submitData(pagingData)
                 }
@@ -434,13 +434,13 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
 
     private fun setupGenresList() {
         viewBinding.genresRecycler.adapter = genresAdapter
-        genresAdapter.setOnGenreSelectedListener(object : OnGenreSelectedListener {
+        genresAdapter.onGenreSelectedListener = object : OnGenreSelectedListener {
             override fun onGenreSelected(movieGenre: MovieGenre) {
                 searchDelegate.onGenreShortListClick(movieGenre)
             }
-        })
+        }
 
-        collectionModel.getGenreShortListState().observe(viewLifecycleOwner) {
+        collectionModel.genreShortListState.observe(viewLifecycleOwner) {
             it?.getResults()?.let { genresList ->
                 genresAdapter.submitList(genresList)
             }
@@ -456,17 +456,17 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
             }
         }
 
-        facebookUsersAdapter.setOnFriendSelectedListener(object : OnFriendSelectedListener {
+        facebookUsersAdapter.onFriendSelectedListener = object : OnFriendSelectedListener {
             override fun onFriendSelected(ratersUser: RatersUserModel, position: Int) {
                 searchDelegate.onFollowFBClick(ratersUser, position)
             }
-        })
+        }
 
-        facebookUsersAdapter.setOnUserSelected(object : OnUserClick {
+        facebookUsersAdapter.onUserSelected = object : OnUserClick {
             override fun onUserClick(user: RatersUserModel) {
                 searchDelegate.onUserClick(user)
             }
-        })
+        }
 
         peopleViewModel.followFBState.observe(viewLifecycleOwner) {
             it?.getResults()?.let { result ->
@@ -499,17 +499,17 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
             }
         }
 
-        recommendedUsersAdapter.setOnUserSelected(object : OnUserClick {
+        recommendedUsersAdapter.onUserSelected = object : OnUserClick {
             override fun onUserClick(user: RatersUserModel) {
                 searchDelegate.onUserClick(user)
             }
-        })
+        }
 
-        recommendedUsersAdapter.setOnFriendSelectedListener(object : OnFriendSelectedListener {
+        recommendedUsersAdapter.onFriendSelectedListener = object : OnFriendSelectedListener {
             override fun onFriendSelected(ratersUser: RatersUserModel, position: Int) {
                 searchDelegate.onFollowRecommendedUserClick(ratersUser, position)
             }
-        })
+        }
     }
 
     private fun setupPopularUsers() {
@@ -521,19 +521,19 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
             }
         }
 
-        popularUsersAdapter.setOnUserSelected(object : OnUserClick {
+        popularUsersAdapter.onUserSelected = object : OnUserClick {
             override fun onUserClick(user: RatersUserModel) {
                 searchDelegate.onUserClick(user)
             }
-        })
+        }
 
-        popularUsersAdapter.setOnFriendSelectedListener(object : OnFriendSelectedListener {
+        popularUsersAdapter.onFriendSelectedListener = object : OnFriendSelectedListener {
             override fun onFriendSelected(ratersUser: RatersUserModel, position: Int) {
                 searchDelegate.onFollowClick(ratersUser, position, false)
             }
-        })
+        }
 
-        peopleViewModel.getPopularUsersState().observe(viewLifecycleOwner) {
+        peopleViewModel.popularUsersState.observe(viewLifecycleOwner) {
             it?.getResults()?.let { users ->
                 popularUsersAdapter.submitList(users)
             }

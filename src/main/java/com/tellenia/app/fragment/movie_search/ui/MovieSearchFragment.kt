@@ -72,19 +72,19 @@ class MovieSearchFragment : BaseFragment<FragmentMovieSearchBinding>(
         // works because they run on user clicks, after onFragmentCreated has finished.
         exploreMoviesPagingAdapter =
             ExploreMoviesPagingAdapter(
-                onRateClickedListener = { movie, position ->
+                onRateButtonClick = { movie, position ->
                     delegate.addRate(PresentationMappers.mapToAppMovie(movie), position)
                 },
-                onAddToWatchClickedListener = { movie, position ->
+                onAddToWatchButtonClick = { movie, position ->
                     delegate.addToWatch(PresentationMappers.mapToAppMovie(movie), position)
                 },
-                onMovieSelected = { movie, _ ->
+                onMovieItemClick = { movie, _ ->
                     delegate.onMovieSelected(PresentationMappers.mapToAppMovie(movie))
                 },
-                onFollowingsRateClickListener = { movie ->
+                onRatedFollowersButtonClick = { movie ->
                     delegate.onFollowingsRatedClick(PresentationMappers.mapToAppMovie(movie))
                 },
-                onMoreClickListener = { movie, position ->
+                onMoreActionsSheetOpen = { movie, position ->
                     delegate.onMoreActionsBottomSheet(position, PresentationMappers.mapToAppMovie(movie))
                 }
             )
@@ -309,7 +309,7 @@ class MovieSearchFragment : BaseFragment<FragmentMovieSearchBinding>(
 
         ChangeMovieFiltersDialog().apply {
             showSheet(
-                childFragmentManager.beginTransaction(), genres,
+                this@MovieSearchFragment.childFragmentManager.beginTransaction(), genres,
                 shortListViewModel.selectedGenres,
                 shortListViewModel.selectedTypes.value ?: SearchTypes.ALL,
                 shortListViewModel.minTime,
@@ -322,8 +322,8 @@ class MovieSearchFragment : BaseFragment<FragmentMovieSearchBinding>(
 
     override fun onSortButtonClicked() {
         ChangeSortingOrderDialog().showSheet(
-            manager = childFragmentManager.beginTransaction(),
-            sortingItems = shortListViewModel.sortingOrderItems,
+            fragmentTransaction = childFragmentManager.beginTransaction(),
+            sortingOrderItems = shortListViewModel.sortingOrderItems,
             selectedSortingType = shortListViewModel.selectedSortingType,
         )
     }

@@ -98,14 +98,14 @@ class ExploreMoviesPagingAdapter(
                         // At most three genres are shown; extra genres are dropped.
                         this.setList(movie.genres.take(3))
                     }
-                rateItButton.rated(ratedByMe = movie.ratedByMe)
+                rateItButton.rated(rated = movie.ratedByMe)
                 addToWatchButton.inWatchList(inWatchList = movie.inMyWatchList)
                 // The count is widened to Long to match bindExploreFriend.
                 friendRated.bindExploreFriend(movie.followersRatingAmount.toLong())
                 rateFollowingsRecycler.adapter =
                     MovieToWatchAdapter(
-                        isFriendsRatedList = true,
-                        onClickFriendsRated = {
+                        showSmallSizedIcons = true,
+                        onItemClickListener = {
                             onRatedFollowersButtonClick(movie)
                         }
                     ).apply {

@@ -51,6 +51,8 @@ import com.tellenia.showcase.view.listener.DismissListener
 import com.uxcam.UXCam
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -61,9 +63,9 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
      * Scoped to the navigation graph R.id.navigation, so the selected friends and the tutorial
      * flag are shared with the other fragments in that graph and outlive this fragment.
      */
-    private val viewModelWatchWith: WatchWithViewModel by sharedViewModel(
-        from = { findNavController().getViewModelStoreOwner(R.id.navigation) }
-    )
+    private val viewModelWatchWith: WatchWithViewModel by lazy {
+        getKoin().getViewModel<WatchWithViewModel>(findNavController().getViewModelStoreOwner(R.id.navigation))
+    }
 
     /**
      * parametersOf(this) hands this fragment to the view model's constructor parameters.
@@ -85,8 +87,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
 
     var showcaseDisplayer: ShowCaseStepDisplayer? = null
 
-    override val appBarTitle: String
-        get() = getString(R.string.Explore_Title)
+    override fun getAppBarTitle(): String = getString(R.string.Explore_Title)
 
     override fun appBarMode(): AppBar.AppBarEnum = AppBar.AppBarEnum.EXPLORE
 
@@ -167,15 +168,15 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
         setupExploreMovies()
         checkUserProfileState()
 
-        billingViewModel.proStatusState.observe(viewLifecycleOwner) {
+        billingViewModel.getProStatusState().observe(viewLifecycleOwner) {
             if (it is PurchaseStatus.ProAccount) {
                 // proStatus 1 is sent whenever billing reports a pro purchase, together with the
                 // stored first-subscribe timestamp.
                 profileViewModel.updateProStatus(
-                    firstProSubscribeTimestamp = profileViewModel.localUser?.firstProSubscribe,
-                    proStatus = 1,
+                    firstProSubscribe = profileViewModel.localUser?.firstProSubscribe,
+                    proActive = 1,
                     userId = profileViewModel.userId,
-                    purchase = it.purchase
+                    purchaseModel = it.purchase
                 )
             } else if (it is PurchaseStatus.FreeAccount) {
                 // Pro is disabled only when the stored user still has it active and it came from
@@ -183,10 +184,10 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
                 localStorage.user?.let { user ->
                     if (user.proActive && user.androidDevice == true) {
                         profileViewModel.disableProStatus(
-                            autoRenewing = 0,
+                            proActive = 0,
                             userId = profileViewModel.userId,
-                            disableByAdmin = 1,
-                            disabledByAdminDate = timeStampInSeconds()
+                            androidDevice = 1,
+                            lastProUnSubscribe = timeStampInSeconds()
                         )
                     }
                 }
@@ -198,14 +199,14 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
             // string sends no genre filter, and a missing locale sends "en".
             genreViewModel.getExploreMovies(
                 userId = localStorage.user?.id ?: -1,
-                genreIds = genreViewModel.genreString.takeIf { !it.isNullOrEmpty() },
-                ratedFriendIds = userIds?.toString(),
-                firstDecade = genreViewModel.firstDecade,
-                lastDecade = genreViewModel.lastDecade,
+                genreId = genreViewModel.genreString.takeIf { !it.isNullOrEmpty() },
+                usersIds = userIds?.toString(),
+                minYear = genreViewModel.firstDecade,
+                maxYear = genreViewModel.lastDecade,
                 minTime = genreViewModel.minTime,
                 maxTime = genreViewModel.maxTime,
-                searchTbTypes = genreViewModel.selectedTypes.value?.type,
-                laang = localStorage.locale ?: "en"
+                type = genreViewModel.selectedTypes.value?.type,
+                langCode = localStorage.locale ?: "en"
             )
         }
 
@@ -242,7 +243,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
                 // same level-up is not announced again on a later response.
                 if (isNewLevel) rateResultsPair.second?.userStatus?.let { userStatus ->
                     profileViewModel.saveUserStatus(userStatus.copy(isNewLevel = false))
-                    showNewStatusDialog(userStatus = userStatus)
+                    showNewStatusDialog(newStatus = userStatus)
                 }
             }
         }
@@ -258,7 +259,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
                 // Same level-up handling as for ratings: saved as seen first, then shown once.
                 if (isNewLevel) toWatchResultsPair.second?.userStatus?.let { userStatus ->
                     profileViewModel.saveUserStatus(userStatus.copy(isNewLevel = false))
-                    showNewStatusDialog(userStatus = userStatus)
+                    showNewStatusDialog(newStatus = userStatus)
                 }
             }
         }
@@ -328,14 +329,14 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
                 selectedTypes.value = SearchTypes.valueOf(bundle.getString("search_types") ?: "ALL")
                 getExploreMovies(
                     userId = localStorage.user?.id ?: -1,
-                    genreIds = genreString.takeIf { !it.isNullOrEmpty() },
-                    ratedFriendIds = userIds?.toString(),
-                    firstDecade = firstDecade,
-                    lastDecade = lastDecade,
+                    genreId = genreString.takeIf { !it.isNullOrEmpty() },
+                    usersIds = userIds?.toString(),
+                    minYear = firstDecade,
+                    maxYear = lastDecade,
                     minTime = minTime,
                     maxTime = maxTime,
-                    searchTbTypes = selectedTypes.value?.type,
-                    laang = localStorage.locale ?: "en"
+                    type = selectedTypes.value?.type,
+                    langCode = localStorage.locale ?: "en"
                 )
             }
         }
@@ -344,19 +345,19 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
     private fun setupExploreMovies() {
         exploreMoviesPagingAdapter =
             ExploreMoviesPagingAdapter(
-                toRateCallback = { movie, adapterPosition ->
+                onRateButtonClick = { movie, adapterPosition ->
                     delegate.onRateButtonClick(PresentationMappers.mapToAppMovie(movie), adapterPosition)
                 },
-                toWatchCallback = { movie, adapterPosition ->
+                onAddToWatchButtonClick = { movie, adapterPosition ->
                     delegate.onWatchButtonClick(PresentationMappers.mapToAppMovie(movie), adapterPosition)
                 },
-                onMovieItemCallback = { movie, _ ->
+                onMovieItemClick = { movie, _ ->
                     delegate.onMovieClick(PresentationMappers.mapToAppMovie(movie))
                 },
-                onFriendsRatedCallback = { movie ->
+                onRatedFollowersButtonClick = { movie ->
                     delegate.onFollowingsRatedClick(PresentationMappers.mapToAppMovie(movie))
                 },
-                onMoreCallback = { movie, adapterPosition ->
+                onMoreActionsSheetOpen = { movie, adapterPosition ->
                     delegate.onMoreActionsBottomSheet(adapterPosition, PresentationMappers.mapToAppMovie(movie))
                 }
             )
@@ -413,10 +414,10 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
         // The dialog opens with the current filters. Before genres have loaded, an empty genre
         // list is passed.
         ChangeMovieFiltersDialog().showSheet(
-            fragmentManager = childFragmentManager.beginTransaction(),
-            genres = genreViewModel.genreState.value?.getResults() ?: emptyList(),
-            selectedGenre = genreViewModel.selectedGenres,
-            selectedSearchType = genreViewModel.selectedTypes.value ?: SearchTypes.ALL,
+            fragmentTransaction = childFragmentManager.beginTransaction(),
+            searchGenres = genreViewModel.genreState.value?.getResults() ?: emptyList(),
+            selectedGenreIds = genreViewModel.selectedGenres,
+            searchTypes = genreViewModel.selectedTypes.value ?: SearchTypes.ALL,
             minTime = genreViewModel.minTime,
             maxTime = genreViewModel.maxTime,
             firstDecade = genreViewModel.firstDecade,
@@ -490,7 +491,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
                 // Recorded as 0 as soon as the dialog is shown. A click replaces it with the
                 // chosen rating; dismissing keeps 0.
                 profileViewModel.updateAppRatedByUserState(
-                    appRatedByUser = 0,
+                    appRating = 0,
                     userId = user.id
                 )
                 RateAppDialog().showDialog(
@@ -500,7 +501,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
                             // The Play listing is opened before the chosen rating is saved.
                             rateAppOnGooglePlay()
                             profileViewModel.updateAppRatedByUserState(
-                                appRatedByUser = appRating,
+                                appRating = appRating,
                                 userId = user.id
                             )
                         }
@@ -513,6 +514,5 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_explore
+    override fun getLayoutId(): Int = R.layout.fragment_explore
 }

@@ -24,13 +24,14 @@ import com.tellenia.app.platform.visible
 import com.tellenia.app.utils.PresentationMappers
 import com.tellenia.app.view.AppBar
 import kotlinx.coroutines.flow.collectLatest
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 
 class WatchWithFragment : BaseFragment<FragmentWatchWithBinding>(
     FragmentWatchWithBinding::inflate,
 ) {
 
-    override fun getAppBarTitle(): String? {
+    override fun getAppBarTitle(): String {
         return getString(com.tellenia.app.R.string.Explore_Title)
     }
 
@@ -42,9 +43,9 @@ class WatchWithFragment : BaseFragment<FragmentWatchWithBinding>(
      * The view model is scoped to the navigation graph, not this fragment, so the selected friends
      * and query outlive this screen while the graph stays on the back stack.
      */
-    internal val viewModel: WatchWithViewModel by sharedViewModel(from = {
-        findNavController().getViewModelStoreOwner(com.tellenia.app.R.id.navigation)
-    })
+    internal val viewModel: WatchWithViewModel by lazy {
+        getKoin().getViewModel<WatchWithViewModel>(findNavController().getViewModelStoreOwner(com.tellenia.app.R.id.navigation))
+    }
 
     /**
      * Runs on the main looper, so the delayed search starts on the UI thread.
@@ -62,7 +63,7 @@ class WatchWithFragment : BaseFragment<FragmentWatchWithBinding>(
 
         watchWithAdapter = WatchWithAdapter(false)
 
-        watchWithAdapter.setRemoveUserFrom(object : OnUserSelected {
+        watchWithAdapter.removeUserFrom = object : OnUserSelected {
             override fun onUserSelected(user: RatersUserModel) {
                 removeMutable(viewModel.selectedFriend, user)
 
@@ -83,7 +84,7 @@ class WatchWithFragment : BaseFragment<FragmentWatchWithBinding>(
                 }
 
             }
-        })
+        }
 
         // The chip row is rebuilt from the full selection whenever it changes.
         viewModel.selectedFriend.observe(this.viewLifecycleOwner, {
@@ -99,7 +100,7 @@ class WatchWithFragment : BaseFragment<FragmentWatchWithBinding>(
 
         // SearchUsersAdapter
         searchUsersAdapter = WatchWithUserPagingAdapter(localStorage.user?.id)
-        searchUsersAdapter.setOnSelectUser(object : OnSelectWatchWithUser {
+        searchUsersAdapter.onSelectUser = object : OnSelectWatchWithUser {
             override fun onSelectUser(user: RatersUserModel, position: Int) {
                 // A new pick is refused once MAX_SELECTED_COUNT users are selected; a null list
                 // counts as zero. Unselecting is always allowed.
@@ -118,7 +119,7 @@ class WatchWithFragment : BaseFragment<FragmentWatchWithBinding>(
                     watchWithAdapter.notifyDataSetChanged()
                 }
             }
-        })
+        }
 
         viewBinding.rvSearchResults.adapter =
             searchUsersAdapter.withLoadStateHeader(WatchWithLoadStateAdapter())
@@ -149,7 +150,7 @@ class WatchWithFragment : BaseFragment<FragmentWatchWithBinding>(
 
         // FollowingUsersAdapter
         followingUsersAdapter = WatchWithUserPagingAdapter(localStorage.user?.id)
-        followingUsersAdapter.setOnSelectUser(object : OnSelectWatchWithUser {
+        followingUsersAdapter.onSelectUser = object : OnSelectWatchWithUser {
             override fun onSelectUser(user: RatersUserModel, position: Int) {
                 // The same limit of MAX_SELECTED_COUNT applies to picks from the following list.
                 if (!user.isSelected && viewModel.selectedFriend.value?.size!! < MAX_SELECTED_COUNT) {
@@ -166,7 +167,7 @@ class WatchWithFragment : BaseFragment<FragmentWatchWithBinding>(
                     watchWithAdapter.notifyDataSetChanged()
                 }
             }
-        })
+        }
         viewBinding.rvFollowingUsers.adapter =
             followingUsersAdapter.withLoadStateHeader(WatchWithLoadStateAdapter())
 

@@ -31,8 +31,7 @@ class MovieCollectionsFragment :
 
     lateinit var collectionsPagingAdapter: CollectionsPagingAdapter
     private val collectionsViewModel by sharedViewModel<MovieCollectionsViewModel>()
-    override val appBarTitle: String
-        get() = getString(R.string.NewSearch_MovieLists)
+    override fun getAppBarTitle(): String = getString(R.string.NewSearch_MovieLists)
 
     override fun appBarMode(): AppBar.AppBarEnum {
         return AppBar.AppBarEnum.SHORT_LIST
@@ -42,8 +41,8 @@ class MovieCollectionsFragment :
         super.onFragmentCreated(view, savedInstanceState)
 
         collectionsPagingAdapter = CollectionsPagingAdapter(
-            isSearchMode = true,
-            onItemSelected = { movieCollection ->
+            shouldShowFullWidth = true,
+            onCollectionItemClick = { movieCollection ->
                 findNavController().navigate(
                     R.id.action_movieCollectionsFragment_to_movieSearchFragment,
                     Bundle().apply {
@@ -114,7 +113,7 @@ class MovieCollectionsFragment :
             lifecycleScope.launch {
                 // Reloads only when the sort really changed. Picking the current order keeps the
                 // list and scroll as they are.
-                if (collectionsViewModel.getSelectedSortingType() != newSortingType) {
+                if (collectionsViewModel.selectedSortingType != newSortingType) {
                     collectionsViewModel.updateSelectedSortingType(newSortingType)
                     collectionsPagingAdapter.submitData(PagingData.empty())
                     collectionsViewModel.getMovieCollections()
@@ -176,7 +175,7 @@ class MovieCollectionsFragment :
         changeSortingOrderDialog.showSheet(
             childFragmentManager.beginTransaction(),
             collectionsViewModel.sortingOrderItems,
-            collectionsViewModel.getSelectedSortingType()
+            collectionsViewModel.selectedSortingType
         )
     }
 
@@ -186,7 +185,7 @@ class MovieCollectionsFragment :
         changeCollectionFiltersDialog.showSheet(
             childFragmentManager.beginTransaction(),
             collectionsViewModel.collectionFilters.value?.getResults() ?: emptyList(),
-            collectionsViewModel.getSelectedFilters()
+            collectionsViewModel.selectedFilters
         )
     }
 }

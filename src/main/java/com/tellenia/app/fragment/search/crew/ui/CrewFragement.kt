@@ -78,11 +78,11 @@ class CrewFragement : BaseFragment<FragmentCrewBinding>(FragmentCrewBinding::inf
         })
 
         promoteAdapter = PromoteAdapter()
-        promoteAdapter.setOnActorClick(object : OnActorSearchClick {
+        promoteAdapter.onActorClick = object : OnActorSearchClick {
             override fun onActorClick(actor: ActorSearch) {
                 crewDelegate?.onActorClick(actor)
             }
-        })
+        }
         viewBinding.promoteRecycler.adapter = promoteAdapter
 
         viewModel.promoteList.observe(viewLifecycleOwner, Observer {
@@ -90,11 +90,11 @@ class CrewFragement : BaseFragment<FragmentCrewBinding>(FragmentCrewBinding::inf
         })
 
         crewAdapter = CrewAdapter()
-        crewAdapter.setOnActorClick(object : OnActorSearchClick {
+        crewAdapter.onActorClick = object : OnActorSearchClick {
             override fun onActorClick(actor: ActorSearch) {
                 crewDelegate?.onActorClick(actor)
             }
-        })
+        }
         viewBinding.crewRecycler.adapter = crewAdapter
 
         viewModel.crewList.observe(viewLifecycleOwner, Observer {

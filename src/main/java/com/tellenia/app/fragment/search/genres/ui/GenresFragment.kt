@@ -25,8 +25,7 @@ class GenresFragment : BaseFragment<FragmentGenresBinding>(FragmentGenresBinding
     private val genresViewModel: GenresViewModel by viewModel()
     lateinit var genresAdapter: GenresShortListAdapter
 
-    override val appBarTitle: String
-        get() = getString(R.string.NewExplore_Genres)
+    override fun getAppBarTitle(): String = getString(R.string.NewExplore_Genres)
 
     override fun appBarMode() = AppBar.AppBarEnum.SORTING
 
@@ -37,7 +36,7 @@ class GenresFragment : BaseFragment<FragmentGenresBinding>(FragmentGenresBinding
 
         genresAdapter = GenresShortListAdapter(true)
 
-        genresAdapter.setOnGenreSelectedListener(object : OnGenreSelectedListener {
+        genresAdapter.onGenreSelectedListener = object : OnGenreSelectedListener {
             override fun onGenreSelected(movieGenre: MovieGenre) {
                 // These argument keys must match the ones the search destination reads.
                 findNavController().navigate(R.id.action_genresFragment_to_movieSearchFragment, bundleOf(
@@ -47,7 +46,7 @@ class GenresFragment : BaseFragment<FragmentGenresBinding>(FragmentGenresBinding
                     "collection_url" to movieGenre.genreUrl)
                 )
             }
-        })
+        }
 
         viewBinding.genresRecycler.adapter = genresAdapter
 
@@ -115,7 +114,7 @@ class GenresFragment : BaseFragment<FragmentGenresBinding>(FragmentGenresBinding
         val dialog = ChangeSortingOrderDialog()
         val transaction = childFragmentManager.beginTransaction()
         // With no stored selection, the dialog opens with MOST_POPULAR_FIRST marked.
-        dialog.showSheet(transaction, genresViewModel.getSortingOrderItems(), genresViewModel.selectedSortingType.value ?: SortingType.MOST_POPULAR_FIRST)
+        dialog.showSheet(transaction, genresViewModel.sortingOrderItems, genresViewModel.selectedSortingType.value ?: SortingType.MOST_POPULAR_FIRST)
     }
 
     override fun getLayoutId() = R.layout.fragment_genres

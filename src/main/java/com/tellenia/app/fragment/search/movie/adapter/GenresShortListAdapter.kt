@@ -67,7 +67,7 @@ class GenresShortListAdapter(val shouldShowFullWidth: Boolean = false) : ListAda
             }
         }
         holder.itemView.setOnClickListener {
-            onGenreSelectedListener.onGenreSelected(getItem(position))
+            onGenreSelectedListener.onGenreSelected(getItem(holder.bindingAdapterPosition))
         }
     }
 }
