@@ -103,8 +103,7 @@ class SearchTest {
     fun searchWithoutMatchHidesItsSections() = search { activity ->
         activity.type("zzz")
         asked("/search/movie", "query" to "zzz")
-        until { !activity.view<View>(R.id.movie_subtitle).isShown && !activity.view<View>(R.id.actors_subtitle).isShown }
-        assertFalse(activity.view<View>(R.id.search_user_recycler).isShown)
+        until { listOf(R.id.movie_subtitle, R.id.actors_subtitle, R.id.search_users).none { activity.view<View>(it).isShown } }
         assertFalse(activity.view<View>(R.id.collection_recycler).isShown)
     }
 
