@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tellenia.app.activity.main.MainActivity
 import com.tellenia.app.activity.splash.SplashActivity
 import com.tellenia.app.utils.PresentationMappers
+import com.tellenia.app.view.AppBar
 import com.tellenia.domain.local.LocalStorage
 import com.tellenia.domain.usecase.auth.LoginWithEmailUseCase
 import kotlinx.coroutines.runBlocking
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
 import java.time.Duration
 
 /** Runs the main looper (with its clock, for delays and animations) until [condition] holds. */
@@ -58,6 +60,16 @@ fun signedIn(pro: Boolean = false, test: (FragmentActivity) -> Unit) {
     main.get().supportFragmentManager.fragmentFactory = laterScreens
     test(main.setup().get())
 }
+
+/** A tap on the app bar's button [id] (which takes one tap in 600 ms). */
+fun FragmentActivity.appBarButton(id: Int) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    findViewById<AppBar>(R.id.appbar).findViewById<View>(id).performClick()
+}
+
+/** The stand-in has been asked [path] with these parameters. */
+fun BackendServer.asked(path: String, vararg params: Pair<String, String>) =
+    until { calls.any { call -> call.path == path && params.all { (k, v) -> call.params[k]?.toString() == v } } }
 
 /** A tap on the bottom navigation's item [id]. */
 fun FragmentActivity.tab(id: Int) = findViewById<View>(R.id.bottom_navigation).findViewById<View>(id).performClick()

@@ -1,7 +1,6 @@
 package com.tellenia.app.fragment.explore
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -11,6 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.tellenia.app.BackendRule
 import com.tellenia.app.R
+import com.tellenia.app.appBarButton
+import com.tellenia.app.asked
 import com.tellenia.app.dialog
 import com.tellenia.app.fragment.explore.search.adapter.ExploreMoviesPagingAdapter
 import com.tellenia.app.fragment.explore.search.ui.ExploreFragment
@@ -37,7 +38,6 @@ import org.robolectric.annotation.Config
 import standin.backend.Ignore
 import standin.backend.Rating
 import standin.backend.Watch
-import java.time.Duration
 
 /**
  * Jobs 45, 46, 34 and 72 from the Explore tab, signed in as alice (who rated movies 101 and 102 and follows nina,
@@ -68,8 +68,7 @@ class ExploreTest {
 
     /** Sets the filters sheet (opened from the app bar) with [pick] and applies it. */
     private fun FragmentActivity.filter(pick: (View) -> Unit) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))   // the app bar takes one tap in 600 ms
-        findViewById<AppBar>(R.id.appbar).findViewById<View>(R.id.filterButton).performClick()
+        appBarButton(R.id.filterButton)
         val sheet = dialog("moreActionsBottomSheet").requireView()
         pick(sheet)
         sheet.findViewById<View>(R.id.btnFindMovies).performClick()
@@ -78,9 +77,7 @@ class ExploreTest {
     private fun textView(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
         else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { textView(group.getChildAt(it), text) } }
 
-    private fun asked(vararg params: Pair<String, String>) = until {
-        backend.calls.any { call -> call.path == "/search/movie-by-genre" && params.all { (k, v) -> call.params[k]?.toString() == v } }
-    }
+    private fun asked(vararg params: Pair<String, String>) = backend.asked("/search/movie-by-genre", *params)
 
     @Test
     fun job45_recommendsMoviesAliceHasNotRatedBestFirstAndRatesAndWatchListsFromTheCards() = explore { activity ->

@@ -1,7 +1,6 @@
 package com.tellenia.app.fragment.search
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.tellenia.app.BackendRule
 import com.tellenia.app.R
+import com.tellenia.app.appBarButton
+import com.tellenia.app.asked
 import com.tellenia.app.dialog
 import com.tellenia.app.fragment.actor.ui.ActorFragment
 import com.tellenia.app.fragment.movie.ui.MovieFragment
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * Jobs 40-44 from the search tab, signed in as alice: the search bar, the search home's sections, all genres, all
@@ -56,18 +56,9 @@ class SearchTest {
 
     private fun <T : View> FragmentActivity.view(id: Int): T = screen(R.id.nav_host_fragment).requireView().findViewById(id)
 
-    /** A tap on the app bar's button [id] (which takes one tap in 600 ms). */
-    private fun FragmentActivity.appBarButton(id: Int) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        findViewById<AppBar>(R.id.appbar).findViewById<View>(id).performClick()
-    }
-
     private fun FragmentActivity.type(text: String, searchView: View = findViewById<AppBar>(R.id.appbar).findViewById(R.id.search_view)) =
         searchView.findViewById<EditText>(R.id.search_bar_text).setText(text)
 
-    /** The stand-in has been asked [path] with these parameters. */
-    private fun asked(path: String, vararg params: Pair<String, String>) =
-        until { backend.calls.any { call -> call.path == path && params.all { (k, v) -> call.params[k]?.toString() == v } } }
 
     /** Picks [text] in the sorting sheet the app bar's sort button opens. */
     private fun FragmentActivity.sortBy(text: String) {
@@ -102,7 +93,7 @@ class SearchTest {
     @Test
     fun searchWithoutMatchHidesItsSections() = search { activity ->
         activity.type("zzz")
-        asked("/search/movie", "query" to "zzz")
+        backend.asked("/search/movie", "query" to "zzz")
         until { listOf(R.id.movie_subtitle, R.id.actors_subtitle, R.id.search_users).none { activity.view<View>(it).isShown } }
         assertFalse(activity.view<View>(R.id.collection_recycler).isShown)
     }
@@ -131,7 +122,7 @@ class SearchTest {
         activity.sortBy("With fewest films")
         activity.firstRow(R.id.genres_recycler, "Science Fiction")
         activity.openShortList(R.id.genres_recycler, "Romance")
-        asked("/genres-for-short-list", "short_list_id" to "10749")
+        backend.asked("/genres-for-short-list", "short_list_id" to "10749")
     }
 
     @Test
@@ -140,34 +131,34 @@ class SearchTest {
         until { activity.screen(R.id.nav_host_fragment) is MovieCollectionsFragment }
         activity.firstRow(R.id.rvCollections, "After Midnight")
         activity.sortBy("From Z to A")
-        asked("/movie-short-list", "title_order" to "desc")
+        backend.asked("/movie-short-list", "title_order" to "desc")
         activity.firstRow(R.id.rvCollections, "Series to Binge")
         activity.appBarButton(R.id.filterButton)
         val filters = activity.dialog("collectionFilters").requireView()
         rowShowing({ filters.findViewById(R.id.rvGenres) }, "Places").findViewById<View>(R.id.genre_layout).performClick()
         filters.findViewById<View>(R.id.btnFindMovies).performClick()
-        asked("/movie-short-list", "filters" to "places")
+        backend.asked("/movie-short-list", "filters" to "places")
         until { activity.list(R.id.rvCollections)().adapter!!.itemCount == 2 }
         activity.firstRow(R.id.rvCollections, "By the Sea")   // places: By the Sea, After Midnight, Z to A
         activity.type("zzz", activity.view(R.id.searchView))
         until { activity.view<View>(R.id.tvEmptyMessage).isShown }
         activity.type("sea", activity.view(R.id.searchView))
-        asked("/movie-short-list", "query" to "sea")
+        backend.asked("/movie-short-list", "query" to "sea")
         activity.openShortList(R.id.rvCollections, "By the Sea")
-        asked("/movies-for-short-list", "short_list_id" to "2")
+        backend.asked("/movies-for-short-list", "short_list_id" to "2")
     }
 
     @Test
     fun job44_collectionMoviesSortFilterShareAndRateFromTheCard() = search { activity ->
         activity.openShortList(R.id.collection_recycler, "By the Sea")
         activity.sortBy("Newest")
-        asked("/movies-for-short-list", "short_list_id" to "2", "release_order" to "desc")
+        backend.asked("/movies-for-short-list", "short_list_id" to "2", "release_order" to "desc")
         activity.firstRow(R.id.rvMovieSearch, "Harbour Lights")
         activity.appBarButton(R.id.filterButton)
         val filters = activity.dialog("moreActionsBottomSheet").requireView()
         filters.findViewById<View>(R.id.series_types).performClick()
         filters.findViewById<View>(R.id.btnFindMovies).performClick()
-        asked("/movies-for-short-list", "type" to "TV", "release_order" to "desc")
+        backend.asked("/movies-for-short-list", "type" to "TV", "release_order" to "desc")
         until { activity.list(R.id.rvMovieSearch)().adapter!!.itemCount == 2 }
         activity.firstRow(R.id.rvMovieSearch, "Open Water")
 
@@ -186,7 +177,7 @@ class SearchTest {
     fun aGenreSortsByRatingAndACollectionWithoutALinkShowsTheToast() = search { activity ->
         activity.openShortList(R.id.genres_recycler, "Thriller")
         activity.sortBy("Highest rating")
-        asked("/genres-for-short-list", "short_list_id" to "53", "rating_order" to "desc")
+        backend.asked("/genres-for-short-list", "short_list_id" to "53", "rating_order" to "desc")
         activity.firstRow(R.id.rvMovieSearch, "Echo Valley")
         activity.onBackPressedDispatcher.onBackPressed()
         until { activity.screen(R.id.nav_host_fragment) is SearchFragment }
