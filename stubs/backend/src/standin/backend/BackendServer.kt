@@ -56,7 +56,8 @@ class SocialAccount(
 
 /**
  * A movie or series; release_date in epoch seconds, popularity orders the onboarding list (MovieRoutes.kt); runtime in
- * minutes, cast and crew, videos, links and the OMDB scores (source -> value) are what its page shows (MoviePageRoutes.kt).
+ * minutes, cast and crew, videos, links and the OMDB scores (source -> value) are what its page shows (MoviePageRoutes.kt);
+ * language (ISO 639-1 code) and countries (ISO 3166-1 codes) feed the raters' statistics (ProfileRoutes.kt).
  */
 class Movie(
     val id: Long = 0, val title: String = "", @SerializedName("original_title") val originalTitle: String? = null,
@@ -65,7 +66,8 @@ class Movie(
     @SerializedName("imdb_id") val imdbId: String? = null, val popularity: Double = 0.0,
     val runtime: Int? = null, val cast: List<Credit> = emptyList(), val crew: List<Credit> = emptyList(),
     val videos: List<Video> = emptyList(), @SerializedName("watch_url") val watchUrl: String? = null,
-    val cinemas: List<Cinema> = emptyList(), val omdb: Map<String, String> = emptyMap()
+    val cinemas: List<Cinema> = emptyList(), val omdb: Map<String, String> = emptyMap(), val language: String? = null,
+    val countries: List<String> = emptyList()
 )
 
 /** A person of the cast or crew; birthday and deathday in epoch seconds, roles what they do ("Acting", "Directing"). */
@@ -201,7 +203,7 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
 
     // route table: "METHOD /path" -> handler
     private val routes: Map<String, Handler> = authRoutes() + userRoutes() + movieRoutes() + socialRoutes() + feedRoutes() + commentRoutes() +
-        moviePageRoutes() + searchRoutes()
+        moviePageRoutes() + searchRoutes() + profileRoutes()
 
     init {
         val text = if (seedFile != null) File(seedFile).readText()

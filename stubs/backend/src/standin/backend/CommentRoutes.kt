@@ -64,7 +64,10 @@ private fun BackendServer.deleteComment(c: Call): Reply {
     return Reply(204, null)
 }
 
-/** TagUser items: other users, not blocked by the caller, whose username or name holds the query (i_am_lucky 1: username is it). */
+/**
+ * TagUser items: other users, not blocked by the caller, whose username or name holds the query (i_am_lucky 1: username is
+ * it); each also carries the fields of RatersUser, which the profile opened by a username reads from the same call.
+ */
 private fun BackendServer.userSuggest(c: Call): Reply {
     val me = c.user ?: return unauthenticated
     val query = c.str("query").trim().removePrefix("@")
@@ -75,6 +78,7 @@ private fun BackendServer.userSuggest(c: Call): Reply {
     }.sortedBy { it.username }
     return wrapped(list.map {
         mapOf("id" to it.id, "username" to it.username, "first_name" to it.firstName, "last_name" to it.lastName, "email" to null,
-            "image" to it.image, "is_following" to isFollowing(me.id, it.id))
+            "image" to it.image, "is_following" to isFollowing(me.id, it.id), "correlation" to correlation(me, it),
+            "pro_active" to isPro(it)) + ratersUserItem(it, me)
     }, "Users.", list.size)
 }

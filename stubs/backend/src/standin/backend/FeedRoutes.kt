@@ -151,13 +151,8 @@ private fun BackendServer.movieAds(c: Call): Reply {
     return wrapped(null, "Promotion counted.")
 }
 
-/** RatersUserResponse of the caller: the profile and updateUser fields with the counts, country and status. */
+/** RatersUserResponse of the caller: the profile and updateUser fields with the counts, country, status and link (ProfileRoutes.kt). */
 private fun BackendServer.myProfile(c: Call): Reply {
     val me = c.user ?: return unauthenticated
-    return wrapped(updatedUser(me) + mapOf(
-        "ratings_count" to (me.counts["ratings"] ?: 0), "ratings_with_description_count" to (me.counts["reviews"] ?: 0),
-        "followings_count" to (me.counts["followings"] ?: 0), "followers_count" to (me.counts["followers"] ?: 0),
-        "watch_list_count" to (me.counts["watchlisted"] ?: 0), "discussion_count" to discussions.count { it.userId == me.id },
-        "country" to countries.find { it.code != null && it.code == me.fields["country_code"] }, "user_level" to statusOf(me)
-    ), "Profile.")
+    return wrapped(profileItem(me), "Profile.")
 }

@@ -102,8 +102,9 @@ private fun BackendServer.friendsToWatch(c: Call): Reply {
     return wrapped(list.page(c).map { person(it, me) }, "Users.", list.size)
 }
 
-/** MyRating items: the caller's rating of the movie, none or one (the profile's call, with author_id and no movie_id, is not served). */
+/** MyRating items: the caller's rating of the movie, none or one; with no movie_id, the profile's form (ProfileRoutes.kt). */
 private fun BackendServer.ownReview(c: Call): Reply {
+    if (c.str("movie_id").isEmpty()) return authorReviews(c)
     val me = caller(c) ?: return noUser
     val movie = movieOf(c) ?: return noMovie
     val mine = ratings.filter { it.userId == me.id && it.movieId == movie.id }

@@ -94,7 +94,7 @@ class UserStatusAdapter(
         fun bind(userAchievement: UserStatusItem.UserAchievement) = binding.run {
             tvTitle.text = userAchievement.title
 
-            tvMoviesCount.text = if (userAchievement.currentValue == 0L) {
+            tvMoviesCount.text = if (userAchievement.currentValue == 0) {
                 "-"
             } else {
                 userAchievement.currentValue.coolFormat(itemView.context)

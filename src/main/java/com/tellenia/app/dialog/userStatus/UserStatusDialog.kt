@@ -148,87 +148,87 @@ class UserStatusDialog : DialogFragment() {
 
             add(
                 UserStatusItem.Header(
-                    currentLevelName = currentStatus.name,
-                    nextLevelName = nextLevelStatus.name,
-                    currentLevelIcon = currentStatus.icon,
-                    nextLevelIcon = nextLevelStatus.icon ?: "",
-                    totalProgress = overall,
-                    isMaxLevelReached = false,
+                    currentStatusTitle = currentStatus.name,
+                    nextLevelTitle = nextLevelStatus.name,
+                    currentValue = currentStatus.icon,
+                    nextLevelValue = nextLevelStatus.icon ?: "",
+                    progress = overall,
+                    isLastLevel = false,
                     previousLevelStatus == null,
                 )
             )
 
-            // Rows alternate isBackgroundShade true and false, so a row inserted here must keep
+            // Rows alternate isHighlighted true and false, so a row inserted here must keep
             // the alternation.
             add(
                 UserStatusItem.UserAchievement(
                     title = getString(R.string.Movie_Rated),
-                    userStatus = currentStatus.params.ratings,
+                    currentValue = currentStatus.params.ratings,
                     progressPercent = totalRated,
-                    nextLevelTargetValue = nextLevelStatus.params.ratings,
-                    isBackgroundShade = true,
+                    nextLevelValue = nextLevelStatus.params.ratings,
+                    isHighlighted = true,
                 )
             )
 
             add(
                 UserStatusItem.UserAchievement(
                     title = getString(R.string.Movie_ToWatch),
-                    userStatus = currentStatus.params.watchListed,
+                    currentValue = currentStatus.params.watchListed,
                     progressPercent = totalWatchlisted,
-                    nextLevelTargetValue = nextLevelStatus.params.watchListed,
-                    isBackgroundShade = false,
+                    nextLevelValue = nextLevelStatus.params.watchListed,
+                    isHighlighted = false,
                 )
             )
 
             add(
                 UserStatusItem.UserAchievement(
                     title = getString(R.string.Movie_Reviews),
-                    userStatus = currentStatus.params.reviews,
+                    currentValue = currentStatus.params.reviews,
                     progressPercent = totalReviews,
-                    nextLevelTargetValue = nextLevelStatus.params.reviews,
-                    isBackgroundShade = true,
+                    nextLevelValue = nextLevelStatus.params.reviews,
+                    isHighlighted = true,
                 )
             )
 
             add(
                 UserStatusItem.UserAchievement(
                     title = getString(R.string.Profile_Following),
-                    userStatus = currentStatus.params.followings,
+                    currentValue = currentStatus.params.followings,
                     progressPercent = totalFollowing,
-                    nextLevelTargetValue = nextLevelStatus.params.followings,
-                    isBackgroundShade = false,
+                    nextLevelValue = nextLevelStatus.params.followings,
+                    isHighlighted = false,
                 )
             )
 
             add(
                 UserStatusItem.UserAchievement(
                     title = getString(R.string.Discussions_Label),
-                    userStatus = currentStatus.params.discussionBoards,
+                    currentValue = currentStatus.params.discussionBoards,
                     progressPercent = totalDiscussionBoards,
-                    nextLevelTargetValue = nextLevelStatus.params.discussionBoards,
-                    isBackgroundShade = true,
+                    nextLevelValue = nextLevelStatus.params.discussionBoards,
+                    isHighlighted = true,
                 )
             )
 
             add(
                 UserStatusItem.UserAchievement(
                     title = getString(R.string.Profile_Followers),
-                    userStatus = currentStatus.params.followers,
+                    currentValue = currentStatus.params.followers,
                     progressPercent = totalFollowers,
-                    nextLevelTargetValue = nextLevelStatus.params.followers,
-                    isBackgroundShade = false,
+                    nextLevelValue = nextLevelStatus.params.followers,
+                    isHighlighted = false,
                 )
             )
         } else {
             // No higher level: show the step from the previous level to the current one as complete
             add(
                 UserStatusItem.Header(
-                    currentLevelName = previousLevelStatus?.name ?: "",
-                    nextLevelName = currentStatus.name,
-                    currentLevelIcon = previousLevelStatus?.icon ?: "",
-                    nextLevelIcon = currentStatus.icon ?: "",
-                    totalProgress = 100,
-                    isMaxLevelReached = true,
+                    currentStatusTitle = previousLevelStatus?.name ?: "",
+                    nextLevelTitle = currentStatus.name,
+                    currentValue = previousLevelStatus?.icon ?: "",
+                    nextLevelValue = currentStatus.icon ?: "",
+                    progress = 100,
+                    isLastLevel = true,
                     previousLevelStatus == null,
                 )
             )
@@ -238,60 +238,60 @@ class UserStatusDialog : DialogFragment() {
             add(
                 UserStatusItem.UserAchievement(
                     title = getString(R.string.Movie_Rated),
-                    userStatus = previousLevelStatus?.params?.ratings ?: 0,
+                    currentValue = previousLevelStatus?.params?.ratings ?: 0,
                     progressPercent = 100,
-                    nextLevelTargetValue = currentStatus.params.ratings,
-                    isBackgroundShade = true,
+                    nextLevelValue = currentStatus.params.ratings,
+                    isHighlighted = true,
                 )
             )
 
             add(
                 UserStatusItem.UserAchievement(
                     title = getString(R.string.Movie_ToWatch),
-                    userStatus = previousLevelStatus?.params?.watchListed ?: 0,
+                    currentValue = previousLevelStatus?.params?.watchListed ?: 0,
                     progressPercent = 100,
-                    nextLevelTargetValue = currentStatus.params.watchListed,
-                    isBackgroundShade = false,
+                    nextLevelValue = currentStatus.params.watchListed,
+                    isHighlighted = false,
                 )
             )
 
             add(
                 UserStatusItem.UserAchievement(
                     title = getString(R.string.Movie_Reviews),
-                    userStatus = previousLevelStatus?.params?.reviews ?: 0,
+                    currentValue = previousLevelStatus?.params?.reviews ?: 0,
                     progressPercent = 100,
-                    nextLevelTargetValue = currentStatus.params.reviews,
-                    isBackgroundShade = true,
+                    nextLevelValue = currentStatus.params.reviews,
+                    isHighlighted = true,
                 )
             )
 
             add(
                 UserStatusItem.UserAchievement(
                     title = getString(R.string.Profile_Following),
-                    userStatus = previousLevelStatus?.params?.followings ?: 0,
+                    currentValue = previousLevelStatus?.params?.followings ?: 0,
                     progressPercent = 100,
-                    nextLevelTargetValue = currentStatus.params.followings,
-                    isBackgroundShade = false,
+                    nextLevelValue = currentStatus.params.followings,
+                    isHighlighted = false,
                 )
             )
 
             add(
                 UserStatusItem.UserAchievement(
                     title = getString(R.string.Discussions_Label),
-                    userStatus = previousLevelStatus?.params?.discussionBoards ?: 0,
+                    currentValue = previousLevelStatus?.params?.discussionBoards ?: 0,
                     progressPercent = 100,
-                    nextLevelTargetValue = currentStatus.params.discussionBoards,
-                    isBackgroundShade = true,
+                    nextLevelValue = currentStatus.params.discussionBoards,
+                    isHighlighted = true,
                 )
             )
 
             add(
                 UserStatusItem.UserAchievement(
                     title = getString(R.string.Profile_Followers),
-                    userStatus = previousLevelStatus?.params?.followers ?: 0,
+                    currentValue = previousLevelStatus?.params?.followers ?: 0,
                     progressPercent = 100,
-                    nextLevelTargetValue = currentStatus.params.followers,
-                    isBackgroundShade = false,
+                    nextLevelValue = currentStatus.params.followers,
+                    isHighlighted = false,
                 )
             )
         }

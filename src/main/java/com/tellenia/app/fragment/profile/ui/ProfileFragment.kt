@@ -28,9 +28,8 @@ import org.koin.core.parameter.parametersOf
 class ProfileFragment : BaseFragment<FragmentProfileBinding>(
     FragmentProfileBinding::inflate
 ) {
-    override val layoutId = R.layout.fragment_profile
-    override val appBarTitle: String
-        get() = ""
+    override fun getLayoutId() = R.layout.fragment_profile
+    override fun getAppBarTitle() = ""
     override fun appBarMode() = AppBar.AppBarEnum.NONE
     private val viewModel: ProfileViewModel by viewModel { parametersOf(this) }
 
@@ -69,7 +68,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(
             viewModel.getUserProfile(userId)
         }
         viewBinding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { bar, scrollY ->
-            viewModel.setExpanded(abs(scrollY) - bar.totalScrollRange != 0)
+            viewModel.isExpanded = abs(scrollY) - bar.totalScrollRange != 0
         })
         // The expanded state is kept in the view model so it can be restored on a new view.
         viewBinding.appbar.setExpanded(viewModel.isExpanded)

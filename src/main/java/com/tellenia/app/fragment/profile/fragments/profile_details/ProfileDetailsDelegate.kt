@@ -151,7 +151,7 @@ class ProfileDetailsDelegate(
      */
     fun onLikeClick(feedItem: FeedResponseData, position: Int) {
         movieViewModel.feed.value = feedItem
-        movieViewModel.setTimeLinePosition(position)
+        movieViewModel.timeLinePosition = position
         movieViewModel.like()
     }
 

@@ -17,6 +17,7 @@ import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import com.tellenia.app.R
 import com.tellenia.app.base.ViewState
+import com.tellenia.app.base.results
 import com.tellenia.app.base.fragment.BaseFragment
 import com.tellenia.app.databinding.FragmentProfileDetailsBinding
 import com.tellenia.app.dialog.InformationDialog
@@ -129,8 +130,7 @@ class ProfileDetailsFragment :
 
     override fun appBarMode(): AppBar.AppBarEnum = AppBar.AppBarEnum.NONE
 
-    override val appBarTitle: String
-        get() = ""
+    override fun getAppBarTitle() = ""
 
     override fun getLayoutId() = R.layout.fragment_profile_details
 
@@ -151,136 +151,136 @@ class ProfileDetailsFragment :
                 viewModel.user.value?.id, this, this
             )
 
-        adapter.setOnCommentClickListener(object : OnCommentClickListener{
+        adapter.onCommentClickListener = object : OnCommentClickListener{
             override fun onCommentClick(feedItem: FeedResponseData) {
                 profileDetailsDelegate?.onCommentClick(feedItem)
             }
-        })
+        }
 
-        adapter.setOnShowLikesClickListAdapter(object : OnShowLikesClickListener{
+        adapter.onShowLikesClickListAdapter = object : OnShowLikesClickListener{
             override fun onShowLikesClick(feedItem: FeedResponseData) {
                 profileDetailsDelegate?.onShowLikesClick(feedItem)
             }
-        })
+        }
 
 
-        adapter.setOnLikeClick(object : OnLikeClickListener{
+        adapter.onLikeClick = object : OnLikeClickListener{
             override fun onLikeClick(feedItem: FeedResponseData, position: Int) {
                 profileDetailsDelegate?.onLikeClick(feedItem, position)
             }
-        })
+        }
 
-        adapter.setOnMovieClick(object : OnMoviePostClick{
+        adapter.onMovieClick = object : OnMoviePostClick{
             override fun onMoviePostClick(movie: Movie, position: Int, postType: String) {
                 profileDetailsDelegate?.onMovieClick(movie)
             }
-        })
+        }
 
-        adapter.setOnRateSheetOpen(object : OnBottomSheetOpen{
+        adapter.onRateSheetOpen = object : OnBottomSheetOpen{
             override fun onBottomSheet(position: Int, feed: FeedResponseData) {
                 profileDetailsDelegate?.onRateBottomSheet(position, feed)
             }
-        })
+        }
 
-        adapter.setOnWatchSheetOpen(object : OnBottomSheetOpen{
+        adapter.onWatchSheetOpen = object : OnBottomSheetOpen{
             override fun onBottomSheet(position: Int, feed: FeedResponseData) {
                 profileDetailsDelegate?.onToWatchBottomSheet(position, feed)
             }
-        })
+        }
 
-        adapter.setOnUserClick(object : OnUserSelected{
+        adapter.onUserClick = object : OnUserSelected{
             override fun onUserSelected(user: RatersUserModel) {
                 profileDetailsDelegate?.onUserSelected(user)
             }
-        })
+        }
 
-        adapter.setOnBottomSheetOpen(object : OnBottomSheetOpen{
+        adapter.onBottomSheetOpen = object : OnBottomSheetOpen{
             override fun onBottomSheet(position: Int, feed: FeedResponseData) {
                 profileDetailsDelegate?.onBottomSheet(position, feed)
             }
-        })
+        }
 
-        adapter.setOnMoreActionsSheetOpen(object : OnBottomSheetOpen{
+        adapter.onMoreActionsSheetOpen = object : OnBottomSheetOpen{
             override fun onBottomSheet(position: Int, feed: FeedResponseData) {
                 profileDetailsDelegate?.onMoreActionsBottomSheet(position, feed)
             }
-        })
+        }
 
-        adapter.setOnShowTranslationSettingsClick(object : OnShowTranslationSettingsClick{
+        adapter.onShowTranslationSettingsClick = object : OnShowTranslationSettingsClick{
             override fun onShowTranslationSettingsClick() {
                 profileDetailsDelegate?.onShowTranslationSettingsClick()
             }
 
-        })
+        }
 
 
-        adapter.setOnRatedFollowersClick(object : OnRatedFollowersClick {
+        adapter.onRatedFollowersClick = object : OnRatedFollowersClick {
             override fun onRatedFollowersClick(movie: Movie?) {
                 movie?.let { profileDetailsDelegate?.onFollowingsRatedClick(it) }
             }
-        });
+        }
 
 
-        adapter.setOnRateMovieClick(object : OnRateMovieButtonClick{
+        adapter.onRateMovieClick = object : OnRateMovieButtonClick{
 
             override fun onRateMovieClick(position: Int, feed: FeedResponseData) {
                 profileDetailsDelegate?.onAddRatingClick(feed, position)
             }
-        })
+        }
 
 
-        adapter.setOnAddToWatchMovieButtonClick(object : OnAddToWatchMovieButtonClick{
+        adapter.onAddToWatchMovieButtonClick = object : OnAddToWatchMovieButtonClick{
             override fun onAddToWatchMovieClick(position: Int, feed: FeedResponseData) {
                 profileDetailsDelegate?.onAddToWatch(feed, position)
             }
-        })
+        }
 
 
-        profileDetailsAdapter.setOnFollowClick {
+        profileDetailsAdapter.onFollowClick = {
             profileDetailsDelegate?.onFollowButtonClick()
         }
 
-        profileDetailsAdapter.setOnUnFollowClick {
+        profileDetailsAdapter.onUnFollowClick = {
             profileDetailsDelegate?.onUnFollowButtonClick()
         }
 
-        profileDetailsAdapter.setOnSettingsButtonClick {
+        profileDetailsAdapter.onSettingsButtonClick = {
             profileDetailsDelegate?.onSettingsButtonClick()
             // The event is sent after the delegate has handled the click.
             eventsTracker.sendEvent("profile_settings_click")
         }
 
-        profileDetailsAdapter.setOnMoreButtonClick {
+        profileDetailsAdapter.onMoreButtonClick = {
             profileDetailsDelegate?.onUserOptionButtonClick()
         }
 
-        profileDetailsAdapter.setOnGetProClick {
+        profileDetailsAdapter.onGetProClick = {
             profileDetailsDelegate?.onGetProClick()
         }
 
-        profileDetailsAdapter.setOnShowStatisticsClick {
+        profileDetailsAdapter.onShowStatisticsClick = {
             profileDetailsDelegate?.onShowStatisticsClick()
         }
 
-        profileDetailsAdapter.setOnShareProfileClick {
+        profileDetailsAdapter.onShareProfileClick = {
             shareProfileWithFriends()
             eventsTracker.sendEvent("profile_share_click")
         }
 
-        profileDetailsAdapter.setOnUserProgressClick {
+        profileDetailsAdapter.onUserProgressClick = {
             profileDetailsDelegate?.onUserProgressClick()
         }
 
-        profileDetailsAdapter.setOnUserAchievementsClick {
+        profileDetailsAdapter.onUserAchievementsClick = {
             profileDetailsDelegate?.onUserAchievementsClick()
             eventsTracker.sendEvent("profile_status_click")
         }
 
-        profileDetailsAdapter.setOnShowFollowersClick {
+        profileDetailsAdapter.onShowFollowersClick = {
             profileDetailsDelegate?.onFollowersButtonClick()
             eventsTracker.sendEvent("profile_followers_click")
         }
-        profileDetailsAdapter.setOnShowFollowingsClick {
+        profileDetailsAdapter.onShowFollowingsClick = {
             profileDetailsDelegate?.onFollowingButtonClick()
             eventsTracker.sendEvent("profile_following_click")
         }
@@ -292,12 +292,13 @@ class ProfileDetailsFragment :
         viewModel.user.observe(this) { user ->
             profileDetailsAdapter.setUser(user)
 
-            // For a blocked user the list is cleared and posts are never loaded. A later unblocked
-            // emission can still load them.
+            // For a blocked user the list is cleared and posts are not loaded. A later unblocked
+            // emission loads them again.
             if (!user.isBlocked){
                 setupPostsData(user.id)
             } else {
                 adapter.submitList(null)
+                postsInitialized = false
             }
             // The new-level dialog appears only when the viewed profile belongs to the signed-in
             // user.
@@ -318,7 +319,7 @@ class ProfileDetailsFragment :
         // is left unchanged.
         viewModel.followState.observe(this) { state ->
             state.results?.let { result ->
-                profileDetailsAdapter.user?.let { user ->
+                profileDetailsAdapter.getUser()?.let { user ->
                     profileDetailsAdapter.setUser(user.copy(isFollowing = result.isFollowing))
                 }
                 // The status is saved with isNewLevel set to false before the dialog opens, so the
@@ -454,13 +455,14 @@ class ProfileDetailsFragment :
 
                     }
                 }
+                else -> {}
             }
         }
     }
 
     private fun setupPostsData(userId: Long) {
         if (!postsInitialized) {
-            allPostsViewModel.setId(userId)
+            allPostsViewModel.id = userId
             allPostsViewModel.loadOwnPostsList()
             allPostsViewModel.ownPostsList.observe(viewLifecycleOwner) { result ->
                 adapter.submitList(result)
@@ -483,7 +485,7 @@ class ProfileDetailsFragment :
 
         movieViewModel.rateIt(
             description, rating, movie.id,
-            0, rateContainsSpoilers
+            position ?: 0, rateContainsSpoilers
         )
 
         // The Facebook dialog opens straight away, alongside the rating request, without waiting
@@ -499,7 +501,7 @@ class ProfileDetailsFragment :
         description: String,
         rating: Double,
         movie: Movie
-    ): ShareLinkContent? {
+    ): ShareLinkContent {
         // The quote shows the rating out of 5, for example "4.5/5". The poster URL is used as the
         // shared link.
         val shareLinkContent = ShareLinkContent.Builder()

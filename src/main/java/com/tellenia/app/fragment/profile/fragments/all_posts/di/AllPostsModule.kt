@@ -16,7 +16,7 @@ val allPostsModule = module {
     }
 
     // The id must be passed as a parameter when this view model is requested.
-    viewModel { (id: Long) ->
+    viewModel { (id: Long?) ->
         FragmentAllPostsViewModel(get(), get(), get(), get(), id)
     }
 }

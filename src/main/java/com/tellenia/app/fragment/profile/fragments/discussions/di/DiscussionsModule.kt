@@ -7,7 +7,7 @@ import org.koin.dsl.module
 val discussionsModule = module {
     // The id is supplied by the caller as an injection parameter. The three get() calls resolve
     // the other dependencies from the container.
-    viewModel { (id : Long) ->
+    viewModel { (id : Long?) ->
         FragmentDiscussionsViewModel(
             get(),
             get(),

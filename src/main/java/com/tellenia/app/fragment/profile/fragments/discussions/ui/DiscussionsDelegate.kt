@@ -61,7 +61,7 @@ class DiscussionsDelegate(
      */
     fun onLikeClick(feedItem: FeedResponseData, position: Int) {
         viewModel.feed.value = feedItem
-        viewModel.setTimeLinePosition(position)
+        viewModel.timeLinePosition = position
         viewModel.like()
     }
 

@@ -24,11 +24,22 @@ import com.tellenia.app.fragment.profile.fragments.discussions.vm.FragmentDiscus
 import com.tellenia.app.fragment.profile.vm.ProfileViewModel
 import com.tellenia.app.fragment.timeline.ui.bindRateState
 import com.tellenia.app.fragment.timeline.ui.bindWatchState
+import com.tellenia.app.fragment.friends.OnUserSelected
+import com.tellenia.app.fragment.timeline.ui.list.OnAddToWatchMovieButtonClick
+import com.tellenia.app.fragment.timeline.ui.list.OnBottomSheetOpen
+import com.tellenia.app.fragment.timeline.ui.list.OnCommentClickListener
+import com.tellenia.app.fragment.timeline.ui.list.OnLikeClickListener
+import com.tellenia.app.fragment.timeline.ui.list.OnMoviePostClick
+import com.tellenia.app.fragment.timeline.ui.list.OnRateMovieButtonClick
+import com.tellenia.app.fragment.timeline.ui.list.OnRatedFollowersClick
+import com.tellenia.app.fragment.timeline.ui.list.OnShowLikesClickListener
+import com.tellenia.app.fragment.timeline.ui.list.OnShowTranslationSettingsClick
 import com.tellenia.app.fragment.timeline.ui.list.TimelineListAdapter
 import com.tellenia.app.likes.LikeViewModel
 import com.tellenia.app.network.responses.FeedResponseData
 import com.tellenia.app.network.responses.Movie
 import com.tellenia.app.network.responses.MyRating
+import com.tellenia.app.network.responses.RatersUserModel
 import com.tellenia.app.platform.gone
 import com.tellenia.app.platform.shareLink
 import com.tellenia.app.platform.visible
@@ -114,48 +125,74 @@ class FragmentDiscussions : BaseFragment<FragmentDiscussionsBinding>(FragmentDis
             false
 
         viewBinding.timelineList.adapter = adapter
-        adapter.setOnCommentClickListener {
-            discussionsDelegate?.onCommentClick(it)
-        }
-        adapter.setOnShowLikesClickListAdapter {
-            discussionsDelegate?.onShowLikesClick(it)
-        }
-        adapter.setOnLikeClick { feedResponseData, position ->
-            discussionsDelegate?.onLikeClick(feedResponseData, position)
-        }
-        // Only the movie is used; position and s are dropped.
-        adapter.setOnMovieClick { movie, position, s ->
-            discussionsDelegate?.onMovieClick(movie)
-        }
-        adapter.setOnRateSheetOpen { position, feed ->
-            discussionsDelegate?.onRateBottomSheet(position, feed)
-        }
-        adapter.setOnWatchSheetOpen { position, feed ->
-            discussionsDelegate?.onToWatchBottomSheet(position, feed)
-        }
-        adapter.setOnUserClick {
-            discussionsDelegate?.onUserSelected(it)
-        }
-        adapter.setOnBottomSheetOpen { position, feed ->
-            discussionsDelegate?.onBottomSheet(position, feed)
-        }
-        adapter.setOnMoreActionsSheetOpen { position, feed ->
-            discussionsDelegate?.onMoreActionsBottomSheet(position, feed)
-        }
-        adapter.setOnShowTranslationSettingsClick {
-            discussionsDelegate?.onShowTranslationSettingsClick()
-        }
-        adapter.setOnRatedFollowersClick {
-            // A null value from the adapter is ignored.
-            it?.let{
-                discussionsDelegate?.onFollowingsRatedClick(it)
+        adapter.onCommentClickListener = object : OnCommentClickListener {
+            override fun onCommentClick(feedItem: FeedResponseData) {
+                discussionsDelegate?.onCommentClick(feedItem)
             }
         }
-        adapter.setOnRateMovieClick { position, feed ->
-            discussionsDelegate?.onAddRatingClick(feed, position)
+        adapter.onShowLikesClickListAdapter = object : OnShowLikesClickListener {
+            override fun onShowLikesClick(feedItem: FeedResponseData) {
+                discussionsDelegate?.onShowLikesClick(feedItem)
+            }
         }
-        adapter.setOnAddToWatchMovieButtonClick { position, feed ->
-            discussionsDelegate?.onAddToWatch(feed, position)
+        adapter.onLikeClick = object : OnLikeClickListener {
+            override fun onLikeClick(feedItem: FeedResponseData, position: Int) {
+                discussionsDelegate?.onLikeClick(feedItem, position)
+            }
+        }
+        // Only the movie is used; position and postType are dropped.
+        adapter.onMovieClick = object : OnMoviePostClick {
+            override fun onMoviePostClick(movie: Movie, position: Int, postType: String) {
+                discussionsDelegate?.onMovieClick(movie)
+            }
+        }
+        adapter.onRateSheetOpen = object : OnBottomSheetOpen {
+            override fun onBottomSheet(position: Int, feed: FeedResponseData) {
+                discussionsDelegate?.onRateBottomSheet(position, feed)
+            }
+        }
+        adapter.onWatchSheetOpen = object : OnBottomSheetOpen {
+            override fun onBottomSheet(position: Int, feed: FeedResponseData) {
+                discussionsDelegate?.onToWatchBottomSheet(position, feed)
+            }
+        }
+        adapter.onUserClick = object : OnUserSelected {
+            override fun onUserSelected(user: RatersUserModel) {
+                discussionsDelegate?.onUserSelected(user)
+            }
+        }
+        adapter.onBottomSheetOpen = object : OnBottomSheetOpen {
+            override fun onBottomSheet(position: Int, feed: FeedResponseData) {
+                discussionsDelegate?.onBottomSheet(position, feed)
+            }
+        }
+        adapter.onMoreActionsSheetOpen = object : OnBottomSheetOpen {
+            override fun onBottomSheet(position: Int, feed: FeedResponseData) {
+                discussionsDelegate?.onMoreActionsBottomSheet(position, feed)
+            }
+        }
+        adapter.onShowTranslationSettingsClick = object : OnShowTranslationSettingsClick {
+            override fun onShowTranslationSettingsClick() {
+                discussionsDelegate?.onShowTranslationSettingsClick()
+            }
+        }
+        adapter.onRatedFollowersClick = object : OnRatedFollowersClick {
+            override fun onRatedFollowersClick(movie: Movie?) {
+                // A null value from the adapter is ignored.
+                movie?.let {
+                    discussionsDelegate?.onFollowingsRatedClick(it)
+                }
+            }
+        }
+        adapter.onRateMovieClick = object : OnRateMovieButtonClick {
+            override fun onRateMovieClick(position: Int, feed: FeedResponseData) {
+                discussionsDelegate?.onAddRatingClick(feed, position)
+            }
+        }
+        adapter.onAddToWatchMovieButtonClick = object : OnAddToWatchMovieButtonClick {
+            override fun onAddToWatchMovieClick(position: Int, feed: FeedResponseData) {
+                discussionsDelegate?.onAddToWatch(feed, position)
+            }
         }
 
         viewModel.likeStatus.observe(this, {
@@ -167,8 +204,7 @@ class FragmentDiscussions : BaseFragment<FragmentDiscussionsBinding>(FragmentDis
 
         viewModel.ratedState.observe(this, { ratedState ->
             ratedState?.results?.copy(first = viewModel.timeLinePosition)?.apply {
-                bindRateState(
-                    viewBinding.timelineList,
+                viewBinding.timelineList.bindRateState(
                     this,
                     viewModel.movie.value,
                     localStorage.user!!.id,
@@ -196,8 +232,7 @@ class FragmentDiscussions : BaseFragment<FragmentDiscussionsBinding>(FragmentDis
             towatchState?.results?.copy(
                 first = viewModel.timeLinePosition
             )?.apply {
-                bindWatchState(
-                    viewBinding.timelineList,
+                viewBinding.timelineList.bindWatchState(
                     this,
                     viewModel.movie.value,
                     localStorage.user!!.id,

@@ -45,8 +45,7 @@ class FollowersFragment : BaseFragment<FragmentFollowersBinding>(FragmentFollowe
 
     var followersDelegate: FollowersDelegate? = null
 
-    override val appBarTitle: String
-        get() = getString(R.string.Profile_Followers)
+    override fun getAppBarTitle() = getString(R.string.Profile_Followers)
     override fun appBarMode() = AppBar.AppBarEnum.REGULAR
 
     override fun onFragmentCreated(v: View, savedInstanceState: Bundle?) {
@@ -57,28 +56,28 @@ class FollowersFragment : BaseFragment<FragmentFollowersBinding>(FragmentFollowe
 
         // -1 stands in for the current user's id when nobody is signed in.
         followersAdapter = FriendsAdapter(localStorage.user?.id ?: -1)
-        followersAdapter.setOnFriendSelectedListener(object : OnFriendSelectedListener {
+        followersAdapter.onFriendSelectedListener = object : OnFriendSelectedListener {
             override fun onFriendSelected(ratersUser: RatersUserModel, position: Int) {
                 followersDelegate?.onFollowClick(ratersUser, position.toLong(), false)
             }
-        })
-        followersAdapter.setOnUserSelected(object : OnUserSelected {
+        }
+        followersAdapter.onUserSelected = object : OnUserSelected {
             override fun onUserSelected(user: RatersUserModel) {
                 followersDelegate?.onUserClick(user)
             }
-        })
+        }
 
         searchFollowersAdapter = FriendsAdapter(localStorage.user?.id ?: -1)
-        searchFollowersAdapter.setOnFriendSelectedListener(object : OnFriendSelectedListener {
+        searchFollowersAdapter.onFriendSelectedListener = object : OnFriendSelectedListener {
             override fun onFriendSelected(ratersUser: RatersUserModel, position: Int) {
                 followersDelegate?.onFollowClick(ratersUser, position.toLong(), true)
             }
-        })
-        searchFollowersAdapter.setOnUserSelected(object : OnUserSelected {
+        }
+        searchFollowersAdapter.onUserSelected = object : OnUserSelected {
             override fun onUserSelected(user: RatersUserModel) {
                 followersDelegate?.onUserClick(user)
             }
-        })
+        }
         // Listeners above read this property on each click, so it only has to exist before the
         // first tap.
         followersDelegate = FollowersDelegate(viewModel, findNavController())

@@ -64,7 +64,7 @@ class FollowinglistFragment : BaseFragment<FragmentFollowingBinding>(FragmentFol
         viewModel.zeroPost.observe(viewLifecycleOwner) { isZero ->
             if (isZero == true) {
                 // Whether the list shown belongs to the signed-in user
-                val isOwnUser = if (this.arguments != null) getLocalStorage().getUser()?.id!! ==
+                val isOwnUser = if (this.arguments != null) localStorage.user?.id!! ==
                     this.arguments?.getLong("id", -1) else false
 
                 if (!isOwnUser) {
@@ -105,19 +105,19 @@ class FollowinglistFragment : BaseFragment<FragmentFollowingBinding>(FragmentFol
         }
 
         // BIND ADAPTER
-        followingsAdapter = FriendsAdapter(getLocalStorage().getUser()?.id ?: -1)
-        followingsAdapter.setOnFriendSelectedListener(object : OnFriendSelectedListener {
+        followingsAdapter = FriendsAdapter(localStorage.user?.id ?: -1)
+        followingsAdapter.onFriendSelectedListener = object : OnFriendSelectedListener {
             override fun onFriendSelected(ratersUser: RatersUserModel, position: Int) {
                 // The third argument is false for the main list and true for the search list, so a
                 // follow click is handled for the list it came from.
-                followingsDelegate?.onFollowClick(ratersUser, position, false)
+                followingsDelegate?.onFollowClick(ratersUser, position.toLong(), false)
             }
-        })
-        followingsAdapter.setOnUserSelected(object : OnUserSelected {
+        }
+        followingsAdapter.onUserSelected = object : OnUserSelected {
             override fun onUserSelected(user: RatersUserModel) {
                 followingsDelegate?.onUserClick(user)
             }
-        })
+        }
         viewBinding.recyclerList.adapter = followingsAdapter
         // This is a second observer on followersState, so each emission both updates zeroPost and
         // refills the adapter.
@@ -138,17 +138,17 @@ class FollowinglistFragment : BaseFragment<FragmentFollowingBinding>(FragmentFol
         }
 
         // BIND SEARCH ADAPTER
-        searchFollowingsAdapter = FriendsAdapter(getLocalStorage().getUser()?.id ?: -1)
-        searchFollowingsAdapter.setOnFriendSelectedListener(object : OnFriendSelectedListener {
+        searchFollowingsAdapter = FriendsAdapter(localStorage.user?.id ?: -1)
+        searchFollowingsAdapter.onFriendSelectedListener = object : OnFriendSelectedListener {
             override fun onFriendSelected(ratersUser: RatersUserModel, position: Int) {
-                followingsDelegate?.onFollowClick(ratersUser, position, true)
+                followingsDelegate?.onFollowClick(ratersUser, position.toLong(), true)
             }
-        })
-        searchFollowingsAdapter.setOnUserSelected(object : OnUserSelected {
+        }
+        searchFollowingsAdapter.onUserSelected = object : OnUserSelected {
             override fun onUserSelected(user: RatersUserModel) {
                 followingsDelegate?.onUserClick(user)
             }
-        })
+        }
         viewBinding.recyclerSearch.adapter = searchFollowingsAdapter
 
 

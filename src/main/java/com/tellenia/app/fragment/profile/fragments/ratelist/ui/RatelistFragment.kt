@@ -55,7 +55,7 @@ class RatelistFragment : BaseFragment<FragmentRatelistBinding>(FragmentRatelistB
             if (empty == true) {
                 // Throws if no user is stored locally. The owner of the list gets a different
                 // empty-screen text than other viewers.
-                if (localStorage.user?.id!! == viewModel.authorUserId) {
+                if (localStorage.user?.id!! == viewModel.getAuthorUserId()) {
                     viewBinding.noMovies.text =
                         getString(R.string.EmptyScreen_Ratings2)
                 } else viewBinding.noMovies.text =
@@ -77,7 +77,7 @@ class RatelistFragment : BaseFragment<FragmentRatelistBinding>(FragmentRatelistB
         viewBinding.rateRecyclerEmpty.apply {
             if (adapter == null) {
                 inputAdapter = RatelistAdapterEmpty()
-                inputAdapter.setOnFeedClick {
+                inputAdapter.onFeedClick = View.OnClickListener {
                     findNavController()
                         .navigate(R.id.action_profileFragment_to_searchFragment)
                 }

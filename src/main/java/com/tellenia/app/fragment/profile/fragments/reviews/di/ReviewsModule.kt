@@ -17,5 +17,5 @@ val postsModule = module {
 
     // The userId cannot be resolved from the graph, so whoever requests this view model must pass
     // it as a parameter.
-    viewModel {(userId: Long) -> FragmentReviewsViewModel(get(),get(),get(),get(), userId, get(),get()) }
+    viewModel {(userId: Long?) -> FragmentReviewsViewModel(get(),get(),get(),get(), userId, get(),get()) }
 }

@@ -27,11 +27,22 @@ import com.tellenia.app.fragment.profile.fragments.reviews.vm.FragmentReviewsVie
 import com.tellenia.app.fragment.profile.vm.ProfileViewModel
 import com.tellenia.app.fragment.timeline.ui.bindRateState
 import com.tellenia.app.fragment.timeline.ui.bindWatchState
+import com.tellenia.app.fragment.friends.OnUserSelected
+import com.tellenia.app.fragment.timeline.ui.list.OnAddToWatchMovieButtonClick
+import com.tellenia.app.fragment.timeline.ui.list.OnBottomSheetOpen
+import com.tellenia.app.fragment.timeline.ui.list.OnCommentClickListener
+import com.tellenia.app.fragment.timeline.ui.list.OnLikeClickListener
+import com.tellenia.app.fragment.timeline.ui.list.OnMoviePostClick
+import com.tellenia.app.fragment.timeline.ui.list.OnRateMovieButtonClick
+import com.tellenia.app.fragment.timeline.ui.list.OnRatedFollowersClick
+import com.tellenia.app.fragment.timeline.ui.list.OnShowLikesClickListener
+import com.tellenia.app.fragment.timeline.ui.list.OnShowTranslationSettingsClick
 import com.tellenia.app.fragment.timeline.ui.list.TimelineListAdapter
 import com.tellenia.app.likes.LikeViewModel
 import com.tellenia.app.network.responses.FeedResponseData
 import com.tellenia.app.network.responses.Movie
 import com.tellenia.app.network.responses.MyRating
+import com.tellenia.app.network.responses.RatersUserModel
 import com.tellenia.app.platform.gone
 import com.tellenia.app.platform.shareLink
 import com.tellenia.app.platform.visible
@@ -70,7 +81,7 @@ class FragmentReviews : BaseFragment<FragmentReviewsBinding>(FragmentReviewsBind
      * back to "en".
      */
     private val adapter = TimelineListAdapter(
-        appLanguage = localStorage.locale?.substringBefore("-") ?: "en"
+        currentLang = localStorage.locale?.substringBefore("-") ?: "en"
     )
 
     /**
@@ -102,47 +113,73 @@ class FragmentReviews : BaseFragment<FragmentReviewsBinding>(FragmentReviewsBind
         // type.
         val item = viewBinding.timelineList.itemAnimator as SimpleItemAnimator
         item.supportsChangeAnimations = false
-        adapter.setOnCommentClickListener {
-            reviewsDelegate?.onCommentClick(it)
+        adapter.onCommentClickListener = object : OnCommentClickListener {
+            override fun onCommentClick(feedItem: FeedResponseData) {
+                reviewsDelegate?.onCommentClick(feedItem)
+            }
         }
-        adapter.setOnShowLikesClickListAdapter {
-            reviewsDelegate?.onShowLikesClick(it)
+        adapter.onShowLikesClickListAdapter = object : OnShowLikesClickListener {
+            override fun onShowLikesClick(feedItem: FeedResponseData) {
+                reviewsDelegate?.onShowLikesClick(feedItem)
+            }
         }
-        adapter.setOnLikeClick { feedResponseData, position ->
-            reviewsDelegate?.onLikeClick(feedResponseData, position)
+        adapter.onLikeClick = object : OnLikeClickListener {
+            override fun onLikeClick(feedItem: FeedResponseData, position: Int) {
+                reviewsDelegate?.onLikeClick(feedItem, position)
+            }
         }
-        adapter.setOnMovieClick { movie, position, postType ->
-            reviewsDelegate?.onMovieClick(movie)
+        adapter.onMovieClick = object : OnMoviePostClick {
+            override fun onMoviePostClick(movie: Movie, position: Int, postType: String) {
+                reviewsDelegate?.onMovieClick(movie)
+            }
         }
-        adapter.setOnRateSheetOpen { position, feed ->
-            reviewsDelegate?.onRateBottomSheet(position, feed)
+        adapter.onRateSheetOpen = object : OnBottomSheetOpen {
+            override fun onBottomSheet(position: Int, feed: FeedResponseData) {
+                reviewsDelegate?.onRateBottomSheet(position, feed)
+            }
         }
-        adapter.setOnWatchSheetOpen { position, feed ->
-            reviewsDelegate?.onToWatchBottomSheet(position, feed)
+        adapter.onWatchSheetOpen = object : OnBottomSheetOpen {
+            override fun onBottomSheet(position: Int, feed: FeedResponseData) {
+                reviewsDelegate?.onToWatchBottomSheet(position, feed)
+            }
         }
-        adapter.setOnUserClick {
-            reviewsDelegate?.onUserSelected(it)
+        adapter.onUserClick = object : OnUserSelected {
+            override fun onUserSelected(user: RatersUserModel) {
+                reviewsDelegate?.onUserSelected(user)
+            }
         }
-        adapter.setOnBottomSheetOpen { position, feed ->
-            reviewsDelegate?.onBottomSheet(position, feed)
+        adapter.onBottomSheetOpen = object : OnBottomSheetOpen {
+            override fun onBottomSheet(position: Int, feed: FeedResponseData) {
+                reviewsDelegate?.onBottomSheet(position, feed)
+            }
         }
-        adapter.setOnMoreActionsSheetOpen { position, feed ->
-            reviewsDelegate?.onMoreActionsBottomSheet(position, feed)
+        adapter.onMoreActionsSheetOpen = object : OnBottomSheetOpen {
+            override fun onBottomSheet(position: Int, feed: FeedResponseData) {
+                reviewsDelegate?.onMoreActionsBottomSheet(position, feed)
+            }
         }
-        adapter.setOnShowTranslationSettingsClick {
-            reviewsDelegate?.onShowTranslationSettingsClick()
+        adapter.onShowTranslationSettingsClick = object : OnShowTranslationSettingsClick {
+            override fun onShowTranslationSettingsClick() {
+                reviewsDelegate?.onShowTranslationSettingsClick()
+            }
         }
-        adapter.setOnRatedFollowersClick {
-            it?.let {
-                reviewsDelegate?.onFollowingsRatedClick(it)
+        adapter.onRatedFollowersClick = object : OnRatedFollowersClick {
+            override fun onRatedFollowersClick(movie: Movie?) {
+                movie?.let {
+                    reviewsDelegate?.onFollowingsRatedClick(it)
+                }
             }
         }
 
-        adapter.setOnRateMovieClick { position, feed ->
-            reviewsDelegate?.onAddRatingClick(feed, position)
+        adapter.onRateMovieClick = object : OnRateMovieButtonClick {
+            override fun onRateMovieClick(position: Int, feed: FeedResponseData) {
+                reviewsDelegate?.onAddRatingClick(feed, position)
+            }
         }
-        adapter.setOnAddToWatchMovieButtonClick { position, feed ->
-            reviewsDelegate?.onAddToWatch(feed, position)
+        adapter.onAddToWatchMovieButtonClick = object : OnAddToWatchMovieButtonClick {
+            override fun onAddToWatchMovieClick(position: Int, feed: FeedResponseData) {
+                reviewsDelegate?.onAddToWatch(feed, position)
+            }
         }
         viewBinding.timelineList.adapter = adapter
         viewModel.likeStatus.observe(this) {
@@ -153,7 +190,7 @@ class FragmentReviews : BaseFragment<FragmentReviewsBinding>(FragmentReviewsBind
         }
         viewModel.ratedState.observe(this) {
             it?.getResults()?.let { bind ->
-                bindRateState(viewBinding.timelineList,
+                viewBinding.timelineList.bindRateState(
                     bind.copy(first = viewModel.timeLinePosition),
                     viewModel.movie.value,
                     localStorage.user!!.id,
@@ -179,7 +216,7 @@ class FragmentReviews : BaseFragment<FragmentReviewsBinding>(FragmentReviewsBind
 
         viewModel.toWatchState.observe(this) {
             it?.getResults()?.let { bind ->
-                bindWatchState(viewBinding.timelineList,
+                viewBinding.timelineList.bindWatchState(
                     bind.copy(first = viewModel.timeLinePosition),
                     viewModel.movie.value,
                     localStorage.user!!.id,
@@ -203,7 +240,7 @@ class FragmentReviews : BaseFragment<FragmentReviewsBinding>(FragmentReviewsBind
             if (it == true) {
                 viewBinding.timelineList.gone()
                 viewBinding.noReviews.text =
-                    if (localStorage.user?.id == reviewsViewModel.authorUserId)
+                    if (localStorage.user?.id == reviewsViewModel.getAuthorUserId())
                         getString(R.string.EmptyScreen_Ratings2)
                     else
                         getString(R.string.Movie_Reviews_NoAny)
@@ -261,7 +298,7 @@ class FragmentReviews : BaseFragment<FragmentReviewsBinding>(FragmentReviewsBind
 
     private fun setupReviewsList(userId: Long) {
         if (!reviewsInitialized) {
-            reviewsViewModel.setId(userId)
+            reviewsViewModel.id = userId
             reviewsViewModel.loadOwnReviews()
             reviewsViewModel.ownReviewsList.observe(viewLifecycleOwner) {
                 // An empty paged list counts as "no posts" and is not submitted, so the adapter

@@ -43,7 +43,7 @@ class ReviewsDelegate(
         // like() takes no arguments, so the item and its list position must be set before it is
         // called.
         viewModel.feed.value = feedItem
-        viewModel.setTimeLinePosition(position)
+        viewModel.timeLinePosition = position
         viewModel.like()
     }
 

@@ -175,7 +175,7 @@ fun computeRatedYearsWithAllRange(ratedByYears: List<RatedByYearPair>?): List<Ba
 fun findItemWithNullYear(ratedByYears: List<RatedByYearPair>?, position: Int): RatedYearBarEntry? {
     ratedByYears?.forEach {
         if (it.year == 0) {
-            return RatedYearBarEntry(position, -1, it.count)
+            return RatedYearBarEntry(position, -1, it.count.toFloat())
         }
     }
     return null
@@ -187,7 +187,7 @@ fun findItemWithNullYear(ratedByYears: List<RatedByYearPair>?, position: Int): R
 fun findSimilarItemByYear(ratedByYears: List<RatedByYearPair>?, year: Int, position: Int): RatedYearBarEntry? {
     ratedByYears?.forEach {
         if (it.year == year) {
-            return RatedYearBarEntry(position, it.year, it.count)
+            return RatedYearBarEntry(position, it.year, it.count.toFloat())
         }
     }
     return null

@@ -40,7 +40,7 @@ class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>(FragmentStati
      * Scoped to the activity's store, so every fragment in that activity shares one
      * ActorViewModel.
      */
-    private val actorViewModel: ActorViewModel by sharedViewModel(from = { activity as ViewModelStoreOwner }) {
+    private val actorViewModel: ActorViewModel by sharedViewModel {
         parametersOf(this)
     }
 
@@ -71,7 +71,7 @@ class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>(FragmentStati
             // the header can show before statistics load.
             arguments != null && arguments?.getParcelable<RatersUserModel>("user") != null -> {
                 arguments?.getParcelable<RatersUserModel>("user")!!.let { user ->
-                    if (viewModel.localUserId == user.id){//my account
+                    if (viewModel.getLocalUserId() == user.id){//my account
                         viewModel.user.postValue(user)
                         -1L
                     }else{
@@ -83,7 +83,7 @@ class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>(FragmentStati
             // Taken whenever arguments exist, because getLong returns 0 for a missing key. The
             // else branch runs only when there are no arguments.
             arguments?.getLong("id") != null -> {
-                if (arguments?.getLong("id") == viewModel.localUserId){
+                if (arguments?.getLong("id") == viewModel.getLocalUserId()){
                     -1L
                 }else{
                     arguments?.getLong("id")
@@ -99,21 +99,21 @@ class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>(FragmentStati
         statisticsDelegate = StatisticsDelegate(viewModel, findNavController(), childFragmentManager, actorViewModel, targetId)
 
         ratedCrewAdapter = RatedCrewAdapter().apply{
-            setOnActorClick(object:OnRatedCrewClick{
+            onActorClick = object:OnRatedCrewClick{
                 override fun onActorClick(actor: TopRatedCast) {
                     statisticsDelegate?.onActorClick(actor)
                 }
-            })
+            }
         }
         viewBinding.directorsRecycler.adapter = ratedCrewAdapter
 
 
         ratedActorsAdapter = RatedCrewAdapter().apply{
-            setOnActorClick(object:OnRatedCrewClick{
+            onActorClick = object:OnRatedCrewClick{
                 override fun onActorClick(actor: TopRatedCast) {
                     statisticsDelegate?.onActorClick(actor)
                 }
-            })
+            }
         }
         viewBinding.actorsRecycler.adapter = ratedActorsAdapter
 
@@ -183,9 +183,9 @@ class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>(FragmentStati
 
 
                 // Integer division drops the remainder: 150 gives 2.
-                viewBinding.hoursButton.count = (stats.total_time / 60).coolFormat()
-                viewBinding.directorsButton.count = stats.total_directors.coolFormat()
-                viewBinding.countriesButton.count = stats.total_countries.coolFormat()
+                viewBinding.hoursButton.setCount((stats.total_time / 60).coolFormat())
+                viewBinding.directorsButton.setCount(stats.total_directors.coolFormat())
+                viewBinding.countriesButton.setCount(stats.total_countries.coolFormat())
                 stats.top_languages?.let{ languages ->
                     viewBinding.topLanguagesTable.bindRatingData(languages, TopTenMode.LANGUAGES)
                 }

@@ -71,7 +71,7 @@ class WatchListFragment :
         viewBinding.rateRecyclerEmpty.run {
             if (this.adapter == null) {
                 RatelistAdapterEmpty().apply {
-                    setOnFeedClick { _ ->
+                    onFeedClick = View.OnClickListener { _ ->
                         findNavController().navigate(R.id.action_profileFragment_to_searchFragment)
                     }
                     adapter = this
@@ -84,9 +84,8 @@ class WatchListFragment :
     }
 
     private fun setupWatchList(id: Long) {
-        viewModel.setId(id)
-        // Loads only once per fragment instance; later user emissions just update the id through
-        // setId.
+        viewModel.id = id
+        // Loads only once per fragment instance; later user emissions just update the id.
         if (!watchListLoaded) {
             viewModel.loadWatchList()
             watchListLoaded = true
