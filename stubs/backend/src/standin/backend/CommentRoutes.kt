@@ -32,9 +32,15 @@ internal fun BackendServer.commentItem(cm: Comment, me: User, lang: String): Map
 /** The post as the feed shows it, with its whole thread. */
 private fun BackendServer.feedDetails(c: Call): Reply {
     val me = c.user ?: return unauthenticated
-    val post = post(c.str("type"), c.str("id").toLongOrNull()) ?: return failed("Post not found.", 404)
+    val id = c.str("id").toLongOrNull()
+    val post = (if (c.str("type") == "watch") watchPost(id, me) else post(c.str("type"), id)) ?: return failed("Post not found.", 404)
     return wrapped(feedItem(post, me, c.str("lang").ifEmpty { "en" }), "Feed details.")
 }
+
+/** A to-watch entry's thread (type "watch", id: the movie's, as the profile's watch list gives it): the caller's entry, else the first. */
+private fun BackendServer.watchPost(movieId: Long?, me: User): Post? =
+    watchList.filter { it.movieId == movieId }.sortedByDescending { it.userId == me.id }.firstOrNull()
+        ?.let { Post("watch", it.movieId, it.userId, it.movieId, 0.0, "", false, 0) }
 
 /** Adds the caller's comment to the post, or with comment_id edits the caller's own comment; replies the comment. */
 private fun BackendServer.comment(c: Call): Reply {
@@ -48,7 +54,8 @@ private fun BackendServer.comment(c: Call): Reply {
         cm.text = text
         return wrapped(commentItem(cm, me, lang), "Comment updated.")
     }
-    val post = post(c.str("type"), c.str("id").toLongOrNull()) ?: return failed("Post not found.", 404)
+    val id = c.str("id").toLongOrNull()
+    val post = (if (c.str("type") == "watch") watchPost(id, me) else post(c.str("type"), id)) ?: return failed("Post not found.", 404)
     val cm = Comment((comments.maxOfOrNull { it.id } ?: 0) + 1, me.id, post.type, post.id, text, System.currentTimeMillis() / 1000)
     comments += cm
     return wrapped(commentItem(cm, me, lang), "Comment added.")

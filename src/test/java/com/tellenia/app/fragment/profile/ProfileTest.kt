@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.viewpager.widget.ViewPager
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.highlight.Highlight
 import com.google.android.material.tabs.TabLayout
@@ -75,9 +76,9 @@ class ProfileTest {
 
     private fun FragmentActivity.list(id: Int) = { screen(R.id.nav_host_fragment).requireView().findViewById<RecyclerView>(id) }
 
-    /** The profile's page that shows (its ViewPager resumes only the current one). */
+    /** The profile's page that shows. */
     private fun FragmentActivity.page(): Fragment =
-        screen(R.id.nav_host_fragment).childFragmentManager.fragments.first { it.isResumed && it.view != null }
+        screen(R.id.nav_host_fragment).requireView().findViewById<ViewPager>(R.id.viewPager).let { it.adapter!!.instantiateItem(it, it.currentItem) as Fragment }
 
     private fun FragmentActivity.pageList(id: Int): RecyclerView = page().requireView().findViewById(id)
 
@@ -92,8 +93,9 @@ class ProfileTest {
     private fun FragmentActivity.openTab(title: String) {
         until { tabTitles().any { it.startsWith(title) } }
         val index = tabTitles().indexOfFirst { it.startsWith(title) }
+        val before = page()
         tabs().getTabAt(index)!!.view.performClick()
-        until { tabs().selectedTabPosition == index }
+        until { page() !== before }
     }
 
     /** The dialog that the current profile page shows under [tag]. */
@@ -229,13 +231,24 @@ class ProfileTest {
     }
 
     @Test
-    fun job56_aRatedMovieOpensItsThreadAndTheEmptyWatchListLeadsToSearch() = myProfile { activity ->
+    fun job56_aRatedOrToWatchMovieOpensItsThread() = profileOf("frank") { activity ->
         activity.openTab("Rated")
-        until { activity.pageList(R.id.rate_recycler).childCount == 2 }
+        until { activity.pageList(R.id.rate_recycler).childCount > 0 }
         activity.pageList(R.id.rate_recycler).getChildAt(0).performClick()
         until { activity.destination() == R.id.fragmentComments }
+        backend.asked("/api/getFeedDetails", "type" to "rating")
         activity.onBackPressedDispatcher.onBackPressed()
         until { activity.screen(R.id.nav_host_fragment) is ProfileFragment }
+        activity.openTab("To watch")
+        until { activity.pageList(R.id.watch_recycler).childCount == 1 }
+        activity.pageList(R.id.watch_recycler).getChildAt(0).performClick()
+        until { activity.destination() == R.id.fragmentComments }
+        backend.asked("/api/getFeedDetails", "type" to "watch", "id" to "110")
+        until { shows(activity.screen(R.id.nav_host_fragment).requireView(), "Blue Hour") }
+    }
+
+    @Test
+    fun job56_anEmptyWatchListLeadsToSearch() = myProfile { activity ->
         activity.openTab("To watch")
         until { activity.page().view?.findViewById<View>(R.id.empty_recycler)?.isShown == true }
         activity.pageList(R.id.rate_recycler_empty).getChildAt(0).performClick()
