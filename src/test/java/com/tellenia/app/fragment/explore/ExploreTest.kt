@@ -51,7 +51,10 @@ class ExploreTest {
 
     private val backend get() = backendRule.server
 
+    /** Opens Explore once the timeline has stored the own profile (with its rating count), as a user finds it. */
     private fun explore(test: (FragmentActivity) -> Unit) = signedIn { activity ->
+        backend.asked("/api/getMyProfile")
+        until { KoinContextHandler.get().get<LocalStorage>().user?.ratingsCount == backend.users[1]!!.counts["ratings"] }
         activity.tab(R.id.navigation)
         until { activity.screen(R.id.nav_host_fragment) is ExploreFragment && activity.movies().itemCount > 0 }
         test(activity)
