@@ -32,15 +32,19 @@ internal fun BackendServer.commentItem(cm: Comment, me: User, lang: String): Map
 /** The post as the feed shows it, with its whole thread. */
 private fun BackendServer.feedDetails(c: Call): Reply {
     val me = c.user ?: return unauthenticated
-    val id = c.str("id").toLongOrNull()
-    val post = (if (c.str("type") == "watch") watchPost(id, me) else post(c.str("type"), id)) ?: return failed("Post not found.", 404)
+    val post = threadPost(c, me) ?: return failed("Post not found.", 404)
     return wrapped(feedItem(post, me, c.str("lang").ifEmpty { "en" }), "Feed details.")
 }
 
-/** A to-watch entry's thread (type "watch", id: the movie's, as the profile's watch list gives it): the caller's entry, else the first. */
-private fun BackendServer.watchPost(movieId: Long?, me: User): Post? =
-    watchList.filter { it.movieId == movieId }.sortedByDescending { it.userId == me.id }.firstOrNull()
-        ?.let { Post("watch", it.movieId, it.userId, it.movieId, 0.0, "", false, 0) }
+/** A to-watch entry as a post of type "watch" whose id is the movie's, as the profile's watch list gives it. */
+internal fun watchPost(w: Watch) = Post("watch", w.movieId, w.userId, w.movieId, 0.0, "", false, 0)
+
+/** The post of type and id; for type "watch" the movie's to-watch entry: the caller's, else the first. */
+private fun BackendServer.threadPost(c: Call, me: User): Post? {
+    val id = c.str("id").toLongOrNull()
+    if (c.str("type") != "watch") return post(c.str("type"), id)
+    return watchList.filter { it.movieId == id }.sortedByDescending { it.userId == me.id }.firstOrNull()?.let { watchPost(it) }
+}
 
 /** Adds the caller's comment to the post, or with comment_id edits the caller's own comment; replies the comment. */
 private fun BackendServer.comment(c: Call): Reply {
@@ -54,8 +58,7 @@ private fun BackendServer.comment(c: Call): Reply {
         cm.text = text
         return wrapped(commentItem(cm, me, lang), "Comment updated.")
     }
-    val id = c.str("id").toLongOrNull()
-    val post = (if (c.str("type") == "watch") watchPost(id, me) else post(c.str("type"), id)) ?: return failed("Post not found.", 404)
+    val post = threadPost(c, me) ?: return failed("Post not found.", 404)
     val cm = Comment((comments.maxOfOrNull { it.id } ?: 0) + 1, me.id, post.type, post.id, text, System.currentTimeMillis() / 1000)
     comments += cm
     return wrapped(commentItem(cm, me, lang), "Comment added.")

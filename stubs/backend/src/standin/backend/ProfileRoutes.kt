@@ -14,7 +14,7 @@ internal fun BackendServer.profileRoutes(): Map<String, Handler> = mapOf(
     "GET /own-discussion" to this::ownDiscussions,
     "POST /api/getUserWatchList" to this::userWatchList,
     "POST /api/getUserRatings" to this::userRatings,
-    "POST /api/getUserFollowers" to this::userFollowers,
+    "POST /api/getUserFollowers" to { userFollowings(it, followers = true) },
     "GET /statistic" to this::statistics,
 )
 
@@ -110,11 +110,9 @@ private fun BackendServer.ownDiscussions(c: Call): Reply {
 private fun BackendServer.userWatchList(c: Call): Reply {
     val me = caller(c) ?: return noUser
     val author = authorOf(c, me) ?: return noUser
-    val list = watchList.filter { it.userId == author.id }.reversed().mapNotNull { movies[it.movieId] }
-    return wrapped(list.page(c).map { m ->
-        feedItem(Post("watch", m.id, author.id, m.id, 0.0, "", false, 0), me, c.str("lang").ifEmpty { "en" }) +
-            ("ref_url" to "$url/movie/${m.id}")
-    }, "Watch list.", list.size)
+    val list = watchList.filter { it.userId == author.id && movies[it.movieId] != null }.reversed()
+    return wrapped(list.page(c).map { feedItem(watchPost(it), me, c.str("lang").ifEmpty { "en" }) + ("ref_url" to "$url/movie/${it.movieId}") },
+        "Watch list.", list.size)
 }
 
 /** The author's ratings (with or without text), newest first. */
@@ -123,15 +121,6 @@ private fun BackendServer.userRatings(c: Call): Reply {
     val author = authorOf(c, me) ?: return noUser
     val list = posts().filter { it.type == "rating" && it.userId == author.id }
     return wrapped(feedItems(c, me, list), "Ratings.", list.size)
-}
-
-/** The users who follow author_id (else the caller), in the order they followed, filtered by name when one is given. */
-private fun BackendServer.userFollowers(c: Call): Reply {
-    val me = caller(c) ?: return noUser
-    val author = authorOf(c, me) ?: return noUser
-    val name = c.str("name").trim()
-    val list = follows.filter { it.authorId == author.id }.mapNotNull { users[it.userId] }.filter { name.isEmpty() || nameMatches(it, name) }
-    return people(c, list, me) { isPro(it) }
 }
 
 /**

@@ -18,7 +18,7 @@ internal fun BackendServer.searchRoutes(): Map<String, Handler> = mapOf(
     "GET /search/movie-by-genre" to this::exploreMovies,
     "POST /api/getActiveUsers" to this::activeUsers,
     "POST /api/getPopularUsers" to this::trendingUsers,
-    "POST /api/getUserFollowings" to this::userFollowings,
+    "POST /api/getUserFollowings" to { userFollowings(it) },
 )
 
 // reply shapes (ActorSearch, MovieGenreResponse and SearchGenreResponse as bare lists, MovieCollectionResponse,
@@ -152,11 +152,15 @@ private fun BackendServer.trendingUsers(c: Call): Reply {
     return people(c, list, me) { if (isPro(it)) 1 else 0 }
 }
 
-/** The users author_id (else the caller) follows, in the order followed, filtered by name when one is given. */
-private fun BackendServer.userFollowings(c: Call): Reply {
+/**
+ * The users author_id (else the caller) follows, or with [followers] the users who follow them, in the order followed,
+ * filtered by name when one is given.
+ */
+internal fun BackendServer.userFollowings(c: Call, followers: Boolean = false): Reply {
     val me = caller(c) ?: return noUser
     val author = c.str("author_id").toLongOrNull()?.let { users[it] ?: return failed("User not found.", 404) } ?: me
     val name = c.str("name").trim()
-    val list = follows.filter { it.userId == author.id }.mapNotNull { users[it.authorId] }.filter { name.isEmpty() || nameMatches(it, name) }
+    val list = follows.filter { (if (followers) it.authorId else it.userId) == author.id }
+        .mapNotNull { users[if (followers) it.userId else it.authorId] }.filter { name.isEmpty() || nameMatches(it, name) }
     return people(c, list, me) { isPro(it) }
 }

@@ -88,12 +88,15 @@ fun FragmentActivity.item(listId: Int, position: Int): View {
     return item!!
 }
 
-/** The dialog the current screen shows under [tag], once it shows. */
-fun FragmentActivity.dialog(tag: String): DialogFragment {
+/** The dialog the current screen (or the [owner] fragment) shows under [tag], once it shows. */
+fun FragmentActivity.dialog(tag: String, owner: () -> Fragment = { screen(R.id.nav_host_fragment) }): DialogFragment {
     var dialog: DialogFragment? = null
-    until { dialog = screen(R.id.nav_host_fragment).childFragmentManager.findFragmentByTag(tag) as? DialogFragment; dialog?.dialog?.isShowing == true }
+    until { dialog = owner().childFragmentManager.findFragmentByTag(tag) as? DialogFragment; dialog?.dialog?.isShowing == true }
     return dialog!!
 }
+
+/** The current screen's list [id], looked up anew on each call. */
+fun FragmentActivity.list(id: Int) = { screen(R.id.nav_host_fragment).requireView().findViewById<RecyclerView>(id) }
 
 /** The row showing [text] in the list [list] gives (or in a list within its rows), scrolling on (down or across) to it. */
 fun rowShowing(list: () -> RecyclerView, text: String): View {

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
@@ -19,6 +18,7 @@ import com.tellenia.app.BackendRule
 import com.tellenia.app.R
 import com.tellenia.app.asked
 import com.tellenia.app.destination
+import com.tellenia.app.dialog
 import com.tellenia.app.dialog.CorrelationDialog
 import com.tellenia.app.dialog.userStatus.GotNewStatusDialog
 import com.tellenia.app.dialog.userStatus.UserStatusDialog
@@ -27,6 +27,7 @@ import com.tellenia.app.fragment.profile.fragments.followers.ui.FollowersFragmen
 import com.tellenia.app.fragment.profile.fragments.following.ui.FollowinglistFragment
 import com.tellenia.app.fragment.profile.fragments.statistics.ui.StatisticsFragment
 import com.tellenia.app.fragment.profile.ui.ProfileFragment
+import com.tellenia.app.list
 import com.tellenia.app.rowShowing
 import com.tellenia.app.screen
 import com.tellenia.app.shows
@@ -74,8 +75,6 @@ class ProfileTest {
         test(activity)
     }
 
-    private fun FragmentActivity.list(id: Int) = { screen(R.id.nav_host_fragment).requireView().findViewById<RecyclerView>(id) }
-
     /** The profile's page that shows. */
     private fun FragmentActivity.page(): Fragment =
         screen(R.id.nav_host_fragment).requireView().findViewById<ViewPager>(R.id.viewPager).let { it.adapter!!.instantiateItem(it, it.currentItem) as Fragment }
@@ -99,11 +98,7 @@ class ProfileTest {
     }
 
     /** The dialog that the current profile page shows under [tag]. */
-    private fun FragmentActivity.pageDialog(tag: String): DialogFragment {
-        var dialog: DialogFragment? = null
-        until { dialog = page().childFragmentManager.findFragmentByTag(tag) as? DialogFragment; dialog?.dialog?.isShowing == true }
-        return dialog!!
-    }
+    private fun FragmentActivity.pageDialog(tag: String) = dialog(tag) { page() }
 
     private fun FragmentActivity.headerView(id: Int): View = header()!!.findViewById(id)
 

@@ -16,6 +16,7 @@ import com.tellenia.app.fragment.movie.ui.MovieFragment
 import com.tellenia.app.fragment.movie_search.ui.MovieSearchFragment
 import com.tellenia.app.fragment.search.collections.ui.MovieCollectionsFragment
 import com.tellenia.app.fragment.search.genres.ui.GenresFragment
+import com.tellenia.app.list
 import com.tellenia.app.rowShowing
 import com.tellenia.app.screen
 import com.tellenia.app.shows
@@ -51,8 +52,6 @@ class SearchTest {
         until { activity.screen(R.id.nav_host_fragment) is SearchFragment }
         test(activity)
     }
-
-    private fun FragmentActivity.list(id: Int) = { screen(R.id.nav_host_fragment).requireView().findViewById<RecyclerView>(id) }
 
     private fun <T : View> FragmentActivity.view(id: Int): T = screen(R.id.nav_host_fragment).requireView().findViewById(id)
 
