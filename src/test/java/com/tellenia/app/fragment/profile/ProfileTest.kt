@@ -146,6 +146,7 @@ class ProfileTest {
             activity.headerView(R.id.followingButton).performClick()
             until { activity.screen(R.id.nav_host_fragment) is FollowinglistFragment }
             listOf("nina", "frank", "grace").forEach { rowShowing(activity.list(R.id.recycler_list), it) }
+            until { activity.list(R.id.recycler_search)().adapter!!.itemCount == 3 }  // the search list has settled too
             activity.screen(R.id.nav_host_fragment).requireView().findViewById<View>(R.id.search_view).findViewById<EditText>(R.id.search_bar_text).setText("gra")
             backend.asked("/api/getUserFollowings", "name" to "gra")
             until { activity.list(R.id.recycler_search)().adapter!!.itemCount == 1 }
