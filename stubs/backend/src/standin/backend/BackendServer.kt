@@ -146,6 +146,12 @@ data class Follow(@SerializedName("user_id") val userId: Long = 0, @SerializedNa
 /** [userId] has [movieId] on their watch list. */
 data class Watch(@SerializedName("user_id") val userId: Long = 0, @SerializedName("movie_id") val movieId: Long = 0)
 
+/** [userId]'s notification that [fromId] did what [type] says, about the post [postType]/[postId] of movie [movieId] if any. */
+class Notice(
+    val id: Long, val userId: Long, val fromId: Long, val type: Int, val postType: String?, val postId: Long?, val movieId: Long?,
+    val commentId: Long?, val time: Long, var read: Boolean = false
+)
+
 /** [userId] asked not to be shown [movieId] again (MoviePageRoutes.kt). */
 data class Ignore(val userId: Long = 0, val movieId: Long = 0)
 
@@ -200,10 +206,11 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
     internal val ignored = LinkedHashSet<Ignore>()
     internal val collections = ArrayList<MovieCollection>()
     internal val collectionFilters = ArrayList<CollectionFilter>()
+    internal val notices = ArrayList<Notice>()             // made by the follows, likes and comments (NotificationRoutes.kt)
 
     // route table: "METHOD /path" -> handler
     private val routes: Map<String, Handler> = authRoutes() + userRoutes() + movieRoutes() + socialRoutes() + feedRoutes() + commentRoutes() +
-        moviePageRoutes() + searchRoutes() + profileRoutes()
+        moviePageRoutes() + searchRoutes() + profileRoutes() + notificationRoutes()
 
     init {
         val text = if (seedFile != null) File(seedFile).readText()
@@ -227,6 +234,9 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
         collections += seed.collections
         collectionFilters += seed.collectionFilters
         users.values.forEach { recount(it) }
+        follows.forEach { notify(it.authorId, it.userId, 1) }
+        likes.forEach { notifyLike(it) }
+        comments.forEach { cm -> post(cm.type, cm.postId)?.let { notifyComment(cm, it) } }
     }
 
     val port: Int get() = server.address.port

@@ -61,6 +61,7 @@ private fun BackendServer.comment(c: Call): Reply {
     val post = threadPost(c, me) ?: return failed("Post not found.", 404)
     val cm = Comment((comments.maxOfOrNull { it.id } ?: 0) + 1, me.id, post.type, post.id, text, System.currentTimeMillis() / 1000)
     comments += cm
+    notifyComment(cm, post)
     return wrapped(commentItem(cm, me, lang), "Comment added.")
 }
 

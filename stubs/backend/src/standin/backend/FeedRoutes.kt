@@ -116,7 +116,7 @@ private fun BackendServer.likeUnlike(c: Call): Reply {
     else (post(c.str("type"), id) ?: post("discussion", id).takeIf { c.str("type") == "rating" })
         ?.let { Like(me.id, it.type, it.id) } ?: return failed("Post not found.", 404)
     val liked = like !in likes
-    if (liked) likes += like else likes -= like
+    if (liked) likes += like.also { notifyLike(it) } else likes -= like
     val count = likes.count { it.type == like.type && it.postId == like.postId && users[it.userId] != null }
     return wrapped(listOf(mapOf("id" to like.postId.toString(), "liked" to liked, "likes" to count)),
         if (liked) "Liked." else "Unliked.")

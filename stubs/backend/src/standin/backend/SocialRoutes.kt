@@ -72,7 +72,8 @@ private fun BackendServer.setFollowing(c: Call, follow: Boolean): Reply {
     val me = caller(c) ?: return noUser
     val author = c.str("author_id").toLongOrNull()?.let { users[it] } ?: return failed("User not found.", 404)
     if (author.id == me.id) return failed("You cannot follow yourself.")
-    if (follow) follows += Follow(me.id, author.id) else follows -= Follow(me.id, author.id)
+    if (follow && follows.add(Follow(me.id, author.id))) notify(author.id, me.id, 1)
+    if (!follow) follows -= Follow(me.id, author.id)
     recount(me)
     recount(author)
     return wrapped(mapOf("is_following" to follow, "user_level" to statusOf(me)), if (follow) "Followed." else "Unfollowed.")

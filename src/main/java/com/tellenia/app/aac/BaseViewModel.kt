@@ -39,7 +39,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     protected val searchExecutor: ExecutorService =
         Executors.newFixedThreadPool(5)
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         disposables.dispose()
     }

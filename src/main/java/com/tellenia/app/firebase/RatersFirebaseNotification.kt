@@ -62,7 +62,7 @@ class RatersFirebaseNotification : FirebaseMessagingService(), LifecycleObserver
         val intent = Intent(this, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.putExtra("push", "push")
-        intent.putExtra("pushData", message.data.toString())
+        intent.putExtra("data", message.data["data"])
         // Request code 0 with FLAG_UPDATE_CURRENT means each push overwrites the extras of the
         // previous pending intent.
         val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)

@@ -1,6 +1,7 @@
 package com.tellenia.app.fragment.email_login
 
 import android.app.Activity
+import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,7 +11,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.SemanticsMatcher
+import com.google.firebase.messaging.FirebaseMessaging
 import com.tellenia.app.activity.onboarding.OnboardingActivity
+import com.tellenia.app.asked
 import com.tellenia.app.fragment.login.SignInScreenTest
 import com.tellenia.app.R
 import org.junit.Assert.assertEquals
@@ -46,6 +49,16 @@ class EmailLoginTest : SignInScreenTest() {
         tap(R.string.Login_Label_SignIn)
     }
 
+    /** The device holds the FCM token [token], saved in the Messaging SDK's own token store as when Play services issue one (none here). */
+    private fun deviceHasFcmToken(token: String) {
+        val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java).apply { isAccessible = true }
+            .invoke(null, context)
+        @Suppress("DEPRECATION")
+        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
+        store.javaClass.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(store, "", context.getString(R.string.gcm_defaultSenderId), token, version)
+    }
+
     /** Waits until a node with this text shows (a message may still be fading in or out elsewhere). */
     private fun shows(id: Int) = shows(text(id))
 
@@ -58,6 +71,7 @@ class EmailLoginTest : SignInScreenTest() {
 
     @Test
     fun job5_emailAndPasswordSignInStoresTheUserAndStartsOnboarding() = launchEmailLogin { activity ->
+        deviceHasFcmToken("fcm-token-1")
         signIn("alice@example.com", "alicepass1")
 
         // Always onboarding after an e-mail login, even for alice, who finished it.
@@ -68,6 +82,8 @@ class EmailLoginTest : SignInScreenTest() {
         assertEquals(1L, localStorage.userId)
         assertEquals("alice@example.com", localStorage.user?.email)
         assertEquals(1L, backend.tokens[localStorage.authToken])
+        // Job 59: each login sends the device's FCM token.
+        backend.asked("/user", "user_id" to "1", "device_token" to "fcm-token-1")
     }
 
     @Test

@@ -60,7 +60,7 @@ private fun SpannableStringBuilder.makeBold(username: String): SpannableStringBu
  */
 fun AppCompatTextView.bindAgoTime(time: Long) {
     // time is given in seconds
-    text = getDateAgo(time * 1000, context!!)
+    text = (time * 1000).getDateAgo(context!!)
 }
 
 fun bold(vararg content: CharSequence): CharSequence {

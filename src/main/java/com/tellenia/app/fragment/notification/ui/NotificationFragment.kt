@@ -60,23 +60,24 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(FragmentN
         )
 
         notificationsAdapter = NotificationAdapter()
-        notificationsAdapter.setOnNotificationClick(object : OnNotificationClick {
+        notificationsAdapter.onNotificationClick = object : OnNotificationClick {
             override fun onNotificationClick(notification: Notification) {
                 notificationDelegate?.onNotificationClick(notification)
             }
-        })
+        }
 
         with(viewBinding) {
             rvNotifications.adapter = notificationsAdapter
         }
 
+        // Runs after every update of the pages shown (submitData suspends for as long as its
+        // PagingData is shown), so notifications are marked read again on each page loaded.
+        notificationsAdapter.addOnPagesUpdatedListener { viewModel.makeNotificationRead() }
+
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.notificationsFlow.collect {
                     notificationsAdapter.submitData(it)
-                    // Runs after every PagingData handed to the adapter, so notifications are
-                    // marked read again on each emission and each return to STARTED.
-                    viewModel.makeNotificationRead()
                 }
             }
         }

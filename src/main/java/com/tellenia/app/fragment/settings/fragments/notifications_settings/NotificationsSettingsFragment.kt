@@ -21,8 +21,7 @@ class NotificationsSettingsFragment :
 
     val viewModel: SettingsViewModel by viewModel { parametersOf(this) }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_notifications_settings
+    override fun getLayoutId(): Int = R.layout.fragment_notifications_settings
     override fun getAppBarTitle(): String {
         return  getString(R.string.Notification_Title)
     }
