@@ -61,11 +61,11 @@ class NotificationTest {
     private fun FragmentActivity.badgeShown() =
         findViewById<BottomNavigationView>(R.id.bottom_navigation).getBadge(R.id.notificationFragment)?.isVisible == true
 
-    /** The notifications tab, once its list has [count] rows. */
-    private fun notifications(count: Int = 3, test: (FragmentActivity) -> Unit) = signedIn { activity ->
+    /** The notifications tab, once its list has alice's three rows. */
+    private fun notifications(test: (FragmentActivity) -> Unit) = signedIn { activity ->
         activity.tab(R.id.notificationFragment)
         until { activity.screen(R.id.nav_host_fragment) is NotificationFragment }
-        until { activity.list(R.id.rvNotifications)().adapter?.itemCount == count }
+        until { activity.list(R.id.rvNotifications)().adapter?.itemCount == 3 }
         test(activity)
     }
 
