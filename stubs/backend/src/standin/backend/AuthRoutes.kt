@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (api/admin hosts), not the real server: in-memory state seeded from backend-seed.json.
 // This file: the auth endpoints (login, register, Facebook/Google sign-in, e-mail codes and changes, password reset,
-// token refresh).
+// token refresh, password change, logout).
 package standin.backend
 
 internal fun BackendServer.authRoutes(): Map<String, Handler> = mapOf(
@@ -18,6 +18,9 @@ internal fun BackendServer.authRoutes(): Map<String, Handler> = mapOf(
     "POST /password/otp" to this::passwordOtp,
     "POST /password/reset" to this::passwordReset,
     "POST /api/refresh-token" to this::refreshToken,
+    "POST /password/change" to this::passwordChange,
+    "POST /api/check-email" to this::checkEmail,
+    "POST /api/logout" to this::logout,
 )
 
 // reply shapes (AuthResponse, ResetPasswordResponse / VerifyEmailResponse, SignUpErrorResponse)
@@ -217,4 +220,42 @@ private fun BackendServer.passwordReset(c: Call): Reply {
 private fun BackendServer.refreshToken(c: Call): Reply {
     val user = c.user ?: return unauthenticated
     return auth("Token refreshed.", user, newToken(user))
+}
+
+/** The token user's password, when the old one matches and the new one follows the same rules as a reset. */
+private fun BackendServer.passwordChange(c: Call): Reply {
+    val user = c.user ?: return unauthenticated
+    val password = c.str("password")
+    return when {
+        user.password.isEmpty() || user.password != c.str("old_password") ->
+            signUpError("error.invalidInputPasswordError", mapOf("old_password" to listOf("The old password is incorrect.")))
+        password.length < 8 -> signUpError("error.requestValidate", mapOf("password" to listOf("The password must be at least 8 characters.")))
+        password != c.str("password_confirmation") ->
+            signUpError("error.passwordNotMatchError", mapOf("password_confirmation" to listOf("The password confirmation does not match.")))
+        else -> {
+            user.password = password
+            ok("Your password has been changed.")
+        }
+    }
+}
+
+/** A new e-mail for the token user: well formed and not another user's. */
+private fun BackendServer.checkEmail(c: Call): Reply {
+    val user = c.user ?: return unauthenticated
+    val email = c.str("email").trim()
+    val owner = userByEmail(email)
+    return when {
+        !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email) ->
+            signUpError("error.requestValidate", mapOf("email" to listOf("The email must be a valid email address.")))
+        owner != null && owner.id != user.id ->
+            signUpError("error.emailAlreadyTaken", mapOf("email" to listOf("The email has already been taken.")))
+        else -> ok()
+    }
+}
+
+/** Ends the session: the token no longer signs anyone in. */
+private fun BackendServer.logout(c: Call): Reply {
+    c.user ?: return unauthenticated
+    tokens.remove(c.token)
+    return ok("Logged out.")
 }

@@ -165,8 +165,8 @@ class Seed(
     @SerializedName("collection_filters") val collectionFilters: List<CollectionFilter> = emptyList()
 )
 
-/** One request: its parameters (query string + JSON or form body) and the user its bearer token belongs to. */
-class Call(val method: String, val path: String, val params: Map<String, Any?>, val token: String?, val user: User?) {
+/** One request: its parameters (query string + JSON or form body), the user its bearer token belongs to and its lang header. */
+class Call(val method: String, val path: String, val params: Map<String, Any?>, val token: String?, val user: User?, val lang: String? = null) {
     fun str(name: String): String = when (val v = params[name]) {
         null -> ""
         is Double -> if (v % 1.0 == 0.0) v.toLong().toString() else v.toString()
@@ -265,14 +265,14 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
         routes["${call.method} ${call.path}"]?.let { return it(call) }
         val byId = routes["${call.method} ${call.path.substringBeforeLast('/')}/{id}"]
             ?: return Reply(404, mapOf("error" to true, "message" to "Not found"))
-        return byId(Call(call.method, call.path, call.params + ("id" to call.path.substringAfterLast('/')), call.token, call.user))
+        return byId(Call(call.method, call.path, call.params + ("id" to call.path.substringAfterLast('/')), call.token, call.user, call.lang))
     }
 
     private fun handle(ex: HttpExchange) {
         val reply = try {
             val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer")?.trim()?.ifEmpty { null }
             val user = synchronized(this) { token?.let { tokens[it] }?.let { users[it] } }
-            dispatch(Call(ex.requestMethod.uppercase(), ex.requestURI.path, params(ex), token, user))
+            dispatch(Call(ex.requestMethod.uppercase(), ex.requestURI.path, params(ex), token, user, ex.requestHeaders.getFirst("lang")))
         } catch (e: Exception) {
             e.printStackTrace()
             Reply(500, mapOf("error" to true, "message" to e.toString()))

@@ -30,7 +30,7 @@ internal fun BackendServer.profileItem(u: User): Map<String, Any?> = updatedUser
     "followings_count" to (u.counts["followings"] ?: 0), "followers_count" to (u.counts["followers"] ?: 0),
     "watch_list_count" to (u.counts["watchlisted"] ?: 0), "discussion_count" to discussions.count { it.userId == u.id },
     "country" to countries.find { it.code != null && it.code == u.fields["country_code"] }, "user_level" to statusOf(u),
-    "ref_url" to "$url/profile/${u.username}"
+    "ref_url" to "$url/profile/${u.username}", "email_need_change" to u.email.isEmpty()
 )
 
 /**

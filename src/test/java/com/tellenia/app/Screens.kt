@@ -39,7 +39,7 @@ fun until(condition: () -> Boolean) {
 fun FragmentActivity.screen(hostId: Int): Fragment =
     (supportFragmentManager.findFragmentById(hostId) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
-/** The settings and Get Pro screens come with later issues: a blank screen stands in so a tap's destination shows. */
+/** The Get Pro screen comes with a later issue: a blank screen stands in so a tap's destination shows. */
 private val laterScreens = object : FragmentFactory() {
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
         try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }

@@ -125,8 +125,8 @@ class SettingsFragment : BaseFragment<FragmentSettingsUpdatedBinding>(
             }
 
             viewModel.user.observe(this@SettingsFragment) {
-                bindAvatar(profilePage, it.image)
-                bindUserName(userName, it)
+                profilePage.bindAvatar(it.image)
+                userName.bindUserName(it)
                 // Hides the name row when binding left it without text.
                 if (userName.text.isNullOrEmpty()) {
                     userName.gone()

@@ -16,11 +16,9 @@ import org.koin.core.parameter.parametersOf
 class AboutSettingsFragment :
     BaseFragment<FragmentAboutSettingsBinding>(FragmentAboutSettingsBinding::inflate) {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_about_settings
+    override fun getLayoutId() = R.layout.fragment_about_settings
 
-    override val appBarTitle: String
-        get() = getString(R.string.Settings_About)
+    override fun getAppBarTitle() = getString(R.string.Settings_About)
 
     override fun appBarMode(): AppBar.AppBarEnum = AppBar.AppBarEnum.SAVE
 
@@ -53,7 +51,7 @@ class AboutSettingsFragment :
             val resAppbar: AppBar? = requireActivity().findViewById(R.id.appbar)
             if (resAppbar != null) {
                 resAppbar.setMode(appBarMode())
-                resAppbar.setTitle(appBarTitle)
+                resAppbar.setTitle(getAppBarTitle())
             }
         }
 
@@ -72,7 +70,7 @@ class AboutSettingsFragment :
             val resAppbar: AppBar? = requireActivity().findViewById(R.id.appbar)
             if (resAppbar != null) {
                 resAppbar.setMode(appBarMode())
-                resAppbar.setTitle(appBarTitle)
+                resAppbar.setTitle(getAppBarTitle())
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()

@@ -42,7 +42,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.LocalFocusManager
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -86,8 +86,8 @@ private fun ChangeEmailContent(
 ) {
     val state by viewModel.state.collectAsState()
 
-    // Only the first composition reads this value, so a later mode change does not open or close
-    // the sheet; any non-IDLE mode at creation starts it expanded.
+    // Only the first composition reads this value; any non-IDLE mode at creation starts it
+    // expanded, and a later non-IDLE mode opens it through the effect below.
     val sheetState = rememberModalBottomSheetState(
         if (state.bottomSheetScreenMode != BottomSheetScreenMode.IDLE)
             ModalBottomSheetValue.Expanded else ModalBottomSheetValue.Hidden
@@ -99,6 +99,8 @@ private fun ChangeEmailContent(
         coroutineScope.launch { sheetState.hide() }
     }
 
+    LaunchedEffect(state.bottomSheetScreenMode) { if (state.bottomSheetScreenMode != BottomSheetScreenMode.IDLE) sheetState.show() }
+
     val context = LocalContext.current
 
     // Report bottom sheet visibility changes to the view model
@@ -106,7 +108,7 @@ private fun ChangeEmailContent(
         // snapshotFlow sends the current visibility first and then each distinct change, so the
         // view model also learns the starting state and both swipe and programmatic hides.
         snapshotFlow { sheetState.isVisible }
-            .collect { viewModel.sendAction(ChangeEmailAction.BottomSheetShowingStatusChanged(it)) }
+            .collect { if (!it) viewModel.handleEvent(ChangeEmailEvent.OnBottomSheetDismissed) }
     }
 
     // Keyed on Unit, this collects for as long as the screen stays composed.
@@ -131,9 +133,9 @@ private fun ChangeEmailContent(
                     state.user?.email,
                     state.otp,
                     state.error,
-                    { viewModel.sendAction(ChangeEmailAction.ResendCurrentEmailCodeClicked) },
-                    { viewModel.sendAction(ChangeEmailAction.CurrentEmailOtpChanged(it)) },
-                    { viewModel.sendAction(ChangeEmailAction.VerifyCurrentEmail) }
+                    { viewModel.handleEvent(ChangeEmailEvent.ResendOtp) },
+                    { viewModel.handleEvent(ChangeEmailEvent.OtpChanged(it)) },
+                    { viewModel.handleEvent(ChangeEmailEvent.VerifyCurrentEmailClicked) }
                 )
 
                 // Here the code goes to the newly typed address from state.email.
@@ -141,9 +143,9 @@ private fun ChangeEmailContent(
                     state.email,
                     state.otp,
                     state.error,
-                    { viewModel.sendAction(ChangeEmailAction.ResendNewEmailCodeClicked) },
-                    { viewModel.sendAction(ChangeEmailAction.NewEmailOtpChanged(it)) },
-                    { viewModel.sendAction(ChangeEmailAction.VerifyNewEmail) }
+                    { viewModel.handleEvent(ChangeEmailEvent.ResendOtp) },
+                    { viewModel.handleEvent(ChangeEmailEvent.OtpChanged(it)) },
+                    { viewModel.handleEvent(ChangeEmailEvent.VerifyNewEmailClicked) }
                 )
 
                 BottomSheetScreenMode.VERIFICATION_SUCCESS ->
@@ -151,14 +153,14 @@ private fun ChangeEmailContent(
                         // hide() runs in a coroutine and is not awaited, so the reset action is
                         // sent while the sheet is still animating closed.
                         hideBottomSheet()
-                        viewModel.sendAction(ChangeEmailAction.ResetBottomSheetState)
+                        viewModel.handleEvent(ChangeEmailEvent.OnBottomSheetDismissed)
                     }
 
                 else -> VerifyEmailBottomSheetContent(
                     state.email, state.otp, state.error,
                     {},
-                    { viewModel.sendAction(ChangeEmailAction.NewEmailOtpChanged(it)) },
-                    { viewModel.sendAction(ChangeEmailAction.VerifyNewEmail) }
+                    { viewModel.handleEvent(ChangeEmailEvent.OtpChanged(it)) },
+                    { viewModel.handleEvent(ChangeEmailEvent.VerifyNewEmailClicked) }
                 )
             }
         },
@@ -175,11 +177,11 @@ private fun ChangeEmailContent(
             error = state.error,
             isLoading = state.isLoading,
             isBottomSheetVisible = sheetState.isVisible,
-            onEmailChanged = { email -> viewModel.sendAction(ChangeEmailAction.EmailChanged(email)) },
-            onVerifyEmailClicked = { viewModel.sendAction(ChangeEmailAction.VerifyEmailClicked) },
-            onSaveClicked = { viewModel.saveEmail() },
+            onEmailChanged = { email -> viewModel.handleEvent(ChangeEmailEvent.EmailChanged(email)) },
+            onVerifyEmailClicked = { viewModel.handleEvent(ChangeEmailEvent.VerifyButtonClicked) },
+            onSaveClicked = { viewModel.handleEvent(ChangeEmailEvent.SaveChanges) },
             onBackClicked = onBackClicked,
-            onClearEmailIconClicked = { viewModel.sendAction(ChangeEmailAction.EmailChanged("")) }
+            onClearEmailIconClicked = { viewModel.handleEvent(ChangeEmailEvent.CancelEmailChanges) }
         )
     }
 }
@@ -213,8 +215,8 @@ private fun ChangeEmailUi(
         SettingsAppBar(
             title = stringResource(id = R.string.Email_Title),
             mode = AppBarMode.SAVE,
-            isActionButtonEnabled = !email.isNullOrEmpty() && !isLoading,
-            onActionButtonClicked = { action ->
+            isActionEnabled = !email.isNullOrEmpty() && !isLoading,
+            onAppBarAction = { action ->
                 when (action) {
                     AppBarActions.Save -> {
                         // Clearing focus closes the keyboard before the save starts.
@@ -231,7 +233,7 @@ private fun ChangeEmailUi(
         )
         SettingsCardHeader(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
-            headerText = stringResource(id = R.string.Email_Title).uppercase(Locale.ROOT)
+            text = stringResource(id = R.string.Email_Title).uppercase(Locale.ROOT)
         )
         Divider(color = colorResource(id = R.color.divider_bg_color))
 
@@ -252,7 +254,7 @@ private fun ChangeEmailUi(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 20.dp, bottom = 20.dp)
                         .wrapContentSize(),
-                    labelText = stringResource(R.string.Email_Title)
+                    text = stringResource(R.string.Email_Title)
                 )
             }
             SettingsInputTextField(
@@ -293,11 +295,11 @@ private fun ChangeEmailUi(
             exit = fadeOut()
         ) {
             OutlinedRoundedButton(
-                action = onVerifyEmailClicked,
+                onClick = onVerifyEmailClicked,
                 text = stringResource(R.string.SignUp_Verify_Email_Action),
                 textColor = MaterialTheme.colors.secondary,
                 cornerRadius = 16.dp,
-                actionEnabled = !emailVerified && !isLoading
+                isEnabled = !emailVerified && !isLoading
             )
         }
 
@@ -317,7 +319,7 @@ private fun ChangeEmailUi(
         ) {
             ErrorMessage(
                 modifier = Modifier.fillMaxWidth(),
-                message = if (error != null) context.getLocalizedMessage(error) else ""
+                text = if (error != null) context.getLocalizedMessage(error) else ""
             )
         }
     }

@@ -43,9 +43,9 @@ fun VerifyEmailBottomSheetContent(
     email: String?,
     otp: String?,
     error: AuthException?,
-    onConfirmButtonClick: () -> Unit,
-    onOtpChanged: (String) -> Unit,
     onResendOtpClick: () -> Unit,
+    onOtpChanged: (String) -> Unit,
+    onConfirmButtonClick: () -> Unit,
 ) {
     ConfirmOtpUi(
         otp = otp,
@@ -95,19 +95,19 @@ private fun ConfirmOtpUi(
         // casing.
         TitleText(
             modifier = Modifier.padding(top = 24.dp),
-            title = stringResource(id = R.string.SignUp_Verify_Email_Title).uppercase(),
+            text = stringResource(id = R.string.SignUp_Verify_Email_Title).uppercase(),
         )
 
         DescriptionText(
             modifier = Modifier.padding(top = 16.dp),
-            description = stringResource(id = R.string.SignUp_Verify_Email_Sent, email ?: ""),
+            text = stringResource(id = R.string.SignUp_Verify_Email_Sent, email ?: ""),
         )
 
         Spacer(Modifier.height(16.dp))
 
         InputLabel(
             modifier = Modifier.padding(start = 48.dp),
-            title = stringResource(id = R.string.Password_Enter_OTP),
+            text = stringResource(id = R.string.Password_Enter_OTP),
         )
 
         Spacer(Modifier.height(8.dp))
@@ -116,10 +116,10 @@ private fun ConfirmOtpUi(
         // comes from ErrorMessage below, so the inline error text stays empty.
         OutlinedInputText(
             value = otp ?: "",
-            onValueChanged = onOtpChanged,
-            hint = "",
+            onValueChange = onOtpChanged,
+            placeholder = "",
             isError = error != null,
-            errorText = "",
+            errorMessage = "",
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done
@@ -131,7 +131,7 @@ private fun ConfirmOtpUi(
         AnimatedVisibility(visible = error != null) {
             ErrorMessage(
                 modifier = Modifier.fillMaxWidth(),
-                errorMessage = error?.let { context.getLocalizedMessage(it) } ?: ""
+                text = error?.let { context.getLocalizedMessage(it) } ?: ""
             )
         }
 
@@ -162,9 +162,9 @@ private fun ConfirmOtpUi(
                     .weight(1f),
                 onClick = onConfirmButtonClick,
                 text = stringResource(id = R.string.Comments_SendComment),
-                enabled = false,
+                isLoading = false,
                 textStyle = MaterialTheme.typography.h6,
-                innerDefaultPadding = 8.dp
+                horizontalPadding = 8.dp
             )
         }
 

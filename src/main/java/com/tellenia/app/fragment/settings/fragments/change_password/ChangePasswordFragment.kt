@@ -27,7 +27,7 @@ class ChangePasswordFragment : BaseFragment<FragmentBaseComposeBinding>(Fragment
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentCreated(view, savedInstanceState)
 
-        getViewBinding().composeView.setContent {
+        viewBinding.composeView.setContent {
             RatersTheme {
                 // The trailing lambda is the screen's exit; it pops this fragment off the back
                 // stack.

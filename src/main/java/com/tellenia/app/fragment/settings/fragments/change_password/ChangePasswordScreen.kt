@@ -105,14 +105,14 @@ private fun ChangePasswordContent(
                 confirmPassword = changePasswordState.bottomDialogConfirmPassword,
                 error = changePasswordState.error,
                 loadingState = changePasswordState.loadingState,
-                mode = changePasswordState.resetPasswordMode,
-                onEmailValueChange = { viewModel.sendResetEmail() },
-                onVerifyOtpClicked = { viewModel.verifyOtp() },
-                onOtpValueChanged = { viewModel.onOtpChanged(it) },
-                onNewPasswordChanged = { viewModel.onNewPasswordChanged(it) },
-                onConfirmPasswordChanged = { viewModel.onConfirmPasswordChanged(it) },
-                onResendOtpClicked = { viewModel.resendOtp() },
-                onSubmitNewPasswordClicked = { viewModel.submitNewPassword() }
+                resetPasswordMode = changePasswordState.resetPasswordMode,
+                onResetPasswordClick = ResetPasswordAction(viewModel),
+                onConfirmButtonClick = ConfirmOtpAction(viewModel),
+                onOtpChanged = OtpChangedAction(viewModel),
+                onNewPasswordChanged = DialogNewPasswordChangedAction(viewModel),
+                onConfirmPasswordChanged = DialogConfirmPasswordChangedAction(viewModel),
+                onResendOtpClick = ResendOtpAction(viewModel),
+                onSaveNewPasswordClick = FinishResetPasswordAction(viewModel)
             )
         },
         sheetState = sheetState,
@@ -126,11 +126,11 @@ private fun ChangePasswordContent(
             confirmPassword = changePasswordState.confirmPassword,
             error = changePasswordState.error,
             loadingState = changePasswordState.loadingState,
-            onOldPassChanged = { viewModel.onOldPasswordChanged(it) },
-            onNewPassChanged = { viewModel.onNewPasswordChanged(it) },
-            onConfirmPassChanged = { viewModel.onConfirmPasswordChanged(it) },
-            onForgotPasswordClicked = { openBottomSheet(ResetPasswordMode.FORGOT) },
-            onSaveClicked = { viewModel.saveChangePassword() },
+            onOldPassChanged = OldPasswordChangedAction(viewModel),
+            onNewPassChanged = NewPasswordChangedAction(viewModel),
+            onConfirmPassChanged = ConfirmPasswordChangedAction(viewModel),
+            onForgotPasswordClicked = ForgotPasswordAction(viewModel, openBottomSheet),
+            onSaveClicked = SaveChangesAction(viewModel),
             onBackClicked = onBackClicked
         )
     }
@@ -311,7 +311,7 @@ private fun ChangePasswordUi(
             ErrorMessage(
                 modifier = Modifier.fillMaxWidth(),
                 text = if (error != null) context.getLocalizedMessage(error) else "",
-                padding = 16.dp,
+                paddingStart = 16.dp,
             )
         }
 
@@ -327,7 +327,7 @@ private fun ChangePasswordUi(
         )
 
         // Suppressed while the sheet is visible, because the sheet shows the same loading state.
-        if (loadingState.isLoading() && !isBottomSheetVisible) {
+        if (loadingState.isLoading && !isBottomSheetVisible) {
             CircularProgressIndicator(
                 modifier = Modifier
                     .size(36.dp)

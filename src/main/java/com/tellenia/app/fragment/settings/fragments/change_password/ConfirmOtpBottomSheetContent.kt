@@ -85,16 +85,16 @@ fun ConfirmOtpUi(
         Spacer(Modifier.height(16.dp))
         InputLabel(Modifier.padding(start = 32.dp), stringResource(R.string.Password_Enter_OTP))
         Spacer(Modifier.height(8.dp))
-        // The field only gets the error styling. Its own errorText stays empty because the message
+        // The field only gets the error styling. Its own errorMessage stays empty because the message
         // is shown by the ErrorMessage block below.
         OutlinedInputText(
-            text = otp ?: "",
-            onTextChange = {
+            value = otp ?: "",
+            onValueChange = {
                 onOtpChanged(it)
             },
             placeholder = "",
-            hasError = error != null,
-            errorText = "",
+            isError = error != null,
+            errorMessage = "",
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done

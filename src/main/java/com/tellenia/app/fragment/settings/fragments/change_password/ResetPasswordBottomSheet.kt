@@ -43,7 +43,7 @@ fun ResetPasswordBottomSheetContent(
             error = error,
             isLoading = loadingState.isLoading && loadingState.loadingType == ChangePasswordLoadingType.CONFIRM_OTP,
             onConfirmButtonClick = onConfirmButtonClick,
-            onResendOtpClick = onResendOtpClick,
+            onResendOtpButtonClick = onResendOtpClick,
         )
 
         // Any other mode shows the new password step
@@ -54,7 +54,7 @@ fun ResetPasswordBottomSheetContent(
             onNewPasswordChanged = { newPassword -> onNewPasswordChanged(newPassword) },
             onConfirmPasswordChanged = { confirmPassword -> onConfirmPasswordChanged(confirmPassword) },
             error = error,
-            onSaveNewPasswordClick = onSaveNewPasswordClick
+            onContinueButtonClick = onSaveNewPasswordClick
         )
     }
 }

@@ -75,7 +75,7 @@ fun ResetPasswordUi(
         AnimatedVisibility(visible = error != null) {
             ErrorMessage(
                 modifier = Modifier.fillMaxWidth(),
-                message = if (error != null) context.getLocalizedMessage(error) else ""
+                text = if (error != null) context.getLocalizedMessage(error) else ""
             )
         }
 

@@ -95,8 +95,8 @@ fun SetNewPasswordUi(
         PasswordInput(
             modifier = Modifier,
             password = newPassword,
-            onPasswordChange = onNewPasswordChanged,
-            hintLabel = stringResource(R.string.SignUp_Error_LeakPassword),
+            onTextChanged = onNewPasswordChanged,
+            errorMessage = stringResource(R.string.SignUp_Error_LeakPassword),
             isError = isPasswordError,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
@@ -130,8 +130,8 @@ fun SetNewPasswordUi(
         PasswordInput(
             modifier = Modifier,
             password = confirmPassword,
-            onPasswordChange = onConfirmPasswordChanged,
-            hintLabel =
+            onTextChanged = onConfirmPasswordChanged,
+            errorMessage =
             stringResource(
                 R.string.SignUp_Error_ConfirmPasswordNotMatch
             ),
@@ -156,10 +156,10 @@ fun SetNewPasswordUi(
         RoundedButton(
             modifier = Modifier,
             onClick = onContinueButtonClick,
-            label = stringResource(R.string.SignUp_Action_Continue),
+            text = stringResource(R.string.SignUp_Action_Continue),
             false,
-            style = MaterialTheme.typography.h6,
-            cornerRadius = 8.dp
+            textStyle = MaterialTheme.typography.h6,
+            horizontalPadding = 8.dp
         )
 
         Spacer(modifier = Modifier.height(40.dp))

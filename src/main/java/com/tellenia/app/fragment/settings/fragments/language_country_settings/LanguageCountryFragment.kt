@@ -23,13 +23,11 @@ import org.koin.core.parameter.parametersOf
 class LanguageCountryFragment : BaseFragment<FragmentLanguageCountryBinding>(FragmentLanguageCountryBinding::inflate) {
     val viewModel: SettingsViewModel by lazy { getViewModel { parametersOf(this) } }
 
-    override val appBarTitle: String
-        get() = getString(R.string.Web_Settings_CountryLanguage)
+    override fun getAppBarTitle() = getString(R.string.Web_Settings_CountryLanguage)
 
     override fun appBarMode(): AppBar.AppBarEnum = AppBar.AppBarEnum.SAVE
 
-    override val layoutId: Int
-        get() = R.layout.fragment_language_country
+    override fun getLayoutId() = R.layout.fragment_language_country
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentCreated(view, savedInstanceState)
@@ -70,8 +68,8 @@ class LanguageCountryFragment : BaseFragment<FragmentLanguageCountryBinding>(Fra
         viewModel.user.observe(this) { user ->
             if (user.country != null) viewBinding.countryValue.text = user.country!!.name
             requireActivity().findViewById<AppBar?>(R.id.appbar)?.let { appBar ->
-                appBar.mode = appBarMode()
-                appBar.title = appBarTitle
+                appBar.setMode(appBarMode())
+                appBar.setTitle(getAppBarTitle())
             }
         }
 
@@ -88,8 +86,8 @@ class LanguageCountryFragment : BaseFragment<FragmentLanguageCountryBinding>(Fra
         // attaching still completes.
         try {
             requireActivity().findViewById<AppBar?>(R.id.appbar)?.let { b ->
-                b.mode = appBarMode()
-                b.title = appBarTitle
+                b.setMode(appBarMode())
+                b.setTitle(getAppBarTitle())
             }
         } catch (ex: IllegalStateException) {
             ex.printStackTrace()
@@ -114,7 +112,7 @@ class LanguageCountryFragment : BaseFragment<FragmentLanguageCountryBinding>(Fra
             val user = localStorage.user
 
             // With no stored user, copy on null leaves it null and no country update is sent.
-            localStorage.user = user?.copy(country = PresentationMappers.mapToUserCountry(country))
+            localStorage.user = user?.copy(country = PresentationMappers.mapToUserCountry(country), countryCode = country.code)
             if (user != null) {
                 // The language code comes from the pending selection, then the stored locale, then
                 // "en".
