@@ -128,6 +128,8 @@ class ProfileTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("raters://profile?userName=grace")))
         backend.asked("/user-suggest", "query" to "grace")
         until { activity.header()?.let { shows(it, "Grace Lin") } == true }
+        // Her tabs and posts have come in too (a reply still on its way when the test ends reaches the next one).
+        until { activity.tabTitles()[1].startsWith("Reviews") && activity.pageList(R.id.timeline_list).adapter!!.itemCount > 1 }
     }
 
     @Test
