@@ -282,35 +282,33 @@ class SettingsTest {
         assertNull(localStorage.authToken)
     }
 
-    @Test
-    fun job67_theCurrentEmailIsVerifiedWithACode() {
-        backend.users[1L]!!.emailVerified = false
+    /** Alice, unverified, asks from the e-mail screen for a code to her address; [test] enters one. */
+    private fun verifyingMyEmail(test: () -> Unit) {
+        alice.emailVerified = false
         settings { activity ->
             activity.open(R.id.emailSettingsContainer, ChangeEmailFragment::class.java)
             tap(string(R.string.SignUp_Verify_Email_Action))
             backend.asked("/api/send-otp", "email" to "")
             showsNode(activity.getString(R.string.SignUp_Verify_Email_Sent, "alice@example.com"))
-            code(codeFor("alice@example.com"))
-            tap(string(R.string.Comments_SendComment))
-            showsNode(string(R.string.Settings_Email_Verify_Success_Message))
-            assertTrue(alice.emailVerified)
-            assertEquals(true, localStorage.user!!.emailVerified)
+            test()
         }
     }
 
     @Test
-    fun aWrongCodeShowsItsMessageAndVerifiesNothing() {
-        backend.users[1L]!!.emailVerified = false
-        settings { activity ->
-            activity.open(R.id.emailSettingsContainer, ChangeEmailFragment::class.java)
-            tap(string(R.string.SignUp_Verify_Email_Action))
-            showsNode(activity.getString(R.string.SignUp_Verify_Email_Sent, "alice@example.com"))
-            val wrongCode = "%06d".format((backend.codeFor("alice@example.com")!!.toInt() + 1) % 1_000_000)
-            code(wrongCode)
-            tap(string(R.string.Comments_SendComment))
-            showsNode("The code is invalid.")
-            assertFalse(alice.emailVerified)
-        }
+    fun job67_theCurrentEmailIsVerifiedWithACode() = verifyingMyEmail {
+        code(codeFor("alice@example.com"))
+        tap(string(R.string.Comments_SendComment))
+        showsNode(string(R.string.Settings_Email_Verify_Success_Message))
+        assertTrue(alice.emailVerified)
+        assertEquals(true, localStorage.user!!.emailVerified)
+    }
+
+    @Test
+    fun aWrongCodeShowsItsMessageAndVerifiesNothing() = verifyingMyEmail {
+        code("%06d".format((codeFor("alice@example.com").toInt() + 1) % 1_000_000))
+        tap(string(R.string.Comments_SendComment))
+        showsNode("The code is invalid.")
+        assertFalse(alice.emailVerified)
     }
 
     @Test
