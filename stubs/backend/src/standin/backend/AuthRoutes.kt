@@ -206,10 +206,7 @@ private fun BackendServer.passwordReset(c: Call): Reply {
     val user = userByEmail(email)
     return when {
         user == null || !codeMatches(email, c.str("code")) -> invalidResetCode
-        password.length < 8 -> signUpError("error.requestValidate", mapOf("password" to listOf("The password must be at least 8 characters.")))
-        password != c.str("password_confirmation") ->
-            signUpError("error.passwordNotMatchError", mapOf("password_confirmation" to listOf("The password confirmation does not match.")))
-        else -> {
+        else -> newPasswordError(c) ?: run {
             user.password = password
             codes.remove(email.trim().lowercase())
             ok("Your password has been reset.")
@@ -222,18 +219,22 @@ private fun BackendServer.refreshToken(c: Call): Reply {
     return auth("Token refreshed.", user, newToken(user))
 }
 
+/** What is wrong with the new password (and its confirmation) a reset or change sends, if anything. */
+private fun newPasswordError(c: Call): Reply? = when {
+    c.str("password").length < 8 -> signUpError("error.requestValidate", mapOf("password" to listOf("The password must be at least 8 characters.")))
+    c.str("password") != c.str("password_confirmation") ->
+        signUpError("error.passwordNotMatchError", mapOf("password_confirmation" to listOf("The password confirmation does not match.")))
+    else -> null
+}
+
 /** The token user's password, when the old one matches and the new one follows the same rules as a reset. */
 private fun BackendServer.passwordChange(c: Call): Reply {
     val user = c.user ?: return unauthenticated
-    val password = c.str("password")
     return when {
         user.password.isEmpty() || user.password != c.str("old_password") ->
             signUpError("error.invalidInputPasswordError", mapOf("old_password" to listOf("The old password is incorrect.")))
-        password.length < 8 -> signUpError("error.requestValidate", mapOf("password" to listOf("The password must be at least 8 characters.")))
-        password != c.str("password_confirmation") ->
-            signUpError("error.passwordNotMatchError", mapOf("password_confirmation" to listOf("The password confirmation does not match.")))
-        else -> {
-            user.password = password
+        else -> newPasswordError(c) ?: run {
+            user.password = c.str("password")
             ok("Your password has been changed.")
         }
     }
