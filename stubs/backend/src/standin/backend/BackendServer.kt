@@ -207,6 +207,7 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
     internal val collections = ArrayList<MovieCollection>()
     internal val collectionFilters = ArrayList<CollectionFilter>()
     internal val notices = ArrayList<Notice>()             // made by the follows, likes and comments (NotificationRoutes.kt)
+    internal val paidReceipts = HashSet<String>()          // purchase tokens Google Play would confirm as paid
 
     // route table: "METHOD /path" -> handler
     private val routes: Map<String, Handler> = authRoutes() + userRoutes() + movieRoutes() + socialRoutes() + feedRoutes() + commentRoutes() +
@@ -254,6 +255,10 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
     /** The last one-time code issued for [email] (a real server e-mails it). */
     @Synchronized
     fun codeFor(email: String): String? = codes[email.trim().lowercase()]
+
+    /** Registers the purchase token [receipt] as paid, as Google Play would confirm it to the real server. */
+    @Synchronized
+    fun registerPaidReceipt(receipt: String) { paidReceipts += receipt }
 
     /** Every call received, in order (the tests read what the app asked). */
     val calls: MutableList<Call> = java.util.Collections.synchronizedList(mutableListOf())

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (api/admin hosts), not the real server: in-memory state seeded from backend-seed.json.
-// This file: the user endpoints (status levels, the user's status, profile fields, device token, country list).
+// This file: the user endpoints (status levels, the user's status, profile fields, device token, country list, receipts).
 package standin.backend
 
 internal fun BackendServer.userRoutes(): Map<String, Handler> = mapOf(
@@ -9,6 +9,7 @@ internal fun BackendServer.userRoutes(): Map<String, Handler> = mapOf(
     "POST /api/updateUser" to this::updateUser,
     "GET /cinema/country-list" to this::countryList,
     "POST /user" to this::deviceToken,
+    "POST /saveAndCheckReceipt" to this::saveAndCheckReceipt,
 )
 
 // reply shapes (RatersResponse<T>, UserStatusApiResponse, StatusLevelsResponse, EmptyUserResponse / RatersUserResponse)
@@ -100,4 +101,13 @@ private fun BackendServer.deviceToken(c: Call): Reply {
     if (token.isEmpty()) return failed("The device token field is required.")
     user.deviceToken = token
     return wrapped(null, "Device token saved.")
+}
+
+/** A receipt passes only when a test has registered it as paid (the real server asks Google Play); it is then the user's. */
+private fun BackendServer.saveAndCheckReceipt(c: Call): Reply {
+    val user = caller(c) ?: return noUser
+    val receipt = c.str("receipt")
+    if (receipt !in paidReceipts) return failed("The receipt could not be verified.", 403)
+    user.fields["receipt"] = receipt
+    return wrapped(null, "Receipt saved.")
 }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -39,12 +38,6 @@ fun until(condition: () -> Boolean) {
 fun FragmentActivity.screen(hostId: Int): Fragment =
     (supportFragmentManager.findFragmentById(hostId) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
-/** The Get Pro screen comes with a later issue: a blank screen stands in so a tap's destination shows. */
-private val laterScreens = object : FragmentFactory() {
-    override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-        try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-}
-
 /** Signs alice in as the e-mail login does, lets SplashActivity start MainActivity (on the timeline) and runs [test] on it. */
 fun signedIn(pro: Boolean = false, test: (FragmentActivity) -> Unit) {
     val localStorage = KoinContextHandler.get().get<LocalStorage>()
@@ -57,7 +50,6 @@ fun signedIn(pro: Boolean = false, test: (FragmentActivity) -> Unit) {
     localStorage.isSignedUser = true
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
-    main.get().supportFragmentManager.fragmentFactory = laterScreens
     test(main.setup().get())
 }
 

@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -39,7 +40,7 @@ class BillingDataSource private constructor(
     application: Application,
     private val defaultScope: CoroutineScope,
     knownSubscriptionSkus: Array<String>
-) : PurchasesUpdatedListener, BillingClientStateListener {
+) : PurchasesUpdatedListener, BillingClientStateListener, ProductDetailsResponseListener {
 
     private val billingClient: BillingClient = BillingClient.newBuilder(application)
         .setListener(this)
@@ -109,12 +110,14 @@ class BillingDataSource private constructor(
                     .build()
             })
             .build()
-        billingClient.queryProductDetailsAsync(params) { billingResult, detailsList ->
-            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                detailsList.forEach { productDetails[it.productId]?.value = it }
-            } else {
-                Log.w(TAG, "Product details query failed: ${billingResult.responseCode} ${billingResult.debugMessage}")
-            }
+        billingClient.queryProductDetailsAsync(params, this)
+    }
+
+    override fun onProductDetailsResponse(billingResult: BillingResult, detailsList: List<ProductDetails>) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+            detailsList.forEach { productDetails[it.productId]?.value = it }
+        } else {
+            Log.w(TAG, "Product details query failed: ${billingResult.responseCode} ${billingResult.debugMessage}")
         }
     }
 

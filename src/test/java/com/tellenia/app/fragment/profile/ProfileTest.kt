@@ -25,6 +25,7 @@ import com.tellenia.app.dialog.userStatus.UserStatusDialog
 import com.tellenia.app.fragment.actor.ui.ActorFragment
 import com.tellenia.app.fragment.profile.fragments.followers.ui.FollowersFragment
 import com.tellenia.app.fragment.profile.fragments.following.ui.FollowinglistFragment
+import com.tellenia.app.fragment.profile.fragments.getpro.ui.GetProFragment
 import com.tellenia.app.fragment.profile.fragments.statistics.ui.StatisticsFragment
 import com.tellenia.app.fragment.profile.ui.ProfileFragment
 import com.tellenia.app.list
@@ -103,7 +104,7 @@ class ProfileTest {
     private fun FragmentActivity.headerView(id: Int): View = header()!!.findViewById(id)
 
     @Test
-    fun job47_myProfileShowsTheHeaderTheFiveTabsAndUpgradeForANonProUser() = myProfile { activity ->
+    fun job47_myProfileShowsTheHeaderTheFiveTabsAndUpgradeToGetProForANonProUser() = myProfile { activity ->
         backend.asked("/api/getMyProfile")
         until { activity.tabTitles()[4] == "Rated (2)" }
         assertEquals(listOf("Profile", "To watch (0)", "Reviews (1)", "Discussions (0)", "Rated (2)"), activity.tabTitles())
@@ -111,6 +112,8 @@ class ProfileTest {
         assertEquals(View.VISIBLE, activity.headerView(R.id.upgradeToProButton).visibility)
         assertFalse(activity.headerView(R.id.statisticsButton).isShown)
         until { activity.pageList(R.id.timeline_list).adapter!!.itemCount == 3 }
+        activity.headerView(R.id.upgradeToProButton).performClick()
+        until { activity.screen(R.id.nav_host_fragment) is GetProFragment }
     }
 
     @Test

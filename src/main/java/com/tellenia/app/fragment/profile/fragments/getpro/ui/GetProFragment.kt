@@ -21,10 +21,9 @@ import org.koin.core.parameter.parametersOf
 
 class GetProFragment : BaseFragment<FragmentGetProBinding>(FragmentGetProBinding::inflate) {
 
-    override val layoutId: Int = R.layout.fragment_get_pro
+    override fun getLayoutId(): Int = R.layout.fragment_get_pro
     override fun appBarMode() = AppBar.AppBarEnum.REGULAR
-    override val appBarTitle: String
-        get() = getString(R.string.Upgrade_Title)
+    override fun getAppBarTitle(): String = getString(R.string.Upgrade_Title)
     val viewModel: ProfileViewModel by viewModel { parametersOf(this) }
     val billingViewModel: BillingViewModel by sharedViewModel { parametersOf(this) }
 
