@@ -12,6 +12,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.tellenia.app.activity.main.MainActivity
 import com.tellenia.app.activity.splash.SplashActivity
+import com.tellenia.app.fragment.profile.ui.ProfileFragment
+import com.tellenia.app.fragment.settings.ui.SettingsFragment
 import com.tellenia.app.utils.PresentationMappers
 import com.tellenia.app.view.AppBar
 import com.tellenia.domain.local.LocalStorage
@@ -51,6 +53,16 @@ fun signedIn(pro: Boolean = false, test: (FragmentActivity) -> Unit) {
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
     test(main.setup().get())
+}
+
+/** Signs alice in and opens the settings screen by the settings button of her profile. */
+fun settings(test: (FragmentActivity) -> Unit) = signedIn { activity ->
+    activity.tab(R.id.profileFragment)
+    var button: View? = null
+    until { button = (activity.screen(R.id.nav_host_fragment) as? ProfileFragment)?.view?.findViewById(R.id.settingsButton); button != null }
+    button!!.performClick()
+    until { activity.screen(R.id.nav_host_fragment) is SettingsFragment }
+    test(activity)
 }
 
 /** A tap on the app bar's button [id] (which takes one tap in 600 ms). */

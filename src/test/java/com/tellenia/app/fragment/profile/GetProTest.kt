@@ -14,12 +14,9 @@ import com.tellenia.app.asked
 import com.tellenia.app.billing.BillingDataSource
 import com.tellenia.app.fragment.profile.fragments.getpro.ui.GetProFragment
 import com.tellenia.app.fragment.profile.fragments.statistics.ui.StatisticsFragment
-import com.tellenia.app.fragment.profile.ui.ProfileFragment
 import com.tellenia.app.fragment.settings.fragments.account_settings.AccountSettingsFragment
-import com.tellenia.app.fragment.settings.ui.SettingsFragment
 import com.tellenia.app.screen
-import com.tellenia.app.signedIn
-import com.tellenia.app.tab
+import com.tellenia.app.settings
 import com.tellenia.app.until
 import com.tellenia.domain.local.LocalStorage
 import org.junit.Assert.assertEquals
@@ -66,12 +63,8 @@ class GetProTest {
 
     private fun FragmentActivity.text(id: Int) = (view(id) as TextView).text.toString()
 
-    /** Alice's account screen, from the settings button of her profile. */
-    private fun account(test: (FragmentActivity) -> Unit) = signedIn { activity ->
-        activity.tab(R.id.profileFragment)
-        until { (activity.screen(R.id.nav_host_fragment) as? ProfileFragment)?.view?.findViewById<View>(R.id.settingsButton) != null }
-        activity.view(R.id.settingsButton).performClick()
-        until { activity.screen(R.id.nav_host_fragment) is SettingsFragment }
+    /** Alice's account screen, from the settings. */
+    private fun account(test: (FragmentActivity) -> Unit) = settings { activity ->
         activity.view(R.id.accountSettingsContainer).performClick()
         until { activity.screen(R.id.nav_host_fragment) is AccountSettingsFragment }
         test(activity)

@@ -26,7 +26,6 @@ import com.tellenia.app.activity.splash.SplashActivity
 import com.tellenia.app.appBarButton
 import com.tellenia.app.asked
 import com.tellenia.app.dialog
-import com.tellenia.app.fragment.profile.ui.ProfileFragment
 import com.tellenia.app.fragment.settings.fragments.about.AboutSettingsFragment
 import com.tellenia.app.fragment.settings.fragments.account_settings.AccountSettingsFragment
 import com.tellenia.app.fragment.settings.fragments.change_email.BottomSheetScreenMode
@@ -34,11 +33,9 @@ import com.tellenia.app.fragment.settings.fragments.change_email.ChangeEmailFrag
 import com.tellenia.app.fragment.settings.fragments.change_password.ChangePasswordFragment
 import com.tellenia.app.fragment.settings.fragments.edit_profile.EditProfileFragment
 import com.tellenia.app.fragment.settings.fragments.language_country_settings.LanguageCountryFragment
-import com.tellenia.app.fragment.settings.ui.SettingsFragment
 import com.tellenia.app.rowShowing
 import com.tellenia.app.screen
-import com.tellenia.app.signedIn
-import com.tellenia.app.tab
+import com.tellenia.app.settings
 import com.tellenia.app.until
 import com.tellenia.domain.local.LocalStorage
 import org.junit.Assert.assertEquals
@@ -69,15 +66,6 @@ class SettingsTest {
 
     private val backend get() = backendRule.server
     private val localStorage get() = KoinContextHandler.get().get<LocalStorage>()
-
-    private fun settings(test: (FragmentActivity) -> Unit) = signedIn { activity ->
-        activity.tab(R.id.profileFragment)
-        var button: View? = null
-        until { button = (activity.screen(R.id.nav_host_fragment) as? ProfileFragment)?.view?.findViewById(R.id.settingsButton); button != null }
-        button!!.performClick()
-        until { activity.screen(R.id.nav_host_fragment) is SettingsFragment }
-        test(activity)
-    }
 
     private fun FragmentActivity.view(id: Int): View = screen(R.id.nav_host_fragment).requireView().findViewById(id)
 
