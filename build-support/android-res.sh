@@ -1,25 +1,14 @@
 #!/usr/bin/env bash
 # Runs in generate-sources (exec-maven-plugin) after maven-dependency-plugin copied every AAR
 # (repository layout) to target/aar-files/main (compile+runtime scope) and target/aar-files/test (test-only).
-#  0. the staged build: each path of build-support/staged.txt (or of the list -Dstaged.list names;
-#     paths under src/main/java) is linked into
-#     target/staged-sources, the one main source folder the compilers see
 #  1. classes.jar (+ libs/*.jar) of each AAR -> target/classes (main) or target/test-classes (test-only)
 #  2. aapt (v1): R.java for the app package and every AAR package, and the resource apk
 #  3. com/android/tools/test_config.properties for Robolectric (binary resources mode)
 set -euo pipefail
-BASE=${1:?basedir}; OUT=${2:?build dir}; PKG=${3:?app package}; LIST=${4:-$BASE/build-support/staged.txt}
+BASE=${1:?basedir}; OUT=${2:?build dir}; PKG=${3:?app package}
 FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FW" ] || { echo "$FW missing: apt-get install android-framework-res" >&2; exit 1; }
-
-# 0. staged sources
-STAGED="$OUT/staged-sources"; rm -rf "$STAGED"; mkdir -p "$STAGED"
-while read -r p; do
-  [ -n "$p" ] || continue
-  [ -e "$BASE/src/main/java/$p" ] || { echo "staged.txt: no src/main/java/$p" >&2; exit 1; }
-  mkdir -p "$STAGED/$(dirname "$p")"; cp -rs "$BASE/src/main/java/$p" "$STAGED/$p"
-done < <(grep -v '^#' "$LIST")
 
 # unzip each AAR once: target/aar-files/<scope>/<repo layout>/x.aar -> target/aars/<scope>/<repo layout>/x/
 for f in $(find "$OUT/aar-files" -name '*.aar' 2>/dev/null | sort); do
