@@ -260,8 +260,8 @@ class BackendServer(port: Int = 0, seedFile: String? = null) {
     @Synchronized
     fun registerPaidReceipt(receipt: String) { paidReceipts += receipt }
 
-    /** Every call received, in order (the tests read what the app asked). */
-    val calls: MutableList<Call> = java.util.Collections.synchronizedList(mutableListOf())
+    /** Every call received, in order (the tests read what the app asked, a snapshot each read, while calls come in). */
+    val calls: MutableList<Call> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** The route of "METHOD /path", else the "METHOD /folder/{id}" route of its folder, with the last segment as param id. */
     @Synchronized
