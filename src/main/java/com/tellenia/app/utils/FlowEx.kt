@@ -6,11 +6,13 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
  * Collects [flow] while [lifecycle] is at least STARTED: collection stops when it drops below and
- * starts again (from a fresh collect) when it comes back, and ends with the lifecycle.
+ * starts again (from a fresh collect) when it comes back, and ends with the lifecycle. A newer
+ * value cancels the action still running for an older one (submitData runs until replaced).
  */
 fun <T> collectWithLifecycle(
     flow: Flow<T>,
@@ -19,7 +21,7 @@ fun <T> collectWithLifecycle(
     action: suspend (T) -> Unit
 ): Job = lifecycle.coroutineScope.launch {
     lifecycle.repeatOnLifecycle(minActiveState) {
-        flow.collect { action(it) }
+        flow.collectLatest { action(it) }
     }
 }
 

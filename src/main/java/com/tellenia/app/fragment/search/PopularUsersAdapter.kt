@@ -41,10 +41,11 @@ class PopularUsersAdapter(
 
     /**
      * Changes the item held in `currentList` in place instead of submitting a new list, so the row
-     * redraw has to be requested here. `position` must be within `currentList`.
+     * redraw has to be requested here. Positions past the end of `currentList` (a result replayed
+     * before the list) are ignored.
      */
     fun updateFollowState(position: Int, isFollowing: Boolean) {
-        val user = currentList[position]
+        val user = currentList.getOrNull(position) ?: return
         user?.isFollowing = isFollowing
         notifyItemChanged(position)
     }

@@ -48,10 +48,10 @@ class RecommendedUsersAdapter(
 
     /**
      * Changes the item in `currentList` in place, so the redraw is requested explicitly.
-     * `position` must be within `currentList`.
+     * Positions past the end of `currentList` (a result replayed before the list) are ignored.
      */
     fun updateFollowStatus(position: Int, isFollowing: Boolean) {
-        val user = currentList[position]
+        val user = currentList.getOrNull(position) ?: return
         user?.isFollowing = isFollowing
         notifyItemChanged(position)
     }

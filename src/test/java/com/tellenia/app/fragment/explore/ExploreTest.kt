@@ -101,9 +101,11 @@ class ExploreTest {
 
     @Test
     fun job34_ignoringACardFromItsMoreSheetHidesTheMovie() = explore { activity ->
-        activity.card(0, R.id.popup)
-        activity.dialog("moreActionsBottomSheet").requireView().findViewById<View>(R.id.bottom_ignore_movie).performClick()
-        until { Ignore(1, 107) in backend.ignored }
+        for (movie in listOf(107L, 119L)) {   // the card then on top acts on its own movie
+            activity.card(0, R.id.popup)
+            activity.dialog("moreActionsBottomSheet").requireView().findViewById<View>(R.id.bottom_ignore_movie).performClick()
+            until { Ignore(1, movie) in backend.ignored && movie !in activity.ids() }
+        }
         until { !shows(activity.view(R.id.rvExploreMovies), "Summer of Kites") }
     }
 
@@ -148,6 +150,18 @@ class ExploreTest {
         until { activity.screen(R.id.nav_host_fragment) is ExploreFragment }
         asked("tag_user_id" to "5,6,7")
         assertEquals(activity.getString(R.string.Action_Edit), activity.view<TextView>(R.id.btnAddFriend).text)
+    }
+
+    @Test
+    fun aFriendUntickedOnALaterVisitLeavesTheWatchWith() = explore { activity ->
+        for (names in listOf(listOf("nina", "frank"), listOf("nina"))) {
+            activity.view<View>(R.id.btnAddFriend).performClick()
+            until { activity.screen(R.id.nav_host_fragment) is WatchWithFragment }
+            for (name in names) rowShowing({ activity.view(R.id.rvFollowingUsers) }, name).performClick()
+            activity.appBarButton(R.id.toolbar_save)
+            until { activity.screen(R.id.nav_host_fragment) is ExploreFragment }
+        }
+        asked("tag_user_id" to "6")
     }
 
     @Test

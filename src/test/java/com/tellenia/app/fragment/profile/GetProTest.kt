@@ -91,6 +91,14 @@ class GetProTest {
     }
 
     @Test
+    fun pricesComingAfterTheSwitchWasFlippedShowTheChosenPlan() = getPro { activity ->
+        repeat(2) { activity.findViewById<SwitchCompat>(R.id.subscriptionModeSwitch).performClick() }   // monthly again
+        billing.onProductDetailsResponse(ok, listOf(plan("premium_monthly", "€3.99"), plan("premium_yearly", "€29.99")))
+        until { activity.text(R.id.priceValue).isNotEmpty() }
+        assertEquals("€3.99 per month", activity.text(R.id.priceValue))
+    }
+
+    @Test
     fun job73_aPurchaseWithAPaidReceiptMakesAliceProOpensHerStatisticsAndHerAccountShowsPro() = getPro { activity ->
         activity.findViewById<SwitchCompat>(R.id.subscriptionModeSwitch).performClick()
         backend.registerPaidReceipt("paid-token")

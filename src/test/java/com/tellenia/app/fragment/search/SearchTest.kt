@@ -79,6 +79,7 @@ class SearchTest {
     fun job40_searchListsMoviesCastAndUsersAtOnceWithInlineFollowAndTaps() = search { activity ->
         activity.type("re")
         rowShowing(activity.list(R.id.actors_recycler), "Tom Reyes")
+        until { listOf(R.id.search_users, R.id.actors_subtitle, R.id.movie_subtitle).all { activity.view<View>(it).isShown } }
         rowShowing(activity.list(R.id.search_user_recycler), "Carol Reed").findViewById<View>(R.id.btnFriendFollow).performClick()
         until { backend.follows.any { it.userId == 1L && it.authorId == 3L } }
         rowShowing(activity.list(R.id.movie_recycler), "Red Lantern Street").performClick()
@@ -95,6 +96,9 @@ class SearchTest {
         backend.asked("/search/movie", "query" to "zzz")
         until { listOf(R.id.movie_subtitle, R.id.actors_subtitle, R.id.search_users).none { activity.view<View>(it).isShown } }
         assertFalse(activity.view<View>(R.id.collection_recycler).isShown)
+        activity.type("Red Lantern")
+        rowShowing(activity.list(R.id.movie_recycler), "Red Lantern Street")
+        assertTrue(activity.view<View>(R.id.movie_subtitle).isShown)
     }
 
     @Test
@@ -104,16 +108,23 @@ class SearchTest {
         rowShowing(activity.list(R.id.partners_recycler), "Iris Vale")
         rowShowing(activity.list(R.id.correlated_users_recycler), "nina")
         rowShowing(activity.list(R.id.trending_users_recycler), "nina")
+        assertFalse(activity.view<View>(R.id.actors_subtitle).isShown || activity.view<View>(R.id.movie_subtitle).isShown)
+        val frankFollowable = { rowShowing(activity.list(R.id.popular_users_recycler), "frank").findViewById<View>(R.id.btnFriendFollow).isShown }
         rowShowing(activity.list(R.id.popular_users_recycler), "frank").findViewById<View>(R.id.btnFriendUnfollow).performClick()
-        until { backend.follows.none { it.userId == 1L && it.authorId == 6L } }
+        until { backend.follows.none { it.userId == 1L && it.authorId == 6L } && frankFollowable() }
         assertFalse(activity.view<View>(R.id.facebook_users).isShown)   // alice has no Facebook friends on the app
+        rowShowing(activity.list(R.id.popular_users_recycler), "frank").performClick()   // his profile, then back:
+        until { activity.screen(R.id.nav_host_fragment) !is SearchFragment }   // the unfollow is replayed before the list
+        activity.onBackPressedDispatcher.onBackPressed()
+        until { activity.screen(R.id.nav_host_fragment) is SearchFragment }
+        assertTrue(frankFollowable())
     }
 
     @Test
     fun job42_allGenresSortedFourWaysOpenAGenre() = search { activity ->
         activity.view<View>(R.id.btnShowAllGenres).performClick()
         until { activity.screen(R.id.nav_host_fragment) is GenresFragment }
-        activity.firstRow(R.id.genres_recycler, "Drama")
+        activity.firstRow(R.id.genres_recycler, "Comedy")   // "From A to Z", as the sort sheet marks
         activity.sortBy("From Z to A")
         activity.firstRow(R.id.genres_recycler, "Thriller")
         activity.sortBy("With most films")
@@ -145,6 +156,17 @@ class SearchTest {
         backend.asked("/movie-short-list", "query" to "sea")
         activity.openShortList(R.id.rvCollections, "By the Sea")
         backend.asked("/movies-for-short-list", "short_list_id" to "2")
+    }
+
+    @Test
+    fun collectionsFindWithUnchangedFiltersKeepsTheList() = search { activity ->
+        activity.view<View>(R.id.btnShowAllCollections).performClick()
+        until { activity.screen(R.id.nav_host_fragment) is MovieCollectionsFragment }
+        activity.firstRow(R.id.rvCollections, "After Midnight")
+        activity.appBarButton(R.id.filterButton)
+        activity.dialog("collectionFilters").requireView().findViewById<View>(R.id.btnFindMovies).performClick()
+        until { activity.screen(R.id.nav_host_fragment).childFragmentManager.findFragmentByTag("collectionFilters") == null }
+        activity.firstRow(R.id.rvCollections, "After Midnight")
     }
 
     @Test

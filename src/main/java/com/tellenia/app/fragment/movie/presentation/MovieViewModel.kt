@@ -86,7 +86,7 @@ class MovieViewModel(
 ) : BaseViewModel(app) {
 
     val movie: MutableLiveData<Movie> = MutableLiveData()
-    private val _ignoreState = MutableLiveData<ViewState<ResponseBody>>()
+    private val _ignoreState = SingleLiveEvent<ViewState<ResponseBody>>()
     private val _ratedState = SingleLiveEvent<ViewState<Pair<Int, RateMovieResult>>>()
     private val _startedDiscussionState = SingleLiveEvent<ViewState<Pair<Int, StartDiscussionResult>>>()
     private val _toWatchState = SingleLiveEvent<ViewState<Pair<Int, UpdateWatchListResult>>>()

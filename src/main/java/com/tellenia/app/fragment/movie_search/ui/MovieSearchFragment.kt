@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
+import androidx.paging.PagingData
 import com.tellenia.app.R
 import com.tellenia.app.base.ViewState
 import com.tellenia.app.base.fragment.BaseFragment
@@ -263,6 +264,9 @@ class MovieSearchFragment : BaseFragment<FragmentMovieSearchBinding>(
                     // reload.
                     if (shortListViewModel.selectedSortingType != it) {
                         shortListViewModel.updateSelectedSortingType(it)
+                        // Emptied first, as the collections screen does, so the new order shows
+                        // from its top rather than around the row that was on top.
+                        exploreMoviesPagingAdapter.submitData(PagingData.empty())
                         loadMovieList()
                     }
                 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.filter
 import com.tellenia.app.aac.BaseViewModel
 import com.tellenia.app.base.ViewState
 import com.tellenia.app.network.responses.SearchTypes
@@ -17,6 +18,8 @@ import com.tellenia.domain.model.movie.Movie
 import com.tellenia.domain.usecase.genre.GetSearchGenresUseCase
 import com.tellenia.domain.usecase.movie.GetExploreMoviesUseCase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class GenreViewModel(
@@ -39,12 +42,16 @@ class GenreViewModel(
     var allTypes: Boolean = false
     val selectedTypes = MutableLiveData<SearchTypes>()
 
+    /** Ids of the movies ignored here; their cards are filtered out of the loaded pages. */
+    val ignoredMovieIds = MutableStateFlow(setOf<Long>())
+
     /**
      * cachedIn keeps loaded pages for the life of viewModelScope, so collecting again after a
      * configuration change reuses them instead of reloading.
      */
     val exploreMovieListFlow: Flow<PagingData<Movie>> = getExploreMoviesUseCase
         .flow.cachedIn(viewModelScope)
+        .combine(ignoredMovieIds) { movies, ignored -> movies.filter { it.id !in ignored } }
 
     init {
         selectedGenres = HashSet()

@@ -213,10 +213,10 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
         viewModel.ignoreState.observe(this) {
             it.getResults()?.let {
                 // A negative position means no row is pending. Resetting to -1 after removal keeps
-                // a repeated emission from removing a second row.
+                // a repeated emission from removing a second row. The movie leaves the paged data
+                // itself (not only the row), so no later card and no rebuilt list holds it.
                 if (viewModel.exploreAdapterPosition >= 0) {
-                    (viewBinding.rvExploreMovies.adapter as ExploreMoviesPagingAdapter)
-                        .notifyItemRemoved(viewModel.exploreAdapterPosition)
+                    viewModel.movie.value?.let { movie -> genreViewModel.ignoredMovieIds.value += movie.id }
                     viewModel.exploreAdapterPosition = -1
                 }
             }

@@ -115,7 +115,9 @@ class WatchWithFragment : BaseFragment<FragmentWatchWithBinding>(
                 } else if (user.isSelected) {
                     user.isSelected = !user.isSelected
                     searchUsersAdapter.notifyItemChanged(position)
-                    removeMutable(viewModel.selectedFriend, user)
+                    // Matched by id: the row may be another object than the stored pick.
+                    viewModel.selectedFriend.value?.find { it.id == user.id }
+                        ?.let { removeMutable(viewModel.selectedFriend, it) }
                     watchWithAdapter.notifyDataSetChanged()
                 }
             }
@@ -163,7 +165,9 @@ class WatchWithFragment : BaseFragment<FragmentWatchWithBinding>(
                 } else if (user.isSelected) {
                     user.isSelected = !user.isSelected
                     followingUsersAdapter.notifyItemChanged(position)
-                    removeMutable(viewModel.selectedFriend, user)
+                    // Matched by id: the row may be another object than the stored pick.
+                    viewModel.selectedFriend.value?.find { it.id == user.id }
+                        ?.let { removeMutable(viewModel.selectedFriend, it) }
                     watchWithAdapter.notifyDataSetChanged()
                 }
             }

@@ -91,6 +91,8 @@ class MovieCollectionsFragment :
                 bundle.getStringArray("EXTRA_COLLECTION_SELECTED_FILTER_KEYS")?.toHashSet()
                     ?: hashSetOf()
 
+            // Unchanged filters keep the list as it is: the same request would be dropped unsent.
+            if (collectionsViewModel.selectedFilters == selectedFilters) return@setFragmentResultListener
             // A missing key array gives an empty set, which clears every selected filter.
             collectionsViewModel.updateSelectedFilters(selectedFilters)
             lifecycleScope.launch {

@@ -51,7 +51,10 @@ class GenresFragment : BaseFragment<FragmentGenresBinding>(FragmentGenresBinding
         viewBinding.genresRecycler.adapter = genresAdapter
 
         genresViewModel.genreShortListState.observe(viewLifecycleOwner) { viewState ->
-            viewState?.results?.let { genresAdapter.submitList(it) }
+            // Shown in the order the sort sheet marks, so the list opens as "From A to Z" says.
+            viewState?.results?.let {
+                genresAdapter.submitList(sortGenres(it, genresViewModel.selectedSortingType.value))
+            }
         }
 
         // Tied to the view lifecycle, so the listener is removed in onDestroyView and
@@ -75,27 +78,7 @@ class GenresFragment : BaseFragment<FragmentGenresBinding>(FragmentGenresBinding
                     // empty.
                     val currentList = state?.results ?: listOf()
 
-                    var sortedList = currentList
-
-                    // Other sorting types keep the current order, although the new selection is
-                    // still stored above.
-                    when (curSorting) {
-                        SortingType.FROM_A_TO_Z -> {
-                            sortedList = currentList.sortedBy { it.name }
-                        }
-                        SortingType.FROM_Z_TO_A -> {
-                            sortedList = currentList.sortedByDescending { it.name }
-                        }
-                        SortingType.WITH_FEWEST_FILMS -> {
-                            // Both count sorts are stable, so genres with equal counts keep their
-                            // previous relative order.
-                            sortedList = currentList.sortedBy { it.count }
-                        }
-                        SortingType.WITH_MOST_FILMS -> {
-                            sortedList = currentList.sortedByDescending { it.count }
-                        }
-                        else -> {} //do nothing
-                    }
+                    val sortedList = sortGenres(currentList, curSorting)
 
                     // reset the adapter before showing the re-sorted list
                     genresAdapter.submitList(listOf())
@@ -103,6 +86,31 @@ class GenresFragment : BaseFragment<FragmentGenresBinding>(FragmentGenresBinding
                 }
             }
         }
+    }
+
+    private fun sortGenres(currentList: List<MovieGenre>, curSorting: SortingType?): List<MovieGenre> {
+        var sortedList = currentList
+
+        // Other sorting types keep the current order, although the new selection is
+        // still stored above.
+        when (curSorting) {
+            SortingType.FROM_A_TO_Z -> {
+                sortedList = currentList.sortedBy { it.name }
+            }
+            SortingType.FROM_Z_TO_A -> {
+                sortedList = currentList.sortedByDescending { it.name }
+            }
+            SortingType.WITH_FEWEST_FILMS -> {
+                // Both count sorts are stable, so genres with equal counts keep their
+                // previous relative order.
+                sortedList = currentList.sortedBy { it.count }
+            }
+            SortingType.WITH_MOST_FILMS -> {
+                sortedList = currentList.sortedByDescending { it.count }
+            }
+            else -> {} //do nothing
+        }
+        return sortedList
     }
 
     override fun onDestroyView() {

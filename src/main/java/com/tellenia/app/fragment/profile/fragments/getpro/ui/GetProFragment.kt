@@ -3,6 +3,7 @@ package com.tellenia.app.fragment.profile.fragments.getpro.ui
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import com.tellenia.app.R
 import com.tellenia.app.base.fragment.BaseFragment
@@ -26,6 +27,9 @@ class GetProFragment : BaseFragment<FragmentGetProBinding>(FragmentGetProBinding
     override fun getAppBarTitle(): String = getString(R.string.Upgrade_Title)
     val viewModel: ProfileViewModel by viewModel { parametersOf(this) }
     val billingViewModel: BillingViewModel by sharedViewModel { parametersOf(this) }
+
+    /** The shown plan's price; its observer goes when the switch picks the other plan. */
+    private var shownPrice: LiveData<String>? = null
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentCreated(view, savedInstanceState)
@@ -129,6 +133,8 @@ class GetProFragment : BaseFragment<FragmentGetProBinding>(FragmentGetProBinding
             "premium_monthly"
         }
         val selectedSkuData = billingViewModel.getSkuDetails(selectedSku)
+        shownPrice?.removeObservers(this)
+        shownPrice = selectedSkuData.price
         selectedSkuData.price.observe(this) {
             viewBinding.priceValue.bindSubscriptionPrice(
                 isAnnual,
