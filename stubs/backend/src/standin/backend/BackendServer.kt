@@ -68,7 +68,10 @@ class Movie(
     val videos: List<Video> = emptyList(), @SerializedName("watch_url") val watchUrl: String? = null,
     val cinemas: List<Cinema> = emptyList(), val omdb: Map<String, String> = emptyMap(), val language: String? = null,
     val countries: List<String> = emptyList()
-)
+) {
+    /** The type as the app spells it (its SearchTypes): the seed's "tv" is "TV", else "Movie". */
+    val appType: String get() = if (type.equals("tv", ignoreCase = true)) "TV" else "Movie"
+}
 
 /** A person of the cast or crew; birthday and deathday in epoch seconds, roles what they do ("Acting", "Directing"). */
 class Person(

@@ -44,7 +44,7 @@ internal fun BackendServer.movieItem(m: Movie, me: User, promoter: Actor? = null
     val released = (m.releaseDate ?: 0) <= System.currentTimeMillis() / 1000
     return mapOf("id" to m.id, "tmdb_id" to m.tmdbId.toLongOrNull(), "imdb_id" to m.imdbId, "title" to m.title,
         "description" to m.description, "release_date" to m.releaseDate?.toString(), "backdrop" to m.backdrop, "poster" to m.poster,
-        "tmdb_popularity" to m.popularity, "status" to if (released) "Released" else null, "is_released" to released, "type" to m.type,
+        "tmdb_popularity" to m.popularity, "status" to if (released) "Released" else null, "is_released" to released, "type" to m.appType,
         "avg_rating" to (all.map { it.rating }.average().takeIf { all.isNotEmpty() } ?: 0.0), "overall_ratings" to all.size,
         "followers_rating_amount" to followings.size, "followings_who_rated" to followings.map { person(it, me) },
         "raters_friends_count" to followings.size, "raters_other_count" to all.size - followings.size - (if (mine != null) 1 else 0),

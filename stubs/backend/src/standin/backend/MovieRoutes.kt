@@ -30,7 +30,7 @@ private fun BackendServer.onboardingItem(m: Movie, userId: Long?): Map<String, A
 }
 
 private fun BackendServer.searchItem(m: Movie, userId: Long?): Map<String, Any?> = ratingOf(userId, m).let { mine -> mapOf(
-    "id" to m.id, "tmdb_id" to m.tmdbId, "imdb_id" to m.imdbId, "type" to m.type, "title" to m.title,
+    "id" to m.id, "tmdb_id" to m.tmdbId, "imdb_id" to m.imdbId, "type" to m.appType, "title" to m.title,
     "description" to m.description, "releaseDate" to m.releaseDate, "poster" to m.poster, "tmdb_popularity" to m.popularity.toString(),
     "status" to "Released", "original_title" to m.originalTitle, "movie_url" to null,
     "rated_by_me" to (mine != null), "user_rating" to mine?.rating?.toString()

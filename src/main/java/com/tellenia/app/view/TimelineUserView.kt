@@ -233,6 +233,7 @@ class TimelineUserView(
 
     fun addOnAvatarClickListener(onClickListener: View.OnClickListener) {
         onAvatarClickListener = onClickListener
+        binding.avatarImageview.setOnClickListener(onClickListener)
     }
 
     // interface

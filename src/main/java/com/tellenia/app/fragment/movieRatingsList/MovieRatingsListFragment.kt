@@ -98,8 +98,8 @@ class MovieRatingsListFragment : Fragment() {
             }
         }
 
-        // The empty view depends only on the friends count, whichever rating type is shown.
-        if (movie.raters_friends_count == 0) {
+        // The empty view follows the count of the rating type this tab shows.
+        if ((if (type == MovieRatingType.ONLY_FRIENDS) movie.raters_friends_count else movie.raters_other_count) == 0) {
             showEmptyView()
         }
     }

@@ -16,13 +16,16 @@ import com.tellenia.app.dialog
 import com.tellenia.app.fragment.actor.ui.ActorFragment
 import com.tellenia.app.fragment.movie.ui.MovieFragment
 import com.tellenia.app.fragment.movieRatingDetails.ui.MovieRatingDetailsFragment
+import com.tellenia.app.fragment.search.SearchFragment
 import com.tellenia.app.item
+import com.tellenia.app.list
 import com.tellenia.app.model.UserStatusModel
 import com.tellenia.app.rowShowing
 import com.tellenia.app.screen
 import com.tellenia.app.shows
 import com.tellenia.app.signedIn
 import com.tellenia.app.until
+import com.tellenia.app.view.AppBar
 import com.tellenia.app.view.SwitchButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +59,15 @@ class MovieTest {
         activity.item(R.id.timeline_list, card).findViewById<View>(R.id.ivPosterBackground).performClick()
         until { activity.screen(R.id.nav_host_fragment) is MovieFragment && activity.view<TextView>(R.id.tomatos_rating_text).text.isNotEmpty() }
         test(activity)
+    }
+
+    /** Opens the page of the movie [title] from the results of the search tab. */
+    private fun FragmentActivity.searchedMoviePage(title: String) {
+        findViewById<View>(R.id.bottom_navigation).findViewById<View>(R.id.searchFragment).performClick()
+        until { screen(R.id.nav_host_fragment) is SearchFragment }
+        findViewById<AppBar>(R.id.appbar).findViewById<View>(R.id.search_view).findViewById<EditText>(R.id.search_bar_text).setText(title)
+        rowShowing(list(R.id.movie_recycler), title).performClick()
+        until { screen(R.id.nav_host_fragment) is MovieFragment && view<TextView>(R.id.poster_text).text == title }
     }
 
     private fun <T : View> FragmentActivity.view(id: Int): T = screen(R.id.nav_host_fragment).requireView().findViewById(id)
@@ -252,6 +264,24 @@ class MovieTest {
     fun heartLikesARatingOnTheMoviePage() = moviePage { activity ->
         activity.item(R.id.raters_rating_recycler, 0).findViewById<View>(R.id.like_movie).performClick()
         until { Like(1, "rating", 22) in backend.likes }
+    }
+
+    @Test
+    fun othersRatedListsTheOthersWhenNoFriendRated() {
+        backend.ratings += Rating(95, 2, 121, 4.0)
+        signedIn { activity ->
+            activity.searchedMoviePage("Midnight Orchestra")
+            activity.tap(R.id.friend_count_text)
+            until { activity.screen(R.id.nav_host_fragment) is MovieRatingDetailsFragment }
+            activity.tab(2)
+            rowShowing({ activity.tabList() }, "bob")
+        }
+    }
+
+    @Test
+    fun aSeriesPageShowsTheTvTag() = signedIn { activity ->
+        activity.searchedMoviePage("Iron Meadow")
+        until { activity.view<View>(R.id.movieType).isShown }
     }
 
     @Test

@@ -269,6 +269,17 @@ class ProfileTest {
     }
 
     @Test
+    fun anotherUsersDiscussionCardReportsByEmailAndSharesThePostsLink() = profileOf("nina") { activity ->
+        activity.openTab("Discussions")
+        until { activity.pageList(R.id.timeline_list).adapter!!.itemCount == 3 }
+        for ((button, action) in listOf(R.id.bottom_report to Intent.ACTION_SENDTO, R.id.bottom_share_feed to Intent.ACTION_SEND)) {
+            activity.pageList(R.id.timeline_list).getChildAt(0).findViewById<View>(R.id.add_btn).performClick()
+            activity.dialog("bottomsheet").requireView().findViewById<View>(button).performClick()   // shown by the profile
+            assertEquals(action, shadowOf(activity).nextStartedActivity.action)
+        }
+    }
+
+    @Test
     fun job22_reportAPostByEmailFromTheProfile() = myProfile { activity ->
         until { activity.pageList(R.id.timeline_list).adapter!!.itemCount == 3 }
         activity.pageList(R.id.timeline_list).getChildAt(1).findViewById<View>(R.id.add_btn).performClick()

@@ -21,6 +21,7 @@ import com.tellenia.app.platform.getDeviceCountryCode
 import com.tellenia.app.destination
 import com.tellenia.app.dialog
 import com.tellenia.app.item
+import com.tellenia.app.network.responses.RatersUserModel
 import com.tellenia.app.rowShowing
 import com.tellenia.app.screen
 import com.tellenia.app.shows
@@ -150,6 +151,16 @@ class TimelineTest {
             rowShowing(users, "frank").performClick()
             until { activity.destination() == R.id.profileFragment }
             assertEquals(6L, activity.findNavController(R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.getLong("id"))
+        }
+    }
+
+    @Test
+    fun aPostsAvatarOpensItsAuthorsProfile() {
+        signedIn { activity ->
+            activity.card(1).findViewById<View>(R.id.avatar_imageview).performClick()   // frank's post
+            until { activity.destination() == R.id.profileFragment }
+            val user = activity.findNavController(R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.getParcelable<RatersUserModel>("user")
+            assertEquals(6L, user!!.id)
         }
     }
 

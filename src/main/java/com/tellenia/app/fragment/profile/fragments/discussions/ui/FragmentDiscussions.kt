@@ -335,9 +335,15 @@ class FragmentDiscussions : BaseFragment<FragmentDiscussionsBinding>(FragmentDis
     }
 
     override fun onReportClick(feedResponseData: FeedResponseData, position: Int) {
+        sendEmail(
+            arrayOf("contact@rating-app.example"),
+            getString(R.string.Action_ReportTopic, feedResponseData.id),
+            getString(R.string.Action_ReportContent, localStorage.user?.username)
+        )
     }
 
     override fun onSharePostClick(feedResponseData: FeedResponseData, position: Int) {
+        shareLink(feedResponseData)
     }
 
     override fun onAddToWatch(feedResponseData: FeedResponseData, position: Int) {
