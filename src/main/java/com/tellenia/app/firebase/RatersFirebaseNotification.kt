@@ -65,7 +65,7 @@ class RatersFirebaseNotification : FirebaseMessagingService(), LifecycleObserver
         intent.putExtra("data", message.data["data"])
         // Request code 0 with FLAG_UPDATE_CURRENT means each push overwrites the extras of the
         // previous pending intent.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val channelId = getString(R.string.default_notification_channel_id)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)

@@ -72,23 +72,31 @@ abstract class BaseFragment<VB : ViewBinding>(
         hideSensitiveData()
         // Any failure in app bar setup or logging is only logged, so onFragmentCreated still runs.
         try {
-            // Nullable lookup: if the host activity has no view with this id, app bar setup is
-            // skipped.
-            val appBar = requireActivity().findViewById<AppBar?>(R.id.appbar)
-            appBar?.apply {
-                setMode(appBarMode())
-                setTitle(getAppBarTitle())
-                onButtonClickListener = { onAppBarButtonClicked() }
-                onFilterButtonClickListener = { onFilterButtonClicked() }
-                onSortButtonClickListener = { onSortButtonClicked() }
-                onShareButtonClickListener = { onShareButtonClicked() }
-            }
+            // A fragment restored on a recreate makes its view while the activity still inflates
+            // its layout, before setContentView: its app bar is then set up once the view is
+            // attached, as the activity's content.
+            if (requireActivity().findViewById<AppBar?>(R.id.appbar) != null) setUpAppBar()
+            else view.post { setUpAppBar() }
             FirebaseCrashlytics.getInstance().log("Navigation to ${javaClass.name}")
             arguments?.let { FirebaseCrashlytics.getInstance().log("With bundles $it") }
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().log("BaseFragment Throwable% ${e.message}")
         }
         onFragmentCreated(view, savedInstanceState)
+    }
+
+    private fun setUpAppBar() {
+        // Nullable lookup: if the host activity has no view with this id, app bar setup is
+        // skipped.
+        val appBar = activity?.findViewById<AppBar?>(R.id.appbar)
+        appBar?.apply {
+            setMode(appBarMode())
+            setTitle(getAppBarTitle())
+            onButtonClickListener = { onAppBarButtonClicked() }
+            onFilterButtonClickListener = { onFilterButtonClicked() }
+            onSortButtonClickListener = { onSortButtonClicked() }
+            onShareButtonClickListener = { onShareButtonClicked() }
+        }
     }
 
     protected open fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {}

@@ -11,6 +11,8 @@ import android.widget.EditText
 import android.widget.TextView
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -22,6 +24,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.FragmentActivity
 import com.tellenia.app.BackendRule
 import com.tellenia.app.R
+import com.tellenia.app.activity.main.MainActivity
 import com.tellenia.app.activity.splash.SplashActivity
 import com.tellenia.app.appBarButton
 import com.tellenia.app.asked
@@ -214,6 +217,23 @@ class SettingsTest {
         assertFalse(localStorage.autoTranslateReviews)
         // The activity is made anew in German: its start asks /levels with the new lang header.
         until { backend.calls.any { it.path == "/levels" && it.lang == "de" } }
+    }
+
+    @Test
+    fun afterTheLanguageRecreatedTheScreenItsSaveSendsTheCountry() = settings { activity ->
+        activity.open(R.id.countrySettingsContainer, LanguageCountryFragment::class.java)
+        activity.view(R.id.languageValue).performClick()
+        rowShowing({ activity.dialog("languagedialog").dialog!!.findViewById(R.id.language_recycler) }, "Deutsch").findViewById<View>(R.id.language).performClick()
+        activity.appBarButton(R.id.toolbar_save)
+        var recreated: FragmentActivity? = null
+        until {
+            recreated = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().firstOrNull()
+            recreated !== activity && recreated?.screen(R.id.nav_host_fragment) is LanguageCountryFragment
+        }
+        recreated!!.view(R.id.countryValue).performClick()
+        rowShowing({ recreated!!.dialog("countryDialog").dialog!!.findViewById(R.id.language_recycler) }, "Germany").findViewById<View>(R.id.language).performClick()
+        recreated!!.appBarButton(R.id.toolbar_save)
+        backend.asked("/api/updateUser", "country_code" to "DE")
     }
 
     @Test
