@@ -212,7 +212,8 @@ class TimelineTest {
             activity.pullToRefresh()
             until { shadowOf(activity).peekNextStartedActivity()?.component?.className == SplashActivity::class.java.name }
             assertTrue(activity.isFinishing)
-            assertFalse(localStorage.isSignedUser)
+            // The network thread clears the token (which starts Splash) before the signed-in flag.
+            until { !localStorage.isSignedUser }
         }
     }
 }
