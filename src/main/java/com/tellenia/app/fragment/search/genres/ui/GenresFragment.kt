@@ -91,8 +91,8 @@ class GenresFragment : BaseFragment<FragmentGenresBinding>(FragmentGenresBinding
     private fun sortGenres(currentList: List<MovieGenre>, curSorting: SortingType?): List<MovieGenre> {
         var sortedList = currentList
 
-        // Other sorting types keep the current order, although the new selection is
-        // still stored above.
+        // Other sorting types keep the current order, although the caller has still stored the
+        // new selection.
         when (curSorting) {
             SortingType.FROM_A_TO_Z -> {
                 sortedList = currentList.sortedBy { it.name }
