@@ -42,5 +42,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     public override fun onCleared() {
         super.onCleared()
         disposables.dispose()
+        executor.shutdown()
+        searchExecutor.shutdown()
     }
 }
