@@ -51,6 +51,7 @@ fun signedIn(pro: Boolean = false, test: (FragmentActivity) -> Unit) {
     localStorage.userId = result.userData!!.id
     localStorage.isSignedUser = true
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    until { shadowOf(splash).peekNextStartedActivity() != null }
     val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
     test(main.setup().get())
 }

@@ -12,6 +12,7 @@ import com.tellenia.app.activity.main.MainActivity
 import com.tellenia.app.activity.splash.SplashActivity
 import com.tellenia.app.BackendRule
 import com.tellenia.app.R
+import com.tellenia.app.until
 import com.tellenia.domain.local.LocalStorage
 import com.tellenia.domain.usecase.auth.LoginWithEmailUseCase
 import kotlinx.coroutines.runBlocking
@@ -96,6 +97,7 @@ class LaunchTest {
         localStorage.userId = 1L
         localStorage.isSignedUser = true
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        until { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component?.className)
         assertTrue(activity.isFinishing)

@@ -2,6 +2,8 @@ package com.tellenia.app.activity.splash
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.tellenia.app.R
@@ -13,7 +15,9 @@ import com.tellenia.domain.usecase.auth.RefreshTokenUseCase
 import com.uxcam.UXCam
 import com.uxcam.datamodel.UXCamOccludeAllTextFields
 import com.uxcam.datamodel.UXConfig
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
 class SplashActivity :
@@ -33,33 +37,36 @@ class SplashActivity :
         initUXCam()
         if (localStorage.isSignedUser) {
             UXCam.setUserIdentity(localStorage.userId?.toString())
-            // Blocks the UI thread until the refresh call returns, so MainActivity is only started
-            // after it completes.
-            runBlocking {
-                refreshTokenUseCase()
-            }
-            when {
-                // A launch intent carrying a "data" string forwards all its extras with an added
-                // "push" entry; any other launch opens MainActivity with no extras.
-                intent.extras != null && intent.extras?.getString("data") != null -> {
-                    FirebaseCrashlytics.getInstance().log(localStorage.userId.toString())
-                    var bundle = intent.extras
-                    bundle?.putString("push", "push")
-                    startActivity(
-                        Intent(this, MainActivity::class.java).putExtras(bundle!!)
-                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    )
-                    // Finishing removes the splash screen from the back stack.
-                    finish()
+            // Runs the refresh call off the UI thread, with the login graph's start screen hidden
+            // meanwhile; MainActivity is only started after it completes.
+            viewBinding.root.visibility = View.INVISIBLE
+            lifecycleScope.launch {
+                withContext(Dispatchers.IO) {
+                    refreshTokenUseCase()
                 }
+                when {
+                    // A launch intent carrying a "data" string forwards all its extras with an added
+                    // "push" entry; any other launch opens MainActivity with no extras.
+                    intent.extras != null && intent.extras?.getString("data") != null -> {
+                        FirebaseCrashlytics.getInstance().log(localStorage.userId.toString())
+                        var bundle = intent.extras
+                        bundle?.putString("push", "push")
+                        startActivity(
+                            Intent(this@SplashActivity, MainActivity::class.java).putExtras(bundle!!)
+                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        )
+                        // Finishing removes the splash screen from the back stack.
+                        finish()
+                    }
 
-                else -> {
-                    FirebaseCrashlytics.getInstance().log(localStorage.userId.toString())
-                    startActivity(
-                        Intent(this, MainActivity::class.java)
-                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    )
-                    finish()
+                    else -> {
+                        FirebaseCrashlytics.getInstance().log(localStorage.userId.toString())
+                        startActivity(
+                            Intent(this@SplashActivity, MainActivity::class.java)
+                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        )
+                        finish()
+                    }
                 }
             }
         } else {
