@@ -22,7 +22,7 @@ fun AppBarActionButton(
     // to the theme text colour.
     TextButton(
         onClick = onClick,
-        modifier = Modifier,
+        modifier = modifier,
         enabled = enabled,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = MaterialTheme.colors.background,
