@@ -52,7 +52,7 @@ internal data class CustomPopupPositionProvider(
                     0)
 
         val leftEdgeX = anchorBounds.left - contentOffsetX
-        val midX = anchorBounds.left - midPaddingOffset + contentOffsetX
+        val midX = anchorBounds.left + middleAnchoredLeft - midPaddingOffset + contentOffsetX
         val rightEdgeX =
             anchorBounds.right + contentOffsetX - popupContentSize.width
         val contentHeight = popupContentSize.height
@@ -75,7 +75,7 @@ internal data class CustomPopupPositionProvider(
             if (hasEnoughSpace) startEdgeY else endEdgeY,
             centerY,
             secondAttemptEdgeY
-        ).firstOrNull { it + contentHeight <= windowSize.height } ?: endEdgeY
+        ).firstOrNull { it >= 0 && it + contentHeight <= windowSize.height } ?: endEdgeY
 
         val horizontalOffset = getHorizontalOffset(
             canLeftEdgeAlignedEnd,
