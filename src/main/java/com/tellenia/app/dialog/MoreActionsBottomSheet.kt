@@ -20,8 +20,13 @@ class MoreActionsBottomSheet :
 
         super.onDialogCreated(view, savedInstanceState)
 
-        // "feed" is only stored when showSheet got non-null data; otherwise this throws.
-        feed = arguments?.getParcelable("feed")!!
+        // "feed" is only stored when showSheet got non-null data; otherwise the sheet closes.
+        val storedFeed = arguments?.getParcelable<FeedResponseData>("feed")
+        if (storedFeed == null) {
+            dismiss()
+            return
+        }
+        feed = storedFeed
         // Throws only when arguments are absent; a missing key reads as 0.
         position = arguments?.getInt("position")!!
         mode = arguments?.getString("mode") ?: "discussion"
@@ -62,27 +67,27 @@ class MoreActionsBottomSheet :
         }
         viewBinding.bottomRate.setOnClickListener {
 
-            onMoreActionsClickListener.onAddRatingClick(feed, 0)
+            onMoreActionsClickListener.onAddRatingClick(feed, position)
             this.dismiss()
         }
         viewBinding.bottomEditRate.setOnClickListener {
 
-            onMoreActionsClickListener.onEditRatingClick(feed, 0)
+            onMoreActionsClickListener.onEditRatingClick(feed, position)
             this.dismiss()
         }
         viewBinding.bottomRateRemove.setOnClickListener {
 
-            onMoreActionsClickListener.onRemoveRatingClick(feed, 0)
+            onMoreActionsClickListener.onRemoveRatingClick(feed, position)
             this.dismiss()
         }
         viewBinding.bottomTowatch.setOnClickListener {
 
-            onMoreActionsClickListener.onAddToWatch(feed, 0)
+            onMoreActionsClickListener.onAddToWatch(feed, position)
             this.dismiss()
         }
         viewBinding.bottomTowatchRemove.setOnClickListener {
 
-            onMoreActionsClickListener.onRemoveToWatch(feed, 0)
+            onMoreActionsClickListener.onRemoveToWatch(feed, position)
             this.dismiss()
         }
 
