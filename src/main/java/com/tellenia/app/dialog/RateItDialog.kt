@@ -92,6 +92,10 @@ class RateItDialog : DialogFragment() {
         viewBinding.rateItBtn.setOnClickListener {
             val text = viewBinding.commentEdittext.text.toString()
             val rate = viewBinding.ratingStars.starCount
+            if (!::clickListener.isInitialized) {
+                dismiss()
+                return@setOnClickListener
+            }
             clickListener.onRateItClick(
                 text, rate, arguments?.getParcelable("movie")!!, false, position, viewBinding.spoilersSwitch.isChecked)
             // An empty comment counts as a plain rating; any text counts as a review, which picks
