@@ -38,13 +38,13 @@ class RateMovieOnboardingDialog : DialogFragment() {
         viewBinding.rateItBtn.setOnClickListener {
             val comment = viewBinding.commentEdittext.text.toString()
             // movieId falls back to -1L only when the arguments bundle is absent.
-            clickListener.onRateClick(
+            if (::clickListener.isInitialized) clickListener.onRateClick(
                 comment,
                 viewBinding.ratingStars.starCount,
                 movieId?:-1L,
                 position
             )
-            // Dismissed only after the listener has received the rating.
+            // Dismissed after the listener, when set, has received the rating.
             dismiss()
         }
         viewBinding.ivMoviePoster.bindPoster(posterUrl,backdrop)
