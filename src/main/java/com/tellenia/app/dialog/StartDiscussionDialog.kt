@@ -70,6 +70,10 @@ class StartDiscussionDialog : DialogFragment() {
         })
 
         viewBinding.startDiscussionButton.setOnClickListener {
+            if (!::clickListener.isInitialized) {
+                this.dismiss()
+                return@setOnClickListener
+            }
             clickListener.onStartDiscussionClick(
                 viewBinding.commentEdittext.text.toString(),
                 arguments?.getParcelable<Movie>("movie")!!,
