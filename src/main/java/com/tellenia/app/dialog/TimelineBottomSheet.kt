@@ -36,6 +36,10 @@ class TimelineBottomSheet: BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::onBottomSheetListener.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         // Each branch sets only some buttons; any button a branch does not name keeps the
         // visibility from the layout.
