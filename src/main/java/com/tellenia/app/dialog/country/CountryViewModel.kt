@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.tellenia.app.aac.BaseViewModel
 import com.tellenia.app.network.RatersApi
 import com.tellenia.app.network.responses.CountryModel
+import java.io.IOException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -20,7 +21,11 @@ class CountryViewModel(
         // Runs once per view model off the main thread, hence postValue; a failed response or
         // missing data leaves countryList empty.
         GlobalScope.launch {
-            val response = api.getCountryList()
+            val response = try {
+                api.getCountryList()
+            } catch (e: IOException) {
+                return@launch
+            }
             if (response.isSuccessful) {
                 response.body()?.data?.let {
                     countryList.postValue(it)
