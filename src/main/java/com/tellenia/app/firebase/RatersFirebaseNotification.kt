@@ -53,9 +53,10 @@ class RatersFirebaseNotification : FirebaseMessagingService(), LifecycleObserver
         // First quoted value of the localized body arguments, filled into the localized body string
         val prms = message.toIntent().extras?.getString("gcm.notification.body_loc_args")?.substringAfter("\"")?.substringBefore("\"")
         val idd = message.toIntent().extras?.getString("gcm.notification.body_loc_key")
-        // If the key is null or names no string resource, getIdentifier returns 0 and getString
-        // throws.
-        var notificationText = resources.getString(resources.getIdentifier(idd, "string", packageName))
+        // If the key is null or names no string resource, no notification is shown.
+        val resId = if (idd == null) 0 else resources.getIdentifier(idd, "string", packageName)
+        if (resId == 0) return
+        var notificationText = resources.getString(resId)
         // Only one argument is filled; a missing one prints as "null".
         notificationText = String.format(notificationText, prms)
 
@@ -96,14 +97,14 @@ class RatersFirebaseNotification : FirebaseMessagingService(), LifecycleObserver
         super.onNewToken(token)
         Log.e("onNewToken", "onNewToken")
         // The token is sent only when a user is stored; otherwise this refresh is not sent.
-        if (localStorage.user != null) disposables.add(
+        if (localStorage.user != null) {
             api.updateToken(localStorage.user?.id, token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {},
                     { err -> FirebaseCrashlytics.getInstance().recordException(err) },
-                ),
-        )
+                )
+        }
     }
 
     override fun onCreate() {
@@ -114,7 +115,7 @@ class RatersFirebaseNotification : FirebaseMessagingService(), LifecycleObserver
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancels any pending token upload.
+        // Clears any remaining subscriptions; the token upload runs to completion.
         disposables.dispose()
         ProcessLifecycleOwner.get()
             .lifecycle.removeObserver(this)

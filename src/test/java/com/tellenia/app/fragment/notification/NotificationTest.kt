@@ -166,6 +166,14 @@ class NotificationTest {
     }
 
     @Test
+    fun aPushWhoseTextKeyNamesNoStringShowsNoNotificationButStillTheBadge() = signedIn { activity ->
+        inBackground { push("NotifNew", "grace", """{"type":1,"user":{"id":7}}""") }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.tray().allNotifications.isEmpty())
+        assertTrue(activity.badgeShown())
+    }
+
+    @Test
     fun job60_theNotificationSettingsSwitchIsSavedLocallyAndOnTheServer() = signedIn { activity ->
         val localStorage = KoinContextHandler.get().get<LocalStorage>()
         localStorage.allowNotifications = true
