@@ -172,7 +172,7 @@ class CommentDelegate(
   fun onShowLikesClick(feedItem: FeedResponseData) {
     navigation.navigate(
       R.id.action_fragmentComments_to_likesFragment,
-      bundleOf("feed" to movieViewModel.feed.value)
+      bundleOf("feed" to feedItem)
     )
   }
 
