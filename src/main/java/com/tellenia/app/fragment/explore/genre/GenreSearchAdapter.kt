@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 import com.tellenia.app.databinding.ItemGenreSearchBinding
 import com.tellenia.app.model.SearchGenreModel
@@ -58,6 +59,7 @@ class GenreSearchAdapter : ListAdapter<SearchGenreModel, SearchGenreViewHolder>(
         // Each bind replaces the listener. It reads the item at click time so that it follows the
         // row's current position.
         holder.binding.genreLayout.setOnClickListener { view ->
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 
             // If genre is selected, then unselect it, otherwise select it
             if (getItem(holder.adapterPosition).isSelected) {
