@@ -119,6 +119,7 @@ class ExploreMoviesPagingAdapter(
                 // or shifted holder reports the movie it now shows, not the one it was first bound
                 // to.
                 itemView.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = getItem(bindingAdapterPosition)
                     item?.let { movie ->
                         onMovieItemClick.invoke(movie, bindingAdapterPosition)
@@ -129,18 +130,21 @@ class ExploreMoviesPagingAdapter(
                 ratingView.setTextColor(R.color.title_color)
 
                 popup.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = getItem(bindingAdapterPosition)
                     item?.let { movie ->
                         onMoreActionsSheetOpen.invoke(movie, bindingAdapterPosition)
                     }
                 }
                 addToWatchButton.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = getItem(bindingAdapterPosition)
                     item?.let { movie ->
                         onAddToWatchButtonClick.invoke(movie, bindingAdapterPosition)
                     }
                 }
                 rateItButton.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = getItem(bindingAdapterPosition)
                     item?.let { movie ->
                         onRateButtonClick.invoke(movie, bindingAdapterPosition)
