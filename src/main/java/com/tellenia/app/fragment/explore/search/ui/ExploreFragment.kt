@@ -210,7 +210,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
             )
         }
 
-        viewModel.ignoreState.observe(this) {
+        viewModel.ignoreState.observe(viewLifecycleOwner) {
             it.getResults()?.let {
                 // A negative position means no row is pending. Resetting to -1 after removal keeps
                 // a repeated emission from removing a second row. The movie leaves the paged data
@@ -222,7 +222,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
             }
         }
 
-        viewModel.ratedState.observe(this) { rateState ->
+        viewModel.ratedState.observe(viewLifecycleOwner) { rateState ->
             if (rateState == null) return@observe
             val rateResultsPair = rateState.getResults()
             if (rateResultsPair == null) return@observe
@@ -248,7 +248,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
             }
         }
 
-        viewModel.toWatchState.observe(this) { toWatchState ->
+        viewModel.toWatchState.observe(viewLifecycleOwner) { toWatchState ->
             if (toWatchState == null) return@observe
             val toWatchResultsPair  = toWatchState.getResults()
             if (toWatchResultsPair == null) return@observe
@@ -278,7 +278,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
             }
         }
 
-        viewModel.startedDiscussionState.observe(this) { discussionState ->
+        viewModel.startedDiscussionState.observe(viewLifecycleOwner) { discussionState ->
             when (discussionState) {
                 is ViewState.Result -> {
                     discussionState.results.second?.let { createDiscussionResponse ->
@@ -380,7 +380,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>(FragmentExploreBind
         }
 
         viewBinding.rvExploreMovies.adapter = exploreMoviesPagingAdapter
-        collectWithLifecycle(genreViewModel.exploreMovieListFlow, lifecycle) { movies ->
+        collectWithLifecycle(genreViewModel.exploreMovieListFlow, viewLifecycleOwner.lifecycle) { movies ->
             exploreMoviesPagingAdapter.submitData(movies)
         }
 
