@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.tellenia.app.databinding.ItemWatchWithFriendUserBinding
 import com.tellenia.app.fragment.explore.search.adapter.OnSelectWatchWithUser
 import com.tellenia.app.network.responses.RatersUserModel
@@ -73,12 +74,14 @@ class WatchWithUserPagingAdapter(val currentUserId: Long?) :
         holder.itemView.setOnClickListener {
             // The position is read at click time, so it stays correct after inserts or removals
             // shift this holder.
-            val item = getItem(holder.absoluteAdapterPosition)
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = getItem(position)
             if (item != null) {
                 val id = item.id
                 // This repeats the own-user check so a tap on the current user's row does nothing.
                 if (currentUserId == null || id != currentUserId) {
-                    onSelectUser.onSelectUser(item, holder.absoluteAdapterPosition)
+                    onSelectUser.onSelectUser(item, position)
                 }
             }
         }
