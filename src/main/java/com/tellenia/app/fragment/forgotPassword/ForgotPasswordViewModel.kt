@@ -210,9 +210,10 @@ class ForgotPasswordViewModel (
             }
 
             // On failure the flow stays at CREATE_PASSWORD with loading cleared, and the throwable
-            // is not turned into an error.
+            // is parsed into the shown error.
             result.exceptionOrNull()?.let {
                 updateForgotPasswordMode(mode = ForgotPasswordMode.CREATE_PASSWORD)
+                updateErrorState(exceptionParser.parseAuthError(it))
             }
         }
     }

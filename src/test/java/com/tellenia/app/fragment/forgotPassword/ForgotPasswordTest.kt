@@ -55,6 +55,25 @@ class ForgotPasswordTest : SignInScreenTest() {
     }
 
     @Test
+    fun aCodeThatExpiresBeforeTheNewPasswordIsSavedShowsItsMessage() {
+        launchLogin {
+            tap(R.string.Login_Email)
+            tap(R.string.SignUp_Forgot_Password)
+            field(R.string.email_placeholder).performTextInput("alice@example.com")
+            tap(R.string.Password_Send_Email)
+            shows(text(R.string.Password_Reset_Title).uppercase())
+            compose.onNode(hasSetTextAction()).performTextInput(backend.codeFor("alice@example.com")!!)
+            tap(R.string.Password_Confirm)
+            shows(text(R.string.Password_Create_Hint))
+            backend.codes.clear()
+            field(R.string.Password_Create_Hint).performTextInput("alicepass2")
+            field(R.string.Password_Confirm_Hint).performTextInput("alicepass2")
+            tap(R.string.SignUp_Action_Continue)
+            shows("This password reset code is invalid.")
+        }
+    }
+
+    @Test
     fun unknownEmailThenWrongCodeShowTheirMessages() {
         launchLogin {
             tap(R.string.Login_Email)

@@ -13,6 +13,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -25,6 +26,7 @@ import com.tellenia.app.commonUi.TitleText
 import com.tellenia.app.R
 import com.tellenia.app.fragment.forgotPassword.ForgotPasswordEvent
 import com.tellenia.app.fragment.forgotPassword.ForgotPasswordState
+import com.tellenia.app.platform.getLocalizedMessage
 import com.tellenia.domain.exception.AuthException
 
 /**
@@ -37,6 +39,7 @@ fun CreateNewPasswordContent(
     forgotPasswordState: ForgotPasswordState,
     handleEvent: (ForgotPasswordEvent) -> Unit
 ) {
+    val context = LocalContext.current
     Column(
         modifier = modifier.fillMaxSize()
             .background(color = MaterialTheme.colors.background),
@@ -95,6 +98,14 @@ fun CreateNewPasswordContent(
             ErrorMessage(
                 text = stringResource(R.string.SignUp_Error_ConfirmPasswordNotMatch),
             )
+        }
+        // Any other error of the save, such as a refused code or no connection, shows its message.
+        AnimatedVisibility(
+            visible = forgotPasswordState.error != null &&
+                forgotPasswordState.error !is AuthException.PasswordIncorrect &&
+                forgotPasswordState.error !is AuthException.ConfirmPasswordIncorrect
+        ) {
+            ErrorMessage(text = context.getLocalizedMessage(forgotPasswordState.error))
         }
         Spacer(modifier = Modifier.height(24.dp))
         // SaveNewPassword carries no values, so saving relies on the passwords already held in
