@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -84,9 +85,9 @@ fun ForgotPasswordContent(
                     handleEvent = handleEvent,
                 )
             }
-            // This call runs during composition, so it fires again on each recomposition while the
-            // mode stays COMPLETED.
-            ForgotPasswordMode.COMPLETED -> onPasswordResetCompleted()
+            // This call runs once when the mode becomes COMPLETED, not again on each recomposition
+            // while the mode stays COMPLETED.
+            ForgotPasswordMode.COMPLETED -> LaunchedEffect(Unit) { onPasswordResetCompleted() }
             else -> Unit
         }
     }
