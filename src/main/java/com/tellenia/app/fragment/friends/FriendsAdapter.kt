@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.tellenia.app.databinding.ItemFriendBinding
 import com.tellenia.app.network.responses.FollowResponse
 import com.tellenia.app.network.responses.RatersUserModel
@@ -49,14 +50,20 @@ class FriendsAdapter(var currentUserId: Long = 0): PagedListAdapter<RatersUserMo
         // The listeners read adapterPosition at click time, so they act on the item in that row
         // when clicked.
         holder.binding.btnFriendFollow.setOnClickListener{
-            onFriendSelectedListener.onFriendSelected(getItem(holder.adapterPosition)!!, holder.adapterPosition)
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            onFriendSelectedListener.onFriendSelected(getItem(pos) ?: return@setOnClickListener, pos)
         }
         holder.binding.btnFriendUnfollow.setOnClickListener{
-            onFriendSelectedListener.onFriendSelected(getItem(holder.adapterPosition)!!, holder.adapterPosition)
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            onFriendSelectedListener.onFriendSelected(getItem(pos) ?: return@setOnClickListener, pos)
         }
 
         holder.itemView.setOnClickListener {
-            onUserSelected.onUserSelected(getItem(holder.adapterPosition)!!)
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            onUserSelected.onUserSelected(getItem(pos) ?: return@setOnClickListener)
         }
 
         // Hide follow buttons for the current user's own entry
