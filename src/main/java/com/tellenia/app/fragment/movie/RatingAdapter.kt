@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.tellenia.app.R
 import com.tellenia.app.databinding.ItemRatingBinding
 import com.tellenia.app.platform.gone
@@ -108,8 +109,9 @@ class RatingAdapter(
                 // The item is looked up by the holder's current position rather than the one
                 // captured at bind, so a shifted list still likes the row that was tapped. The
                 // position is forwarded as the second argument.
-                getItem(holder.absoluteAdapterPosition)?.let {
-                    onLikeRatingClick.invoke(it, holder.absoluteAdapterPosition)
+                val likePosition = holder.absoluteAdapterPosition
+                if (likePosition != RecyclerView.NO_POSITION) getItem(likePosition)?.let {
+                    onLikeRatingClick.invoke(it, likePosition)
                 }
             }
             holder.binding.ratingImage.setOnClickListener {
