@@ -94,9 +94,11 @@ class RatingConstantAdapter(
                 onRatingClick.invoke(rating)
             }
             holder.binding.showOriginalLabel.setOnClickListener {
-                // Uses the position captured at bind time. It flips the same flag read at bind
-                // time, so the chosen state survives recycling.
-                val ratingItem = getItem(position)
+                // Reads the row's current position at click time. It flips the same flag read at
+                // bind time, so the chosen state survives recycling.
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                val ratingItem = getItem(currentPosition)
                 if (!ratingItem.showOriginalFlag) {
                     holder.binding.originalContainer.visible()
                     holder.binding.showOriginalLabel.text =
@@ -120,6 +122,7 @@ class RatingConstantAdapter(
             holder.binding.likeMovie.setOnClickListener {
                 // The position is read at click time rather than taken from the bind argument, so
                 // the callback gets the row's current index.
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val adapterItem = getItem(holder.absoluteAdapterPosition)
                 if (adapterItem != null) {
                     onLikeRatingClick.invoke(adapterItem, holder.absoluteAdapterPosition)
