@@ -422,6 +422,7 @@ class MovieViewModel(
                     _startedDiscussionState.postValue(ViewState.result(position to it))
                 }.onFailure {
                     FirebaseCrashlytics.getInstance().recordException(it)
+                    _startedDiscussionState.postValue(ViewState.error(exceptionParser.parse(it)))
                 }
         }
     }
