@@ -325,11 +325,11 @@ class MovieFragment : BaseFragment<FragmentMovieBinding>(FragmentMovieBinding::i
             )
         }
 
-        viewModel.movie.observe(this) { state ->
+        viewModel.movie.observe(viewLifecycleOwner) { state ->
             bindMovieState(state)
         }
 
-        viewModel.ratingState.observe(this) { state ->
+        viewModel.ratingState.observe(viewLifecycleOwner) { state ->
             bindRatingState(state)
         }
 
@@ -349,7 +349,7 @@ class MovieFragment : BaseFragment<FragmentMovieBinding>(FragmentMovieBinding::i
             }
         }
 
-        viewModel.ratedState.observe(this) { state ->
+        viewModel.ratedState.observe(viewLifecycleOwner) { state ->
            state?.getResults()?.let {
                 bindRatedByMeStateResults(it.second?.ratedByMe)
                // The share flag is reset before sharing, so a second emission carrying a refUrl
@@ -369,7 +369,7 @@ class MovieFragment : BaseFragment<FragmentMovieBinding>(FragmentMovieBinding::i
             }
         }
 
-        viewModel.startedDiscussionState.observe(this) { state ->
+        viewModel.startedDiscussionState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ViewState.Result -> {
                     state.results.second?.apply {
