@@ -26,6 +26,10 @@ class WatchOnlineBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::cinemaList.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         // The adapter, handler and list are set only when the recycler has no adapter yet.
         if (binding.watchOnlineRecycler.adapter == null) {
             binding.watchOnlineRecycler.adapter = WatchOnlineAdapter().apply {
@@ -47,8 +51,8 @@ class WatchOnlineBottomSheet : BottomSheetDialogFragment() {
     }
 
     /**
-     * Call this rather than show(), because onViewCreated reads cinemaList and an unset lateinit
-     * throws.
+     * Call this rather than show(), because onViewCreated closes the sheet when cinemaList is
+     * unset.
      */
     fun showSheet(fragmentTransaction: FragmentTransaction, cinemaList: List<Cinema>) {
         this.cinemaList = cinemaList
