@@ -70,9 +70,9 @@ class MovieDiscussionsFragment : Fragment() {
       }
     }
 
-    lifecycleScope.launch {
-      // Collection starts each time the fragment reaches STARTED and is cancelled when it stops.
-      lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+    viewLifecycleOwner.lifecycleScope.launch {
+      // Collection starts each time the fragment's view reaches STARTED and is cancelled when it stops.
+      viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.movieDiscussionsFlow.collect {
           ratingAdapter.submitData(it)
         }
