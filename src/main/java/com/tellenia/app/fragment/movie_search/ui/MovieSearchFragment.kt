@@ -130,7 +130,7 @@ class MovieSearchFragment : BaseFragment<FragmentMovieSearchBinding>(
             isQueriedByGenreAndCollectionItself = isQueriedByGenreAndCollectionItself
         ) { movieRefUrl -> shareMovieLink(movieRefUrl) }
 
-        viewModel.ratedState.observe(this) { state ->
+        viewModel.ratedState.observe(viewLifecycleOwner) { state ->
             state?.results?.let {
                 exploreMoviesPagingAdapter.updateRateState(
                     viewModel.exploreAdapterPosition, it.second as RateMovieResult?
@@ -157,7 +157,7 @@ class MovieSearchFragment : BaseFragment<FragmentMovieSearchBinding>(
             }
         }
 
-        viewModel.toWatchState.observe(this) { state ->
+        viewModel.toWatchState.observe(viewLifecycleOwner) { state ->
             state?.results?.let {
                 exploreMoviesPagingAdapter.updateToWatchState(
                     viewModel.exploreAdapterPosition, it.second as UpdateWatchListResult?
@@ -173,7 +173,7 @@ class MovieSearchFragment : BaseFragment<FragmentMovieSearchBinding>(
             }
         }
 
-        viewModel.startedDiscussionState.observe(this) { state ->
+        viewModel.startedDiscussionState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ViewState.Result -> {
                     state.results.second?.let {
