@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.tellenia.app.databinding.ItemNotificationBinding
 import com.tellenia.domain.model.notification.Notification
 
@@ -32,7 +33,10 @@ class NotificationAdapter(
         // getItem returns null for a placeholder, so this requires that no placeholders are shown.
         holder.bind(getItem(position)!!)
         holder.itemView.setOnClickListener {
-            onNotificationClick.onNotificationClick(getItem(position)!!)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onNotificationClick.onNotificationClick(getItem(currentPosition)!!)
+            }
         }
     }
 
