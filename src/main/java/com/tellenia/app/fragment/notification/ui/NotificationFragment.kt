@@ -74,9 +74,9 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(FragmentN
         // PagingData is shown), so notifications are marked read again on each page loaded.
         notificationsAdapter.addOnPagesUpdatedListener { viewModel.makeNotificationRead() }
 
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.notificationsFlow.collect {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.notificationsFlow.collectLatest {
                     notificationsAdapter.submitData(it)
                 }
             }
