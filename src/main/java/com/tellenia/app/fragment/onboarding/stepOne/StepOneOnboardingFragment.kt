@@ -204,7 +204,7 @@ class StepOneOnboardingFragment : BaseFragment<FragmentOnboardingStepOneBinding>
             }
         }
 
-        stepOneViewModel.ratedState.observe(this) {
+        stepOneViewModel.ratedState.observe(viewLifecycleOwner) {
             it?.results?.let { results ->
                 movieListAdapter.updateRateState(
                     results.first, results.second, stepOneViewModel.selectedMovieRating
@@ -221,7 +221,7 @@ class StepOneOnboardingFragment : BaseFragment<FragmentOnboardingStepOneBinding>
                 }
             }
         }
-        stepOneViewModel.ratedSearchState.observe(this) {
+        stepOneViewModel.ratedSearchState.observe(viewLifecycleOwner) {
             it?.results?.let { results ->
                 searchMovieListAdapter.updateRateState(
                     results.first, results.second, stepOneViewModel.selectedMovieRating
