@@ -82,13 +82,13 @@ class FragmentAllPostsViewModel(
 
 
     fun toWatch(movie: Movie, position: Int) {
-        // Only failures are acted on: they go to Crashlytics, and the emitted states are dropped.
+        // Emitted states are posted to toWatchState, and failures go to Crashlytics.
         disposables.add(
             repo.toWatchList(movie.id, position)
                 .map { it.toViewState() }
                 .startWith(ViewState.loading())
                 .subscribe({
-
+                    _toWatchState.postValue(it)
                 }, { throwable ->
                     FirebaseCrashlytics.getInstance().recordException(throwable)
                 })
@@ -101,11 +101,12 @@ class FragmentAllPostsViewModel(
                 .map { it.toViewState() }
                 .startWith(ViewState.loading())
                 .subscribe({
-                    // Requires movie to hold a value. rated_by_me is changed on the existing Movie
-                    // object, so movie observers are not notified.
+                    // rated_by_me is changed on the passed Movie object, and the state is posted
+                    // to ratedState.
                     it.getResults()?.let { results ->
-                        this.movie.value!!.rated_by_me = results.second.rated_by_me
+                        movie.rated_by_me = results.second.rated_by_me
                     }
+                    _ratedState.postValue(it)
                 }, { throwable ->
                     FirebaseCrashlytics.getInstance().recordException(throwable)
                 })
