@@ -195,14 +195,14 @@ class FragmentDiscussions : BaseFragment<FragmentDiscussionsBinding>(FragmentDis
             }
         }
 
-        viewModel.likeStatus.observe(this, {
+        viewModel.likeStatus.observe(viewLifecycleOwner, {
             if (it.results != null && viewBinding.timelineList.adapter != null)
                 (viewBinding.timelineList.adapter as TimelineListAdapter).notifyItemChanged(
                     viewModel.timeLinePosition
                 )
         })
 
-        viewModel.ratedState.observe(this, { ratedState ->
+        viewModel.ratedState.observe(viewLifecycleOwner, { ratedState ->
             ratedState?.results?.copy(first = viewModel.timeLinePosition)?.apply {
                 viewBinding.timelineList.bindRateState(
                     this,
@@ -228,7 +228,7 @@ class FragmentDiscussions : BaseFragment<FragmentDiscussionsBinding>(FragmentDis
             }
         })
 
-        viewModel.toWatchState.observe(this, { towatchState ->
+        viewModel.toWatchState.observe(viewLifecycleOwner, { towatchState ->
             towatchState?.results?.copy(
                 first = viewModel.timeLinePosition
             )?.apply {
