@@ -41,10 +41,13 @@ class ProfileFollowingDataSource(
                         response.body()?.data?.map { Mappers.mapToRatersUser(it) }
                             ?: emptyList(), null, 2
                     )
+                } else {
+                    callback.onResult(emptyList(), null, null)
                 }
             }
 
             override fun onFailure(call: Call<RatersResponse<List<RatersUserResponse>>>, t: Throwable) {
+                callback.onResult(emptyList(), null, null)
             }
 
         })
