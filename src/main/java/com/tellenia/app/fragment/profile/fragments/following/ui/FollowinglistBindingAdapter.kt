@@ -12,7 +12,7 @@ import kotlin.Pair
  * into mutable lists before being handed over.
  */
 @BindingAdapter("followResultData")
-private fun RecyclerView.bindResult(users: List<RatersUserModel>){
+fun RecyclerView.bindResult(users: List<RatersUserModel>){
     (adapter as LikesAdapter).setList(users.toMutableList())
 }
 
@@ -20,18 +20,18 @@ private fun RecyclerView.bindResult(users: List<RatersUserModel>){
  * first is a user id; only the response's is_following flag is passed on.
  */
 @BindingAdapter("followResultState")
-private fun RecyclerView.bindFollowState(state: Pair<Long, FollowResponse>) {
+fun RecyclerView.bindFollowState(state: Pair<Long, FollowResponse>) {
     (adapter as LikesAdapter).commitFollowChanges(state.first,state.second.is_following)
 }
 
 
 @BindingAdapter("followResultSearchData")
-private fun RecyclerView.bindSearchNew(users: List<RatersUserModel>){
+fun RecyclerView.bindSearchNew(users: List<RatersUserModel>){
     (adapter as LikesAdapter).replaceList(users.toMutableList())
 }
 
 
 @BindingAdapter("followResultLoadedData")
-private fun RecyclerView.bindResultAddAll(users: List<RatersUserModel>){
+fun RecyclerView.bindResultAddAll(users: List<RatersUserModel>){
     (adapter as LikesAdapter).addNewData(users.toMutableList())
 }
