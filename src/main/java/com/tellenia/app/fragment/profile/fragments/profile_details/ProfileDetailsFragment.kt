@@ -106,9 +106,9 @@ class ProfileDetailsFragment :
      */
     private val profileViewModel by viewModel<ProfileViewModel>()
     /**
-     * Set once the posts list has been loaded and observed. It keeps later user emissions from
-     * reloading the list or adding more observers, and it lets onRefresh run only once there is a
-     * list to invalidate.
+     * Set once the posts list has been loaded and observed for the current view. It keeps later
+     * user emissions from reloading the list or adding more observers, and it lets onRefresh run
+     * only once there is a list to invalidate.
      */
     private var postsInitialized = false
 
@@ -136,6 +136,7 @@ class ProfileDetailsFragment :
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentCreated(view, savedInstanceState)
+        postsInitialized = false
 
         // The delegate receives the current user id, which is null if the user has not loaded yet.
         profileDetailsAdapter = ProfileDetailsHeaderAdapter(viewModel.userId)
@@ -289,7 +290,7 @@ class ProfileDetailsFragment :
         // ConcatAdapter maps them.
         viewBinding.timelineList.adapter = ConcatAdapter(profileDetailsAdapter, adapter)
 
-        viewModel.user.observe(this) { user ->
+        viewModel.user.observe(viewLifecycleOwner) { user ->
             profileDetailsAdapter.setUser(user)
 
             // For a blocked user the list is cleared and posts are not loaded. A later unblocked
@@ -317,7 +318,7 @@ class ProfileDetailsFragment :
 
         // Only the header is updated, using a copy with the new isFollowing value. viewModel.user
         // is left unchanged.
-        viewModel.followState.observe(this) { state ->
+        viewModel.followState.observe(viewLifecycleOwner) { state ->
             state.results?.let { result ->
                 profileDetailsAdapter.getUser()?.let { user ->
                     profileDetailsAdapter.setUser(user.copy(isFollowing = result.isFollowing))
@@ -337,7 +338,7 @@ class ProfileDetailsFragment :
 
         // Only like results refresh a row, and that row is the timeline position stored in the
         // shared MovieViewModel.
-        movieViewModel.likeStatus.observe(this) { result ->
+        movieViewModel.likeStatus.observe(viewLifecycleOwner) { result ->
             if (result.results is LikeResponse) {
                 adapter.notifyItemChanged(movieViewModel.timeLinePosition)
             }
@@ -345,7 +346,7 @@ class ProfileDetailsFragment :
 
         // result.first is the row position and result.second the rating data. The !! requires a
         // signed-in user, and -1 is passed as the feed owner when no feed is set.
-        movieViewModel.ratedState.observe(this) { state ->
+        movieViewModel.ratedState.observe(viewLifecycleOwner) { state ->
             state?.results?.let { result ->
                 adapter.updateRateState(
                     result.first,
@@ -372,7 +373,7 @@ class ProfileDetailsFragment :
             }
         }
 
-        movieViewModel.toWatchState.observe(this) { state ->
+        movieViewModel.toWatchState.observe(viewLifecycleOwner) { state ->
             state?.results?.let { result ->
                 adapter.updateToWatchState(
                     movieViewModel.timeLinePosition,
@@ -391,7 +392,7 @@ class ProfileDetailsFragment :
             }
         }
 
-        movieViewModel.startedDiscussionState.observe(this) { state ->
+        movieViewModel.startedDiscussionState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ViewState.Result<*> -> {
                     // Unchecked cast. The discussion state must carry a Pair of position and
@@ -465,6 +466,7 @@ class ProfileDetailsFragment :
             allPostsViewModel.id = userId
             allPostsViewModel.loadOwnPostsList()
             allPostsViewModel.ownPostsList.observe(viewLifecycleOwner) { result ->
+                viewBinding.swiperefresh.isRefreshing = false
                 adapter.submitList(result)
             }
             postsInitialized = true
@@ -598,11 +600,8 @@ class ProfileDetailsFragment :
     override fun onRefresh() {
         if (postsInitialized) {
             // Invalidating the paged data source makes the view model publish a fresh list. The
-            // observer below stops the spinner on that emission.
+            // list's observer stops the spinner on that emission.
             allPostsViewModel.ownPostsList.value?.dataSource?.invalidate()
-            allPostsViewModel.ownPostsList.observe(this) { result ->
-                viewBinding.swiperefresh.isRefreshing = false
-            }
         }
     }
 
