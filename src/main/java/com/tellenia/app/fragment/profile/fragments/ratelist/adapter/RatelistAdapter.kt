@@ -63,10 +63,13 @@ class RatelistAdapter(var onRatingClick: (FeedResponseData) -> Unit = {}) :
     override fun onBindViewHolder(holder: RatelistViewHolder, position: Int) {
         // Requires a loaded item at this position; a null placeholder here would throw.
         holder.bind(getItem(position)!!)
-        // The item is fetched again by the bound position when the click happens, not captured at
-        // bind time.
+        // The item is fetched again by the holder's current position when the click happens, not
+        // captured at bind time.
         holder.itemView.setOnClickListener {
-            onRatingClick(getItem(position)!!)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onRatingClick(getItem(currentPosition)!!)
+            }
         }
     }
 }
