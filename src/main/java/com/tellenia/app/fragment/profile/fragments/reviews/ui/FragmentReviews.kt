@@ -97,6 +97,7 @@ class FragmentReviews : BaseFragment<FragmentReviewsBinding>(FragmentReviewsBind
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentCreated(view, savedInstanceState)
+        reviewsInitialized = false
         reviewsDelegate = ReviewsDelegate(
             requireContext(),
             viewModel,
