@@ -85,8 +85,7 @@ class FragmentReviewsViewModel(
                 .map { it.toViewState() }
                 .startWith(ViewState.loading())
                 .subscribe(
-                    {
-                    },
+                    { _toWatchState.postValue(it) },
                     { FirebaseCrashlytics.getInstance().recordException(it) }
                 )
         )
