@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.tellenia.app.databinding.ItemRatedActorBinding
 import com.tellenia.app.network.responses.TopRatedCast
 
@@ -28,9 +29,12 @@ class RatedCrewAdapter : ListAdapter<TopRatedCast, RatedCrewViewHolder>(asyncDif
         val item = getItem(position)
         holder.bind(item)
         holder.itemView.setOnClickListener {
-            // Looks the item up again when the click happens, using the position captured at bind
-            // time.
-            onActorClick.onActorClick(getItem(position))
+            // Looks the item up again when the click happens, using the holder's current
+            // position.
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                onActorClick.onActorClick(getItem(current))
+            }
         }
     }
 
