@@ -51,7 +51,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(
                     viewModel.user.postValue(PresentationMappers.mapToRatersUser(passedUser))
                     userId = passedUser.id
                 }
-            } else if (arguments?.getLong("id") != null) {
+            } else if (arguments?.containsKey("id") == true || arguments?.containsKey("userName") == true) {
                 if (arguments?.getLong("id") != viewModel.userId) {
                     userId = arguments?.getLong("id")
                 }
