@@ -19,6 +19,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -66,10 +67,12 @@ fun CreateAccountUi(
     // Order matters here: success is checked first, so once it holds, registerMode is ignored and
     // no form is drawn. If registerMode matches neither branch, nothing is shown.
     when {
-        // This runs during composition rather than from an event, so it fires each time this
-        // branch composes while isRegistrationSuccess stays true.
+        // This runs as an effect, once when this branch enters composition, not on every
+        // recomposition while isRegistrationSuccess stays true.
         state.isRegistrationSuccess -> {
-            onRegistrationCompleted()
+            LaunchedEffect(Unit) {
+                onRegistrationCompleted()
+            }
         }
 
         state.registerMode == RegisterMode.CREATE_ACCOUNT -> {
