@@ -47,16 +47,19 @@ class FacebookUsersAdapter(private val currentUserId: Long) : PagedListAdapter<R
                     // The position is read when the click happens, not at bind time, so a row that
                     // has since moved still reports its current item. A null item ignores the
                     // click.
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     getItem(bindingAdapterPosition)?.let {
                         onFriendSelectedListener.onFriendSelected(it, bindingAdapterPosition)
                     }
                 }
                 btnFriendUnfollow.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     getItem(bindingAdapterPosition)?.let {
                         onFriendSelectedListener.onFriendSelected(it, bindingAdapterPosition)
                     }
                 }
                 this@FacebookUsersViewHolder.itemView.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     getItem(bindingAdapterPosition)?.let { model ->
                         onUserSelected.onUserClick(model)
                     }
