@@ -74,7 +74,7 @@ class PopularUsersAdapter(
                 // time, so a recycled or moved row reports its current item. Both buttons call the
                 // same callback with no direction.
                 btnFriendFollow.setOnClickListener() {
-                    getItem(bindingAdapterPosition)?.let {
+                    currentList.getOrNull(bindingAdapterPosition)?.let {
                         onFriendSelectedListener.onFriendSelected(
                             it,
                             bindingAdapterPosition
@@ -82,7 +82,7 @@ class PopularUsersAdapter(
                     }
                 }
                 btnFriendUnfollow.setOnClickListener() {
-                    getItem(bindingAdapterPosition)?.let {
+                    currentList.getOrNull(bindingAdapterPosition)?.let {
                         onFriendSelectedListener.onFriendSelected(
                             it,
                             bindingAdapterPosition
@@ -91,10 +91,10 @@ class PopularUsersAdapter(
                 }
                 // Reads the item at click time for the same reason as the buttons.
                 itemView.setOnClickListener() {
-                    getItem(bindingAdapterPosition)?.let { onUserSelected.onUserClick(it) }
+                    currentList.getOrNull(bindingAdapterPosition)?.let { onUserSelected.onUserClick(it) }
                 }
                 // The current user cannot follow themselves
-                if (getItem(bindingAdapterPosition).id == currentUserId) {
+                if (user.id == currentUserId) {
                     btnFriendFollow.gone()
                     btnFriendUnfollow.gone()
                 }
