@@ -96,7 +96,7 @@ class RecommendedUsersAdapter(
                     getItem(bindingAdapterPosition)?.let { onUserSelected.onUserClick(it) }
                 }
                 // The current user cannot follow themselves
-                if (getItem(bindingAdapterPosition)?.id == currentUserId) {
+                if (user.id == currentUserId) {
                     btnFriendFollow.gone()
                     btnFriendUnfollow.gone()
                 }
