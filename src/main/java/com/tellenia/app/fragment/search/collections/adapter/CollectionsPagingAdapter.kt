@@ -45,6 +45,9 @@ class CollectionsPagingAdapter(
     }
 
     inner class MovieCollectionViewHolder(val binding: ItemShortListBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultMarginStart = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).marginStart
+        val defaultMarginEnd = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).marginEnd
+
         fun bind(movieCollection: MovieCollection) {
             binding.apply {
                 imageIcon.collection(movieCollection.icon)
@@ -120,6 +123,12 @@ class CollectionsPagingAdapter(
             holder.bind(stream)
             // A margin is set only on the first or the last item. With a single item, only the
             // start margin applies.
+            (holder.itemView.layoutParams as RecyclerView.LayoutParams).apply {
+                marginStart = holder.defaultMarginStart
+                marginEnd = holder.defaultMarginEnd
+            }.also {
+                holder.itemView.layoutParams = it
+            }
             if (position == 0 && shouldPaddingToStart) {
                 (holder.itemView.layoutParams as RecyclerView.LayoutParams).apply {
                     marginStart = holder.itemView.context.resources.getDimension(R.dimen.main_margin).toInt()
