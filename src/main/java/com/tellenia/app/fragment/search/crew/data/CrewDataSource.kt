@@ -37,11 +37,14 @@ class CrewDataSource(
                         // Page 1 is followed by key 2. The previous key is null, so paging never
                         // asks for earlier pages.
                         callback.onResult(response.body()?.data ?: emptyList(), null, 2)
+                    } else {
+                        callback.onResult(emptyList(), null, null)
                     }
                 }
 
                 override fun onFailure(call: Call<RatersResponse<List<ActorSearch>>>, t: Throwable) {
                     Timber.d(t)
+                    callback.onResult(emptyList(), null, null)
                 }
             })
     }
