@@ -66,7 +66,7 @@ class CrewFragement : BaseFragment<FragmentCrewBinding>(FragmentCrewBinding::inf
                 // Reads query.value when the timer fires rather than capturing it, so only the
                 // latest text within 400 ms is searched, with the current keyboard locale.
                 mHandler.postDelayed({
-                    viewModel.searchCrew(viewModel.query.value!!, ss.currentInputMethodSubtype.locale)
+                    viewModel.searchCrew(viewModel.query.value!!, ss.currentInputMethodSubtype?.locale ?: "")
                     viewBinding.crewRecycler.visible()
                 }, 400L)
 
