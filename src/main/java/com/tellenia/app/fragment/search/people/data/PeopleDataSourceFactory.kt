@@ -52,11 +52,16 @@ class PeopleDataSourceFactory(
                                     responsePost?.data?.map { Mappers.mapToRatersUser(it) } ?: emptyList()
                                 // The first page is 1, so the next one to load is 2
                                 callback.onResult(data, null, 2)
+                            } else {
+                                callback.onResult(emptyList(), null, null)
                             }
 
                         }
 
-                        override fun onFailure(call: Call<RatersResponse<List<RatersUserResponse>>>, t: Throwable) {}
+                        override fun onFailure(call: Call<RatersResponse<List<RatersUserResponse>>>, t: Throwable) {
+                            Timber.d(t)
+                            callback.onResult(emptyList(), null, null)
+                        }
                     })
             } catch (e: Throwable) {
                 Timber.d(e)
@@ -99,7 +104,10 @@ class PeopleDataSourceFactory(
                         }
                     }
 
-                    override fun onFailure(call: Call<RatersResponse<List<RatersUserResponse>>>, t: Throwable) {}
+                    override fun onFailure(call: Call<RatersResponse<List<RatersUserResponse>>>, t: Throwable) {
+                        Timber.d(t)
+                        callback.onResult(emptyList(), null)
+                    }
                 })
 
         } catch (e: Throwable) {
