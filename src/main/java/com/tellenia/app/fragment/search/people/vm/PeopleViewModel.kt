@@ -24,6 +24,7 @@ import com.tellenia.domain.local.LocalStorage
 import com.tellenia.domain.model.user.FollowUserResult
 import com.tellenia.domain.usecase.user.FollowUserUseCase
 import com.tellenia.domain.usecase.user.UnFollowUserUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -162,6 +163,7 @@ class PeopleViewModel(app: Application,
                     _tagUsersState.postValue(result(repo.searchUsers(query)))
                 }
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 _tagUsersState.postValue(error(exceptionParser.parse(t)))
                 t.printStackTrace()
             }
