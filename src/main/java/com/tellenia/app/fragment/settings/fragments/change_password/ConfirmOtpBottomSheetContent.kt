@@ -131,7 +131,7 @@ fun ConfirmOtpUi(
                 modifier = Modifier.weight(1f),
                 onClick = { onConfirmButtonClick() },
                 text = stringResource(id = R.string.Password_Confirm),
-                false,
+                isLoading,
                 textStyle = MaterialTheme.typography.h6,
                 8.dp,
             )
