@@ -157,7 +157,7 @@ fun SetNewPasswordUi(
             modifier = Modifier,
             onClick = onContinueButtonClick,
             text = stringResource(R.string.SignUp_Action_Continue),
-            false,
+            isLoading,
             textStyle = MaterialTheme.typography.h6,
             horizontalPadding = 8.dp
         )
