@@ -1,5 +1,6 @@
 package com.tellenia.app.fragment.settings.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -73,7 +74,11 @@ class SettingsFragment : BaseFragment<FragmentSettingsUpdatedBinding>(
                 // SENDTO with a mailto URI offers only apps that handle email.
                 val intent = Intent(Intent.ACTION_SENDTO)
                 intent.data = Uri.parse("mailto:" + getString(R.string.Settings_FeedbackEmail))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No app on the device handles email, so the tap does nothing.
+                }
             }
 
             logout.setOnClickListener {
@@ -124,7 +129,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsUpdatedBinding>(
                 settingsDelegate?.onAccountClick()
             }
 
-            viewModel.user.observe(this@SettingsFragment) {
+            viewModel.user.observe(viewLifecycleOwner) {
                 profilePage.bindAvatar(it.image)
                 userName.bindUserName(it)
                 // Hides the name row when binding left it without text.
