@@ -243,9 +243,10 @@ class FragmentTimeline : BaseFragment<FragmentTimelineBinding>(FragmentTimelineB
         // This observer is tied to the view lifecycle, so it is removed when the view is
         // destroyed.
         viewModel.feedList.observe(viewLifecycleOwner) { data ->
+            viewBinding.refreshLayout.isRefreshing = false
             adapter.submitList(data)
         }
-        viewModel.likeStatus.observe(this) { state ->
+        viewModel.likeStatus.observe(viewLifecycleOwner) { state ->
             if (getResults(state) != null) {
                 if (viewBinding.timelineList.adapter != null) {
                     (viewBinding.timelineList.adapter as TimelineListAdapter)
@@ -253,7 +254,7 @@ class FragmentTimeline : BaseFragment<FragmentTimelineBinding>(FragmentTimelineB
                 }
             }
         }
-        viewModel.ratedState.observe(this) {
+        viewModel.ratedState.observe(viewLifecycleOwner) {
             if (it != null) {
                 getResults(it)?.let {
 
@@ -284,7 +285,7 @@ class FragmentTimeline : BaseFragment<FragmentTimelineBinding>(FragmentTimelineB
                 }
             }
         }
-        viewModel.toWatchState.observe(this) {
+        viewModel.toWatchState.observe(viewLifecycleOwner) {
             if (it != null) {
                 getResults(it)?.let { res ->
                     viewBinding.timelineList.bindWatchState(res.copy(first = viewModel.timeLinePosition), viewModel.movie.value, localStorage.user!!.id, viewModel.feed.value?.user?.id ?: -1)
@@ -300,7 +301,7 @@ class FragmentTimeline : BaseFragment<FragmentTimelineBinding>(FragmentTimelineB
 
         ResourcesCompat.getColor(resources, R.color.colorPrimary, activity?.theme)
 
-        viewModel.startedDiscussionState.observe(this) {
+        viewModel.startedDiscussionState.observe(viewLifecycleOwner) {
             when (it) {
                 is ViewState.Result<*> -> {
                     // This branch expects results to be a Pair whose second element is a
@@ -375,10 +376,6 @@ class FragmentTimeline : BaseFragment<FragmentTimelineBinding>(FragmentTimelineB
      */
     override fun onRefresh() {
         viewModel.feedList.value?.pagingSource?.invalidate()
-        viewModel.feedList.observe(this) { data ->
-            viewBinding.refreshLayout.isRefreshing = false
-            adapter.submitList(data)
-        }
     }
 
     /**
