@@ -422,8 +422,8 @@ class TimelineListAdapter(
             false
         )
 
-        // The inflated ad layout is appended to the container on each call, beneath whatever it
-        // already holds.
+        // The container is cleared on each call, then the inflated ad layout is added to it.
+        holder.binding?.unifiedAdContainer?.removeAllViews()
         holder.binding?.unifiedAdContainer?.addView(binding.root)
 
         // Every shown headline is recorded in usedAdHeaders. Ads without a headline are not
