@@ -54,7 +54,7 @@ class FragmentTimelineViewModel(
         // Crashlytics.
         disposables.add(
             flowable.subscribe(
-                { },
+                { _toWatchState.postValue(it) },
                 { FirebaseCrashlytics.getInstance().recordException(it) })
         )
     }
@@ -74,6 +74,7 @@ class FragmentTimelineViewModel(
         disposables.add(
             flowable.subscribe(
                 { rateResponse ->
+                    _ratedState.postValue(rateResponse)
                     getResults(rateResponse)?.let {
                         // This throws if movie was cleared before the result arrives; only
                         // rated_by_me is copied back.
