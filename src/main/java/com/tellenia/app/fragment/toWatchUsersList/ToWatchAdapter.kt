@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.tellenia.app.databinding.ItemWatchedBinding
 import com.tellenia.domain.model.user.UserInfo
 
@@ -28,7 +29,9 @@ class ToWatchAdapter(
         holder.itemView.setOnClickListener {
             // The position is read at click time because the holder may have been rebound or moved
             // since binding. A null item sends -1.
-            val user = getItem(holder.absoluteAdapterPosition)
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val user = getItem(position)
             onUserSelected(user?.id ?: -1L)
         }
     }
