@@ -22,10 +22,10 @@ abstract class AppBarStateChangeListener : AppBarLayout.OnOffsetChangedListener 
         } else if (abs(i) >= appBarLayout.totalScrollRange && mCurrentState != State.COLLAPSED) {
             onStateChanged(appBarLayout, State.COLLAPSED)
             mCurrentState = State.COLLAPSED
-        } else if (abs(i) > 0 && mCurrentState != State.COLLAPSING && mCurrentState != State.COLLAPSED) {
+        } else if (abs(i) > 0 && mCurrentState == State.EXPANDED) {
             onStateChanged(appBarLayout, State.COLLAPSING)
             mCurrentState = State.COLLAPSING
-        } else if (mCurrentState != State.IDLE) {
+        } else if (abs(i) < appBarLayout.totalScrollRange && mCurrentState == State.COLLAPSED) {
             onStateChanged(appBarLayout, State.IDLE)
             mCurrentState = State.IDLE
         }
