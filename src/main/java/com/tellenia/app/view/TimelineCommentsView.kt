@@ -40,6 +40,7 @@ class TimelineCommentsView @JvmOverloads constructor(
             if (count == 1) {
                 binding.seeMoreCommentsTextview.gone()
             } else {
+                binding.seeMoreCommentsTextview.visible()
                 // With a count of 5 the label reads 4, because one comment is already shown in
                 // this view.
                 binding.seeMoreCommentsTextview.text = String.format(context.getString(R.string.Feed_MoreComments), count - 1)
@@ -84,6 +85,7 @@ class TimelineCommentsView @JvmOverloads constructor(
         }
         binding.commentImage.bindAvatar(avatarImage)
         setCommentsCount(commentsCount)
+        binding.originalContainer.visibility = View.GONE
         /** Offer the original text only for a translated comment */
         if (isTranslationActive) {
             // The original is offered only when commentText is non-empty and the languages differ.
