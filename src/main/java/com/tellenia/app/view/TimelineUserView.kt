@@ -62,6 +62,7 @@ class TimelineUserView(
                 if (stars > 0)
                     binding.toWatchBtn.visibility = GONE
 
+                binding.starsView.visible()
                 binding.starsView.setStars(stars)
             }
 
