@@ -89,7 +89,7 @@ class LocalStorageImpl(context: Context, private val gson: Gson) : LocalStorage 
     override var isExploreTutorialShown by BooleanPreference(
         PREF_EXPLORE_TUTORIAL_SHOWN,
         sharedPreferences,
-        true
+        false
     )
 
     override var isShareChecked by BooleanPreference(

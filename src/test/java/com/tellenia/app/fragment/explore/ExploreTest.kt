@@ -124,7 +124,6 @@ class ExploreTest {
 
     @Test
     fun firstVisitWithTheFlagUnsetRunsTheThreeStepTutorialOnce() {
-        KoinContextHandler.get().get<LocalStorage>().isExploreTutorialShown = false
         explore { activity ->
             val content = activity.findViewById<View>(android.R.id.content)
             until { shows(content, activity.getString(R.string.Explore_Recommendations)) }
