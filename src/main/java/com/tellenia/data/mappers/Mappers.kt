@@ -627,8 +627,8 @@ object Mappers {
             personalUrl = from.personalUrl,
             bio = from.bio,
             language = from.language,
-            followersCount = from.followingsCount,
-            followingsCount = from.followersCount,
+            followersCount = from.followersCount,
+            followingsCount = from.followingsCount,
             discussionCount = from.discussionCount
         )
     }
