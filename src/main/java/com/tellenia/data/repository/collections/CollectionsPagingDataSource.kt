@@ -27,10 +27,10 @@ class CollectionsPagingDataSource(
       val collectionItems = response.data.map {
         MovieMappers.mapToMovieCollection(it)
       }
-      // Forward paging only: an empty page gives no next key, ending the list.
+      // prevKey is null on the first page; an empty page gives no next key, ending the list.
       LoadResult.Page(
         data = collectionItems,
-        prevKey = null,
+        prevKey = if (nextPageNumber == 1) null else nextPageNumber - 1,
         nextKey = if (collectionItems.isEmpty()) null else nextPageNumber + 1
       )
     } catch (e: Exception) {
@@ -41,5 +41,6 @@ class CollectionsPagingDataSource(
   }
 
   override fun getRefreshKey(state: PagingState<Int, MovieCollection>): Int? =
-    state.anchorPosition
+    state.anchorPosition?.let { state.closestPageToPosition(it) }
+      ?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
 }
