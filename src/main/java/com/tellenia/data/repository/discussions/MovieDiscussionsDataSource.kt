@@ -14,7 +14,11 @@ class MovieDiscussionsDataSource(
 ) : PagingSource<Int, Rating>() {
 
     override fun getRefreshKey(state: PagingState<Int, Rating>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { page ->
+                page.prevKey?.plus(1) ?: page.nextKey?.minus(1)
+            }
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Rating> {
@@ -27,10 +31,10 @@ class MovieDiscussionsDataSource(
                 Mappers.mapToMovieRating(it)
             }
 
-            // Paging only goes forward: prevKey is always null, and an empty page ends the list.
+            // prevKey is null on the first page, and an empty page ends the list.
             LoadResult.Page(
                 data = data,
-                prevKey = null,
+                prevKey = if (page == 1) null else page - 1,
                 nextKey = if (data.isEmpty()) null else page + 1
             )
         } catch (e: Exception) {
