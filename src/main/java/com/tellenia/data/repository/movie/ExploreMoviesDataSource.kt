@@ -24,7 +24,10 @@ class ExploreMoviesDataSource(
     private val langCode: String,
 ) : PagingSource<Int, Movie>() {
     override fun getRefreshKey(state: PagingState<Int, Movie>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Movie> {
@@ -57,7 +60,7 @@ class ExploreMoviesDataSource(
 
             LoadResult.Page(
                 data = movies,
-                prevKey = null, // Only paging forward.
+                prevKey = if (currentPage == 1) null else currentPage - 1,
                 nextKey = nextPage
             )
         } catch (e: Exception) {
