@@ -47,11 +47,11 @@ class MoviesByGenreDataSource(
             )
             val movies = response.data.map { MovieMappers.mapToMovie(it) }
 
-            // Paging only moves forward, so prevKey is null. An empty page ends the list;
+            // prevKey is null on the first page. An empty page ends the list;
             // otherwise the next key is one past this page, so page 3 leads to 4.
             LoadResult.Page(
                 data = movies,
-                prevKey = null,
+                prevKey = if (currentPage == 1) null else currentPage - 1,
                 nextKey = if (movies.isEmpty()) null else currentPage + 1
             )
         } catch (e: Exception) {
@@ -63,6 +63,9 @@ class MoviesByGenreDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Movie>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 }
