@@ -21,10 +21,10 @@ class SearchMoviesDataSource(
 
             val searchMovieItems = response.data.map { Mappers.mapToSearchMovieItem(it) }
 
-            // Forward-only paging. The first empty page stops further loads.
+            // prevKey is null on the first page. The first empty page stops further loads.
             LoadResult.Page(
                 data = searchMovieItems,
-                prevKey = null,
+                prevKey = if (currentPage == 1) null else currentPage - 1,
                 nextKey = if (searchMovieItems.isEmpty()) null else currentPage + 1
             )
         } catch (e: Exception) {
@@ -34,7 +34,10 @@ class SearchMoviesDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, SearchMovieItem>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 
 }
