@@ -12,7 +12,10 @@ class NotificationsDataSource(
 ) : PagingSource<Int, Notification>() {
 
     override fun getRefreshKey(state: PagingState<Int, Notification>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Notification> {
@@ -26,7 +29,7 @@ class NotificationsDataSource(
 
             LoadResult.Page(
                 data = data,
-                prevKey = null,
+                prevKey = if (page == 1) null else page - 1,
                 nextKey = if (data.isEmpty()) null else page + 1
             )
         } catch (e: Exception) {
