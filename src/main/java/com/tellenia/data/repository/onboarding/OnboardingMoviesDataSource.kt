@@ -19,7 +19,7 @@ class OnboardingMoviesDataSource(
 
             LoadResult.Page(
                 data = movies,
-                prevKey = null,
+                prevKey = if (currentPage == 1) null else currentPage - 1,
                 nextKey = if (movies.isEmpty()) null else currentPage + 1
             )
         } catch (e: Exception) {
@@ -28,6 +28,9 @@ class OnboardingMoviesDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, OnboardingMovie>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
     }
 }
