@@ -15,7 +15,10 @@ class MovieReviewsDataSource(
 ) : PagingSource<Int, Rating>() {
 
     override fun getRefreshKey(state: PagingState<Int, Rating>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Rating> {
@@ -29,7 +32,7 @@ class MovieReviewsDataSource(
 
             LoadResult.Page(
                 data = data,
-                prevKey = null,
+                prevKey = if (page == 1) null else page - 1,
                 nextKey = if (data.isEmpty()) null else page + 1
             )
         } catch (e: Exception) {
