@@ -13,7 +13,9 @@ class FacebookUsersDataSource(
     private val userId: Long
 ) : PagingSource<Int, FacebookUser>() {
 
-    override fun getRefreshKey(state: PagingState<Int, FacebookUser>) = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, FacebookUser>) = state.anchorPosition?.let { anchor ->
+        state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+    }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FacebookUser> {
         // Page keys start at 1. A null key means the initial load, so position 1 is sent as the
