@@ -14,7 +14,10 @@ class GetFollowingUsersDataSource(
     private val authorId: Long?
 ) : PagingSource<Int, SearchedUser>() {
 
-    override fun getRefreshKey(state: PagingState<Int, SearchedUser>) = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, SearchedUser>): Int? =
+        state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SearchedUser> {
         // Page numbers start at 1. A null key means the initial load, so page 1 is requested.
