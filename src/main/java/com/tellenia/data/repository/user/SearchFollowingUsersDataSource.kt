@@ -37,6 +37,9 @@ class SearchFollowingUsersDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, SearchedUser>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 }
