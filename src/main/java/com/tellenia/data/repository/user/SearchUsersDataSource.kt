@@ -38,6 +38,9 @@ class SearchUsersDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, SearchedUser>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 }
