@@ -23,7 +23,7 @@ class WatchListUsersDataSource(
             }
             LoadResult.Page(
                 data = users,
-                prevKey = null,
+                prevKey = if (page == 1) null else page - 1,
                 nextKey = if (users.isEmpty()) null else page + 1
             )
         } catch (e: Exception) {
@@ -33,6 +33,8 @@ class WatchListUsersDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, UserInfo>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 }
