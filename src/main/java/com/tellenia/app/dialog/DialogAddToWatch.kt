@@ -20,6 +20,10 @@ class DialogAddToWatch : DialogFragment() {
      * dismisses.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (!::removeListener.isInitialized) {
+            dismissAllowingStateLoss()
+            return super.onCreateDialog(savedInstanceState)
+        }
         viewBinding = DialogRemoveBinding.inflate(context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         viewBinding.ratingOkey.setOnClickListener {
             removeListener.removeRating()
@@ -39,8 +43,8 @@ class DialogAddToWatch : DialogFragment() {
     }
 
     /**
-     * The listener has to be assigned before show(). The confirm click reads the lateinit field,
-     * which throws if it was never set.
+     * The listener has to be assigned before show(); onCreateDialog closes the dialog when it is
+     * unset.
      */
     fun showDialog(fragmentManager: FragmentManager,listener:OnRemoveWatchDialog) {
         removeListener=listener

@@ -26,6 +26,10 @@ class IgnoreBottomSheet:
 
     override fun onDialogCreated(view: View, savedInstanceState: Bundle?) {
         super.onDialogCreated(view, savedInstanceState)
+        if (!::onBottomSheetListener.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         // These arguments come from showSheet, and the `!!` throws if the sheet is shown without
         // them.
         movie = arguments?.getParcelable("movie")!!

@@ -19,6 +19,10 @@ class MoreActionsBottomSheet :
     override fun onDialogCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onDialogCreated(view, savedInstanceState)
+        if (!::onMoreActionsClickListener.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         // "feed" is only stored when showSheet got non-null data; otherwise the sheet closes.
         val storedFeed = arguments?.getParcelable<FeedResponseData>("feed")
@@ -115,8 +119,7 @@ class MoreActionsBottomSheet :
         bundle.putInt("position", position)
         bundle.putString("mode", mode)
         this.arguments = bundle
-        // The listener is only set here, so the sheet must be opened through showSheet or clicks
-        // hit an uninitialized lateinit property.
+        // The listener is only set here; onDialogCreated closes the sheet when it is unset.
         this.onMoreActionsClickListener = listener
         this.show(fragmentTransaction, "moreActionsBottomSheet")
     }

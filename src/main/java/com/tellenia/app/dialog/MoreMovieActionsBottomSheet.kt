@@ -25,6 +25,10 @@ class MoreMovieActionsBottomSheet :
 
     override fun onDialogCreated(view: View, savedInstanceState: Bundle?) {
         super.onDialogCreated(view, savedInstanceState)
+        if (!::onMoreActionsClickListener.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         // getInt gives 0 when the key is absent; the !! throws only if no arguments Bundle was
         // set, so showSheet must run first.
         position = arguments?.getInt("position")!!

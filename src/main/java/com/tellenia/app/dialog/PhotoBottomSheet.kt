@@ -20,6 +20,10 @@ class PhotoBottomSheet :
 
     override fun onDialogCreated(view: View, savedInstanceState: Bundle?) {
         super.onDialogCreated(view, savedInstanceState)
+        if (!::onBottomSheetListener.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         image = arguments?.getString("image")
         // Delete shows only for a non-null, non-empty image, so both null and "" hide it.
         if (!image.isNullOrEmpty()) {

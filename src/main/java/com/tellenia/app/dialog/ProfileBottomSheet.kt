@@ -32,6 +32,10 @@ class ProfileBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::onBottomSheetListener.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         // Label and colour mirror the click branch below: a blocked user gets unblock, otherwise
         // block in red.
@@ -83,8 +87,8 @@ class ProfileBottomSheet : BottomSheetDialogFragment() {
         args.putBoolean("is_blocked", isBlocked)
         // Arguments are set before show because onCreateView reads them.
         arguments = args
-        // onBottomSheetListener is lateinit and only assigned here, so showSheet must be the entry
-        // point before any click.
+        // onBottomSheetListener is lateinit and only assigned here; onViewCreated closes the sheet
+        // when it is unset.
         onBottomSheetListener = listener
         this.show(fragmentTransaction, "profilebottomsheet")
     }

@@ -15,12 +15,17 @@ import org.koin.core.parameter.parametersOf
 class CountryDialog : DialogFragment() {
 
     /**
-     * Set only by showDialog; the adapter takes it in onCreateDialog.
+     * Set only by showDialog; the adapter takes it in onCreateDialog, which closes the dialog when
+     * it is unset.
      */
     private lateinit var listener: OnCountrySelect
     private val viewModel by viewModel<CountryViewModel> { parametersOf(this) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (!::listener.isInitialized) {
+            dismissAllowingStateLoss()
+            return super.onCreateDialog(savedInstanceState)
+        }
 
         val inflater =
             context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
