@@ -39,6 +39,8 @@ class FeedDataSource(
                                     ?: emptyList()
                             // The first page is 1, so the next one is 2
                             callback.onResult(resultList, null, 2)
+                        } else {
+                            callback.onResult(emptyList(), null, null)
                         }
                     }
 
@@ -47,6 +49,7 @@ class FeedDataSource(
                         t: Throwable
                     ) {
                         Timber.d(t)
+                        callback.onResult(emptyList(), null, null)
                     }
                 })
         } catch (e: Throwable) {
@@ -77,6 +80,8 @@ class FeedDataSource(
                                     ?: emptyList()
 
                             callback.onResult(resultList, key)
+                        } else {
+                            callback.onResult(emptyList(), null)
                         }
                     }
 
@@ -85,6 +90,7 @@ class FeedDataSource(
                         t: Throwable
                     ) {
                         FirebaseCrashlytics.getInstance().recordException(t)
+                        callback.onResult(emptyList(), null)
                     }
                 })
         } catch (e: Throwable) {

@@ -28,6 +28,7 @@ class LikesDataSource(
             .enqueue(object : Callback<RatersResponse<List<LikesResponse>>> {
                 override fun onFailure(call: Call<RatersResponse<List<LikesResponse>>>?, t: Throwable) {
                     timber.log.Timber.d(t)
+                    callback.onResult(emptyList(), null, null)
                 }
 
                 override fun onResponse(call: Call<RatersResponse<List<LikesResponse>>>?,
@@ -37,6 +38,8 @@ class LikesDataSource(
                             map { it.user }
                         // No previous key; the next key is always 2, even when page 1 is empty.
                         callback.onResult(users!!.toMutableList(), null, 2)
+                    } else {
+                        callback.onResult(emptyList(), null, null)
                     }
                 }
             })
@@ -47,6 +50,7 @@ class LikesDataSource(
         ratersApi.getLikeList(feedId, localStorage.user?.id!!, type, params.key)
             .enqueue(object : Callback<RatersResponse<List<LikesResponse>>> {
                 override fun onFailure(call: Call<RatersResponse<List<LikesResponse>>>?, t: Throwable) {
+                    callback.onResult(emptyList(), null)
                 }
 
                 override fun onResponse(call: Call<RatersResponse<List<LikesResponse>>>?,
@@ -59,6 +63,8 @@ class LikesDataSource(
                         // An empty page ends paging: key 3 with users gives next key 4, with none
                         // gives null.
                         callback.onResult(users!!.toMutableList(), next)
+                    } else {
+                        callback.onResult(emptyList(), null)
                     }
                 }
             })

@@ -29,8 +29,10 @@ class MovieSearchByGenreDataSourceCoru(private val id: Long = 0L,
                 // Clears description on every item before delivery.
                 response.body()!!.data.map { it.description = null }
                 callback.onResult(response.body()!!.data, null, 2)
+            } else {
+                callback.onResult(emptyList(), null, null)
             }
-        } catch (e: Exception) { Timber.d(e) } }
+        } catch (e: Exception) { Timber.d(e); callback.onResult(emptyList(), null, null) } }
     }
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Movie>) {
@@ -41,6 +43,7 @@ class MovieSearchByGenreDataSourceCoru(private val id: Long = 0L,
                 response.body()!!.data.map { it.description = null }
                 // An empty page yields a null next key, ending paging.
                 callback.onResult(response.body()!!.data, if(response.body()!!.data.isNotEmpty()) params.key + 1 else null) }
-        } catch (e: Exception) { Timber.d(e) } }
+            else callback.onResult(emptyList(), null)
+        } catch (e: Exception) { Timber.d(e); callback.onResult(emptyList(), null) } }
     }
 }

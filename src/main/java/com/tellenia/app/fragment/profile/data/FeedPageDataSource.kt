@@ -24,6 +24,7 @@ open class FeedPageDataSource(
         request(1).enqueue(object : Callback<RatersResponse<List<FeedResponseData>>> {
             override fun onFailure(call: Call<RatersResponse<List<FeedResponseData>>>, t: Throwable) {
                 Timber.d(t)
+                callback.onResult(emptyList(), null, null)
             }
 
             override fun onResponse(
@@ -34,6 +35,8 @@ open class FeedPageDataSource(
                     // Page 1 is followed by key 2. The previous key is null, so nothing is ever
                     // loaded before page 1.
                     callback.onResult(response.body()?.data ?: emptyList(), null, 2)
+                } else {
+                    callback.onResult(emptyList(), null, null)
                 }
             }
         })
@@ -46,6 +49,7 @@ open class FeedPageDataSource(
         request(params.key).enqueue(object : Callback<RatersResponse<List<FeedResponseData>>> {
             override fun onFailure(call: Call<RatersResponse<List<FeedResponseData>>>, t: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(t)
+                callback.onResult(emptyList(), null)
             }
 
             override fun onResponse(
@@ -56,6 +60,8 @@ open class FeedPageDataSource(
                     val items = response.body()?.data ?: emptyList()
                     // An empty page gives a null next key, which ends paging.
                     callback.onResult(items, if (items.isEmpty()) null else params.key + 1)
+                } else {
+                    callback.onResult(emptyList(), null)
                 }
             }
         })

@@ -43,6 +43,8 @@ class FeedDataSource(
                         // A null previous key means loadBefore is never called, and next key 2
                         // continues after page 1.
                         callback.onResult(response.body()!!.data, null, 2)
+                    else
+                        callback.onResult(emptyList(), null, null)
                 }
 
                 override fun onFailure(
@@ -50,6 +52,7 @@ class FeedDataSource(
                     t: Throwable
                 ) {
                     Timber.d(t)
+                    callback.onResult(emptyList(), null, null)
                 }
             })
     }
@@ -75,6 +78,8 @@ class FeedDataSource(
                             response.body()!!.data,
                             if (response.body()!!.data.isEmpty()) null else params.key + 1
                         )
+                    else
+                        callback.onResult(emptyList(), null)
                 }
 
                 override fun onFailure(
@@ -82,6 +87,7 @@ class FeedDataSource(
                     t: Throwable
                 ) {
                     FirebaseCrashlytics.getInstance().recordException(t)
+                    callback.onResult(emptyList(), null)
                 }
             })
     }

@@ -61,11 +61,14 @@ class CrewDataSource(
                         // key moves up by one, so page 3 leads to page 4.
                         val data = response.body()?.data ?: emptyList()
                         callback.onResult(data, if (data.isEmpty()) null else params.key + 1)
+                    } else {
+                        callback.onResult(emptyList(), null)
                     }
                 }
 
                 override fun onFailure(call: Call<RatersResponse<List<ActorSearch>>>, t: Throwable) {
                     Timber.d(t)
+                    callback.onResult(emptyList(), null)
                 }
             })
     }

@@ -36,9 +36,12 @@ class SearchMoviesPagedDataSource(
                         val nextPage = if (body.error) null else 2
                         val newListData: List<Movie> = if (body.error) emptyList() else body.data
                         callback.onResult(newListData, null, nextPage)
+                    } else {
+                        callback.onResult(emptyList(), null, null)
                     }
                 } catch (ex: Throwable) {
                     Timber.d(ex)
+                    callback.onResult(emptyList(), null, null)
                 }
             }
     }
@@ -66,9 +69,12 @@ class SearchMoviesPagedDataSource(
                     val newListData: List<Movie> = if (body.error) emptyList() else body.data
                     // An error response also ends paging.
                     callback.onResult(newListData, if (body.error) null else nextPage)
+                } else {
+                    callback.onResult(emptyList(), null)
                 }
             } catch (ex: Exception) {
                 Timber.d(ex)
+                callback.onResult(emptyList(), null)
             }
         }
     }

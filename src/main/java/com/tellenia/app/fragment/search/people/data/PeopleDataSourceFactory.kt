@@ -101,6 +101,8 @@ class PeopleDataSourceFactory(
                             val data =
                                 responsePost?.data?.map { Mappers.mapToRatersUser(it) } ?: emptyList()
                             callback.onResult(data, key)
+                        } else {
+                            callback.onResult(emptyList(), null)
                         }
                     }
 

@@ -32,6 +32,7 @@ class AllPostsDataSource(
         ).enqueue(object : Callback<RatersResponse<AllPostsResponse>> {
             override fun onFailure(call: Call<RatersResponse<AllPostsResponse>>, t: Throwable) {
                 Timber.d(t)
+                callback.onResult(emptyList(), null, null)
             }
 
             override fun onResponse(
@@ -42,6 +43,8 @@ class AllPostsDataSource(
                     // The previous key is null, so nothing is ever loaded before page 1. The next
                     // key is 2.
                     callback.onResult(response.body()!!.data!!.data!!, null, 2)
+                else
+                    callback.onResult(emptyList(), null, null)
             }
         })
     }
@@ -55,6 +58,7 @@ class AllPostsDataSource(
         ).enqueue(object : Callback<RatersResponse<AllPostsResponse>> {
             override fun onFailure(call: Call<RatersResponse<AllPostsResponse>>, t: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(t)
+                callback.onResult(emptyList(), null)
             }
 
             override fun onResponse(
@@ -66,6 +70,8 @@ class AllPostsDataSource(
                         response.body()!!.data!!.data!!,
                         if (response.body()!!.data!!.data!!.isEmpty()) null else params.key + 1
                     )
+                else
+                    callback.onResult(emptyList(), null)
             }
         })
     }

@@ -19,6 +19,7 @@ class DiscussionsDataSource(val ratersApi: RatersApi, val localStorage: LocalSto
         ratersApi.getOwnDiscussions(localStorage.user!!.id, id, 1, 20, locale ?: "en").enqueue(object : Callback<RatersResponse<List<FeedResponseData>>> {
             override fun onFailure(call: Call<RatersResponse<List<FeedResponseData>>>, t: Throwable) {
                 Timber.d(t)
+                callback.onResult(emptyList(), null, null)
             }
 
             override fun onResponse(call: Call<RatersResponse<List<FeedResponseData>>>, response: Response<RatersResponse<List<FeedResponseData>>>) {
@@ -26,6 +27,8 @@ class DiscussionsDataSource(val ratersApi: RatersApi, val localStorage: LocalSto
                     // Page 1 is followed by key 2. The previous key is null, so paging never asks
                     // for earlier pages.
                     callback.onResult(response.body()!!.data, null, 2)
+                } else {
+                    callback.onResult(emptyList(), null, null)
                 }
             }
 
@@ -38,6 +41,7 @@ class DiscussionsDataSource(val ratersApi: RatersApi, val localStorage: LocalSto
                 .enqueue(object : Callback<RatersResponse<List<FeedResponseData>>> {
                     override fun onFailure(call: Call<RatersResponse<List<FeedResponseData>>>, t: Throwable) {
                         FirebaseCrashlytics.getInstance().recordException(t)
+                        callback.onResult(emptyList(), null)
                     }
 
                     override fun onResponse(call: Call<RatersResponse<List<FeedResponseData>>>, response: Response<RatersResponse<List<FeedResponseData>>>) {
@@ -45,6 +49,8 @@ class DiscussionsDataSource(val ratersApi: RatersApi, val localStorage: LocalSto
                             // An empty page passes a null next key, which ends paging. Otherwise
                             // the key advances by one, so page 3 leads to page 4.
                             callback.onResult(response.body()!!.data, if (response.body()!!.data.isEmpty()) null else params.key + 1)
+                        } else {
+                            callback.onResult(emptyList(), null)
                         }
                     }
 

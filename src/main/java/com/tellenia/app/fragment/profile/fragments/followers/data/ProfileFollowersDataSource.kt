@@ -45,18 +45,18 @@ class ProfileFollowersDataSource(
                     // There is no previous key, since paging only moves forward. Page 2 is always
                     // requested next, even if this page was empty.
                     callback.onResult(initialCallbackData, null, 2)
+                } else {
+                    callback.onResult(emptyList(), null, null)
                 }
             }
 
-            // An unsuccessful response or a failure never calls the callback, so no page is
-            // delivered.
+            // An unsuccessful response or a failure delivers an empty page with no keys, so
+            // paging ends.
             override fun onFailure(
                 call: Call<RatersResponse<List<RatersUserResponse>>>,
                 t: Throwable
             ) {
-                /**
-                 * do nothing
-                 */
+                callback.onResult(emptyList(), null, null)
             }
 
         })
@@ -87,6 +87,8 @@ class ProfileFollowersDataSource(
                         afterCallbackData,
                         if (afterTopicResponse.data.isEmpty()) null else params.key + 1
                     )
+                } else {
+                    callback.onResult(emptyList(), null)
                 }
             }
 
@@ -94,9 +96,7 @@ class ProfileFollowersDataSource(
                 call: Call<RatersResponse<List<RatersUserResponse>>>,
                 t: Throwable
             ) {
-                /**
-                 * do nothing
-                 */
+                callback.onResult(emptyList(), null)
             }
 
         })

@@ -69,10 +69,13 @@ class ProfileFollowingDataSource(
                                 ?: emptyList(),
                             if (response.body()!!.data.isEmpty()) null else params.key + 1
                         )
+                    } else {
+                        callback.onResult(emptyList(), null)
                     }
                 }
 
                 override fun onFailure(call: Call<RatersResponse<List<RatersUserResponse>>>, t: Throwable) {
+                    callback.onResult(emptyList(), null)
                 }
 
             })
