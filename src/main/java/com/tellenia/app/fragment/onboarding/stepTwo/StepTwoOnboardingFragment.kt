@@ -220,7 +220,7 @@ class StepTwoOnboardingFragment : BaseFragment<FragmentOnboardingStepTwoBinding>
             }
         }
 
-        stepTwoViewModel.followState.observe(this) { event ->
+        stepTwoViewModel.followState.observe(viewLifecycleOwner) { event ->
             event?.results?.let { (position, passportFollowState) ->
                 recommendedUsersPagingAdapter.updateFollowState(position, passportFollowState)
                 // Only successful follows raise the counter; unfollows never lower it.
@@ -230,7 +230,7 @@ class StepTwoOnboardingFragment : BaseFragment<FragmentOnboardingStepTwoBinding>
             }
         }
 
-        stepTwoViewModel.followFacebookUserState.observe(this) { event ->
+        stepTwoViewModel.followFacebookUserState.observe(viewLifecycleOwner) { event ->
             event?.results?.let { (position, passportFollowState) ->
                 facebookUsersPagingAdapter.updateFollowState(position, passportFollowState)
                 if (passportFollowState.isFollowing) {
@@ -239,7 +239,7 @@ class StepTwoOnboardingFragment : BaseFragment<FragmentOnboardingStepTwoBinding>
             }
         }
 
-        stepTwoViewModel.followSearchState.observe(this) { event ->
+        stepTwoViewModel.followSearchState.observe(viewLifecycleOwner) { event ->
             event?.results?.let { (position, passportFollowState) ->
                 searchUsersPagingAdapter.updateFollowState(position, passportFollowState)
                 if (passportFollowState.isFollowing) {

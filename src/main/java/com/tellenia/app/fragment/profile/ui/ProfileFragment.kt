@@ -92,7 +92,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(
             getTabAt(4)?.setCustomView(R.layout.tab_posts)
         }
 
-        viewModel.user.observe(this) { user ->
+        viewModel.user.observe(viewLifecycleOwner) { user ->
             with(viewBinding) {
                 toolbarView.setTitle(user.username ?: "")
                 toolbarView.setMode(AppBar.AppBarEnum.REGULAR)

@@ -55,7 +55,7 @@ class CrewFragement : BaseFragment<FragmentCrewBinding>(FragmentCrewBinding::inf
 
         // A non-empty query hides the promoted and trending lists and shows results. An empty
         // query restores them without searching.
-        viewModel.query.observe(this, {
+        viewModel.query.observe(viewLifecycleOwner, {
             if (it.isNotEmpty()) {
                 viewBinding.promoteRecycler.gone()
                 viewBinding.trendingActors.gone()

@@ -47,7 +47,7 @@ class AboutSettingsFragment :
         viewBinding.userBio.setText(localStorage.user?.bio ?: "")
 
         // Each user emission reapplies this screen's app bar mode and title on the activity's bar.
-        viewModel.user.observe(this) {
+        viewModel.user.observe(viewLifecycleOwner) {
             val resAppbar: AppBar? = requireActivity().findViewById(R.id.appbar)
             if (resAppbar != null) {
                 resAppbar.setMode(appBarMode())
@@ -55,7 +55,7 @@ class AboutSettingsFragment :
             }
         }
 
-        viewModel.updateStatus.observe(this) {
+        viewModel.updateStatus.observe(viewLifecycleOwner) {
             // Only SUCCESS shows a toast.
             if (it == SettingsUpdateStatus.SUCCESS) context?.toast(
                 context?.getString(R.string.Settings_Saved)

@@ -44,7 +44,7 @@ class AccountSettingsFragment :
         profileViewModel.postUserFromPrefs()
 
         // A null user leaves both containers as they are.
-        profileViewModel.user.observe(this) {
+        profileViewModel.user.observe(viewLifecycleOwner) {
             it?.let { ratersUser ->
                 if (ratersUser.proActive) {
                     initProAccountView(ratersUser)

@@ -59,13 +59,13 @@ class LanguageCountryFragment : BaseFragment<FragmentLanguageCountryBinding>(Fra
             it.key
         }.toString().replace("[", "").replace("]", "")
 
-        viewModel.selectedLanguage.observe(this) {
+        viewModel.selectedLanguage.observe(viewLifecycleOwner) {
             it?.let { viewBinding.languageValue.text = it.languageValue }
         }
-        viewModel.selectedCountry.observe(this) {
+        viewModel.selectedCountry.observe(viewLifecycleOwner) {
             it?.let { viewBinding.countryValue.text = it.name }
         }
-        viewModel.user.observe(this) { user ->
+        viewModel.user.observe(viewLifecycleOwner) { user ->
             if (user.country != null) viewBinding.countryValue.text = user.country!!.name
             requireActivity().findViewById<AppBar?>(R.id.appbar)?.let { appBar ->
                 appBar.setMode(appBarMode())
@@ -73,7 +73,7 @@ class LanguageCountryFragment : BaseFragment<FragmentLanguageCountryBinding>(Fra
             }
         }
 
-        viewModel.updateStatus.observe(this) {
+        viewModel.updateStatus.observe(viewLifecycleOwner) {
             if (it == SettingsUpdateStatus.SUCCESS) {
                 context?.toast(context?.getString(R.string.Settings_Saved))
             }

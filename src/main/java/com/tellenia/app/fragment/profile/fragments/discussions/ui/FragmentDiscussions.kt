@@ -284,6 +284,7 @@ class FragmentDiscussions : BaseFragment<FragmentDiscussionsBinding>(FragmentDis
     private fun setupDiscussionsList(){
         discussionsViewModel.loadDiscussions()
         discussionsViewModel.ownPostsList.observe(viewLifecycleOwner, Observer {
+            viewBinding.refreshLayout.isRefreshing = false
             // An empty list is not submitted. Instead zeroPost switches to the empty-screen text.
             if (it.size > 0) {
                 adapter.submitList(it)
@@ -299,13 +300,9 @@ class FragmentDiscussions : BaseFragment<FragmentDiscussionsBinding>(FragmentDis
     }
 
     override fun onRefresh() {
-        // Invalidating the paged data source makes ownPostsList emit a new list. The observer
-        // below clears the spinner whenever ownPostsList emits.
+        // Invalidating the paged data source makes ownPostsList emit a new list. The list's
+        // observer clears the spinner whenever ownPostsList emits.
         discussionsViewModel.ownPostsList.value?.dataSource?.invalidate()
-
-        discussionsViewModel.ownPostsList.observe(this, Observer{
-            viewBinding.refreshLayout.isRefreshing = false
-        })
     }
 
     override fun onRemoveRatingClick(feedResponseData: FeedResponseData?, position: Int) {

@@ -150,7 +150,7 @@ class FollowersFragment : BaseFragment<FragmentFollowersBinding>(FragmentFollowe
 
         // A non-empty query shows the search list and fetches results for this profile id; an
         // empty query shows the full list again without clearing the search adapter.
-        viewModel.query.observe(this) { search ->
+        viewModel.query.observe(viewLifecycleOwner) { search ->
             if (search.isNotEmpty()) {
                 viewBinding.recyclerSearch.visible()
                 viewBinding.recyclerList.gone()

@@ -93,7 +93,7 @@ class FollowinglistFragment : BaseFragment<FragmentFollowingBinding>(FragmentFol
 
         // Every non-empty query starts a new search and shows the search list; clearing the query
         // brings back the main list.
-        viewModel.query.observe(this) { query ->
+        viewModel.query.observe(viewLifecycleOwner) { query ->
             if (query.length > 0) {
                 visible(viewBinding.recyclerSearch)
                 gone(viewBinding.recyclerList)

@@ -183,13 +183,13 @@ class FragmentReviews : BaseFragment<FragmentReviewsBinding>(FragmentReviewsBind
             }
         }
         viewBinding.timelineList.adapter = adapter
-        viewModel.likeStatus.observe(this) {
+        viewModel.likeStatus.observe(viewLifecycleOwner) {
             val results = it.getResults()
             if (results != null && viewBinding.timelineList.adapter != null) {
                 viewBinding.timelineList.adapter?.notifyItemChanged(viewModel.timeLinePosition)
             }
         }
-        viewModel.ratedState.observe(this) {
+        viewModel.ratedState.observe(viewLifecycleOwner) {
             it?.getResults()?.let { bind ->
                 viewBinding.timelineList.bindRateState(
                     bind.copy(first = viewModel.timeLinePosition),
@@ -215,7 +215,7 @@ class FragmentReviews : BaseFragment<FragmentReviewsBinding>(FragmentReviewsBind
             }
         }
 
-        viewModel.toWatchState.observe(this) {
+        viewModel.toWatchState.observe(viewLifecycleOwner) {
             it?.getResults()?.let { bind ->
                 viewBinding.timelineList.bindWatchState(
                     bind.copy(first = viewModel.timeLinePosition),
@@ -259,7 +259,7 @@ class FragmentReviews : BaseFragment<FragmentReviewsBinding>(FragmentReviewsBind
             }
         }
 
-        viewModel.startedDiscussionState.observe(this) {
+        viewModel.startedDiscussionState.observe(viewLifecycleOwner) {
             when (it) {
                 is ViewState.Result -> {
                     val result = it.results.second
@@ -302,6 +302,7 @@ class FragmentReviews : BaseFragment<FragmentReviewsBinding>(FragmentReviewsBind
             reviewsViewModel.id = userId
             reviewsViewModel.loadOwnReviews()
             reviewsViewModel.ownReviewsList.observe(viewLifecycleOwner) {
+                viewBinding.refreshLayout.isRefreshing = false
                 // An empty paged list counts as "no posts" and is not submitted, so the adapter
                 // keeps whatever it showed before.
                 val pagedList = if (it.size > 0) it else null
@@ -318,12 +319,9 @@ class FragmentReviews : BaseFragment<FragmentReviewsBinding>(FragmentReviewsBind
 
     override fun onRefresh() {
         // Invalidating the data source makes the paged list reload from the first page. If no list
-        // has loaded yet, nothing reloads.
+        // has loaded yet, nothing reloads. The list's observer stops the refresh indicator once
+        // the reloaded list arrives.
         reviewsViewModel.ownReviewsList.value?.dataSource?.invalidate()
-        // Stops the refresh indicator once the reloaded list arrives
-        reviewsViewModel.ownReviewsList.observe(this) {
-            viewBinding.refreshLayout.isRefreshing = false
-        }
     }
 
     override fun onRemoveRatingClick(feedResponseData: FeedResponseData?, position: Int) {

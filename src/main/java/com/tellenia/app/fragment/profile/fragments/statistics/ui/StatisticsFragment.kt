@@ -130,7 +130,7 @@ class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>(FragmentStati
             openUrl("https://web.statsapp.example/analytics/${viewModel.user.value?.id}")
         }
 
-        viewModel.user.observe(this){ user ->
+        viewModel.user.observe(viewLifecycleOwner){ user ->
             user?.let{
                 viewBinding.apply {
                     profilePage.bindAvatar(user.image)
@@ -142,7 +142,7 @@ class StatisticsFragment : BaseFragment<FragmentStatisticsBinding>(FragmentStati
             }
         }
 
-        viewModel.statisticsState.observe(this){ stats ->
+        viewModel.statisticsState.observe(viewLifecycleOwner){ stats ->
             stats?.let {
                 ratedCrewAdapter.submitList(stats.top_directors)
                 ratedActorsAdapter.submitList(stats.top_casts)
