@@ -55,6 +55,7 @@ class LanguageAdapter(
 
             this.language.setOnClickListener {
 
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 languageDialog.dismiss()
                 // The key is read again from the holder's current position when clicked, not taken
                 // from the text given to bind.

@@ -46,6 +46,7 @@ class CountryAdapter(val listener: OnCountrySelect, val languageDialog: CountryD
         fun bind(language: CountryModel) {
             binding.language.text = language.name
             binding.language.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 languageDialog.dismiss()
                 // Looks the item up by the holder's current position at click time instead of
                 // keeping the bound item.

@@ -67,11 +67,9 @@ class FacebookUsersAdapter(private val currentUserId: Long) : PagedListAdapter<R
                 }
 
                 // The current user cannot follow or unfollow themselves
-                getItem(bindingAdapterPosition)?.let {
-                    if (it.id == currentUserId) {
-                        btnFriendFollow.gone()
-                        btnFriendUnfollow.gone()
-                    }
+                if (user.id == currentUserId) {
+                    btnFriendFollow.gone()
+                    btnFriendUnfollow.gone()
                 }
             }
         }

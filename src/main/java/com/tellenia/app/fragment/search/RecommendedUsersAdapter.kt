@@ -77,7 +77,7 @@ class RecommendedUsersAdapter(
                 // The item and position are read when the click happens, so a recycled or moved
                 // row reports its current item. Both buttons call the same callback.
                 btnFriendFollow.setOnClickListener() {
-                    getItem(bindingAdapterPosition)?.let {
+                    currentList.getOrNull(bindingAdapterPosition)?.let {
                         onFriendSelectedListener.onFriendSelected(
                             it,
                             bindingAdapterPosition
@@ -85,7 +85,7 @@ class RecommendedUsersAdapter(
                     }
                 }
                 btnFriendUnfollow.setOnClickListener() {
-                    getItem(bindingAdapterPosition)?.let {
+                    currentList.getOrNull(bindingAdapterPosition)?.let {
                         onFriendSelectedListener.onFriendSelected(
                             it,
                             bindingAdapterPosition
@@ -93,7 +93,7 @@ class RecommendedUsersAdapter(
                     }
                 }
                 itemView.setOnClickListener() {
-                    getItem(bindingAdapterPosition)?.let { onUserSelected.onUserClick(it) }
+                    currentList.getOrNull(bindingAdapterPosition)?.let { onUserSelected.onUserClick(it) }
                 }
                 // The current user cannot follow themselves
                 if (user.id == currentUserId) {

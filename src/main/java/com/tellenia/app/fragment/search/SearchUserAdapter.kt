@@ -54,6 +54,7 @@ class SearchUserAdapter :
         holder.itemView.setOnClickListener {
             // The position is read at click time because rows can move after binding; a null item
             // means the click is ignored.
+            if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             getItem(holder.absoluteAdapterPosition)?.let { user ->
                 onUserSelected.onUserSelected(user)
             }
@@ -91,6 +92,7 @@ class SearchUserAdapter :
             // Both buttons make the same call with the model and its current position, so the
             // listener is not told which button was pressed.
             binding.btnFriendFollow.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 getItem(absoluteAdapterPosition)?.let { model ->
                     onFriendSelectedListener.onFriendSelected(
                         model,
@@ -100,6 +102,7 @@ class SearchUserAdapter :
             }
 
             binding.btnFriendUnfollow.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 getItem(absoluteAdapterPosition)?.let { model ->
                     onFriendSelectedListener.onFriendSelected(
                         model,

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 
 import com.tellenia.app.databinding.ItemActorMovieBinding
 import com.tellenia.app.network.responses.Movie
@@ -27,6 +28,7 @@ class ActorMoviesAdapter(val onMovieClick: (movie: Movie) -> Unit = {}) :
         holder.itemView.setOnClickListener {
             // Position is read again at click time rather than captured at bind, so a moved row
             // reports its current movie.
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val movie = getItem(holder.adapterPosition)!!
             onMovieClick(movie)
         }

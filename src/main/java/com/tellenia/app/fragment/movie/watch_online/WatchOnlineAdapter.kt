@@ -45,7 +45,10 @@ class WatchOnlineAdapter : ListAdapter<Cinema, WatchOnlineAdapter.WatchOnlineVie
         // The item is read again by position when clicked, and its cinema_link is handed to
         // onItemClick.
         holder.itemView.setOnClickListener{
-            onItemClick.onWatchOnlineClick(getItem(position).cinema_link)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onItemClick.onWatchOnlineClick(getItem(currentPosition).cinema_link)
+            }
         }
     }
 

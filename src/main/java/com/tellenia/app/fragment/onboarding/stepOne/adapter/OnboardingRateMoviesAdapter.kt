@@ -40,6 +40,7 @@ class OnboardingRateMoviesAdapter(
             itemView.setOnClickListener {
                 // Reads the item when clicked instead of capturing movie, so the callback gets the
                 // holder's current position and any in-place rating change.
+                if (this.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 getItem(this.absoluteAdapterPosition)?.let {
                     onMovieClick.invoke(it, this.absoluteAdapterPosition)
                 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.tellenia.app.databinding.ItemGenreSearchBinding
 import com.tellenia.app.model.MovieCollectionFilterModel
 
@@ -23,6 +24,7 @@ class CollectionFiltersAdapter(
         val filter = getItem(holder.adapterPosition)
         holder.bind(filter)
         holder.binding.genreLayout.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // The branch follows the model's isSelected flag. This handler changes only views and
             // never sets that flag.
             if (getItem(holder.adapterPosition).isSelected) {

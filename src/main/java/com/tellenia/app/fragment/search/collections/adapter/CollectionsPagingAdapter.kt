@@ -146,6 +146,7 @@ class CollectionsPagingAdapter(
             holder.itemView.setOnClickListener {
                 // The item is looked up when the click happens rather than captured at bind time,
                 // so a shifted list still reports the item now at this holder.
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 getItem(holder.absoluteAdapterPosition)?.let {
                     onCollectionItemClick.invoke(it)
                 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.tellenia.app.databinding.ItemActorSearchBinding
 import com.tellenia.app.network.responses.ActorSearch
 
@@ -29,9 +30,11 @@ class CrewAdapter : PagedListAdapter<ActorSearch, CrewViewHolder>(asyncDiff) {
         val item = getItem(position)
         holder.bind(item!!)
         holder.itemView.setOnClickListener {
-            // Looks up the item by the position captured at bind time, not the row's current
-            // position.
-            onActorClick.onActorClick(getItem(position)!!)
+            // Looks up the item by the row's current position at click time.
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onActorClick.onActorClick(getItem(currentPosition)!!)
+            }
         }
     }
 

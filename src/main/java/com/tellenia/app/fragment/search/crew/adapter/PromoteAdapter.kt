@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.tellenia.app.databinding.ItemActorSearchBinding
 import com.tellenia.app.network.responses.ActorSearch
 
@@ -28,8 +29,11 @@ class PromoteAdapter : ListAdapter<ActorSearch, CrewViewHolder>(asyncDiff) {
         val item = getItem(position)
         holder.bind(item)
         holder.itemView.setOnClickListener {
-            // Resolves the item from the position captured at bind, not the current one.
-            onActorClick.onActorClick(getItem(position))
+            // Resolves the item from the row's current position at click time.
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onActorClick.onActorClick(getItem(currentPosition))
+            }
         }
     }
 

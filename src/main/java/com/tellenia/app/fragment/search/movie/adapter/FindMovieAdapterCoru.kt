@@ -43,7 +43,10 @@ class FindMovieAdapterCoru: PagedListAdapter<Movie, FindMovieAdapterCoru.FindMov
         // getItem returns null for a placeholder that has not loaded yet; the !! then throws.
         holder.bind(getItem(position)!!)
         holder.itemView.setOnClickListener {
-            onMovieClick.onMovieClick(getItem(position)!!, position)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onMovieClick.onMovieClick(getItem(currentPosition)!!, currentPosition)
+            }
         }
     }
 

@@ -67,6 +67,7 @@ class GenresShortListAdapter(val shouldShowFullWidth: Boolean = false) : ListAda
             }
         }
         holder.itemView.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onGenreSelectedListener.onGenreSelected(getItem(holder.bindingAdapterPosition))
         }
     }

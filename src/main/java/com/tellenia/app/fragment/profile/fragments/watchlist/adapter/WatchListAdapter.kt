@@ -40,6 +40,11 @@ class WatchListAdapter(
         // Placeholder positions return null from getItem, so the list must be built without
         // placeholders or !! throws.
         holder.bind(getItem(position)!!)
-        holder.itemView.setOnClickListener { onWatchListClick(getItem(position)!!) }
+        holder.itemView.setOnClickListener {
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onWatchListClick(getItem(currentPosition)!!)
+            }
+        }
     }
 }
