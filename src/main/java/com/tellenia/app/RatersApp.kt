@@ -8,9 +8,9 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
-import com.ralvovio.Pluto
-import com.ralvovio.plugins.exceptions.PlutoExceptionsPlugin
-import com.ralvovio.plugins.network.PlutoNetworkPlugin
+import com.pluto.Pluto
+import com.pluto.plugins.exceptions.PlutoExceptionsPlugin
+import com.pluto.plugins.network.PlutoNetworkPlugin
 import com.tellenia.app.activity.onboarding.di.onboardingModule
 import com.tellenia.app.dialog.rateModule
 import com.tellenia.app.dialog.country.countryModule

@@ -1,7 +1,7 @@
 package com.tellenia.app.network.di
 
 import com.google.gson.Gson
-import com.ralvovio.plugins.network.PlutoInterceptor
+import com.pluto.plugins.network.PlutoInterceptor
 import com.tellenia.app.network.OMDBApi
 import com.tellenia.app.network.RatersAdmin
 import com.tellenia.app.network.RatersApi

@@ -1,6 +1,6 @@
 // Stand-in for Pluto's network plugin (not served by any registry): not the library.
-package com.ralvovio.plugins.network
+package com.pluto.plugins.network
 
-import com.ralvovio.Pluto
+import com.pluto.Pluto
 
 class PlutoNetworkPlugin(identifier: String) : Pluto.Plugin(identifier)

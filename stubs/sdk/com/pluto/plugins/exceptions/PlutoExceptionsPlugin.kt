@@ -1,6 +1,6 @@
 // Stand-in for Pluto's exceptions plugin (not served by any registry): not the library.
-package com.ralvovio.plugins.exceptions
+package com.pluto.plugins.exceptions
 
-import com.ralvovio.Pluto
+import com.pluto.Pluto
 
 class PlutoExceptionsPlugin(identifier: String) : Pluto.Plugin(identifier)

@@ -1,6 +1,6 @@
-// Stand-in for the Pluto debug inspector (com.ralvovio.Pluto), which no registry serves: not the library.
+// Stand-in for the Pluto debug inspector (com.pluto.Pluto), which no registry serves: not the library.
 // Installing records the plugins; no inspector UI is shown.
-package com.ralvovio
+package com.pluto
 
 import android.app.Application
 

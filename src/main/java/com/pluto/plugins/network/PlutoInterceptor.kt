@@ -1,4 +1,4 @@
-package com.ralvovio.plugins.network
+package com.pluto.plugins.network
 
 import okhttp3.Interceptor
 import okhttp3.Response
