@@ -23,22 +23,32 @@ class ForgotPasswordTest : SignInScreenTest() {
     /** A text field found by its placeholder. */
     private fun field(placeholder: Int) = compose.onNode(hasSetTextAction() and hasText(text(placeholder)))
 
+    /** From the login choices to the new-password step, with alice's e-mail and the code mailed to her. */
+    private fun toNewPasswordStep() {
+        tap(R.string.Login_Email)
+        tap(R.string.SignUp_Forgot_Password)
+
+        field(R.string.email_placeholder).performTextInput("alice@example.com")
+        tap(R.string.Password_Send_Email)
+        shows(text(R.string.Password_Reset_Title).uppercase())
+        compose.onNodeWithText(context.getString(R.string.Password_Mail_Sent, "alice@example.com")).assertExists()
+        compose.onNode(hasSetTextAction()).performTextInput(backend.codeFor("alice@example.com")!!)
+        tap(R.string.Password_Confirm)
+        shows(text(R.string.Password_Create_Hint))
+    }
+
+    /** Types [password] in both fields of the new-password step and saves it. */
+    private fun saveNewPassword(password: String) {
+        field(R.string.Password_Create_Hint).performTextInput(password)
+        field(R.string.Password_Confirm_Hint).performTextInput(password)
+        tap(R.string.SignUp_Action_Continue)
+    }
+
     @Test
     fun job9_emailCodeAndNewPasswordResetThePasswordAndItSignsIn() {
         launchLogin { activity ->
-            tap(R.string.Login_Email)
-            tap(R.string.SignUp_Forgot_Password)
-
-            field(R.string.email_placeholder).performTextInput("alice@example.com")
-            tap(R.string.Password_Send_Email)
-            shows(text(R.string.Password_Reset_Title).uppercase())
-            compose.onNodeWithText(context.getString(R.string.Password_Mail_Sent, "alice@example.com")).assertExists()
-            compose.onNode(hasSetTextAction()).performTextInput(backend.codeFor("alice@example.com")!!)
-            tap(R.string.Password_Confirm)
-            shows(text(R.string.Password_Create_Hint))
-            field(R.string.Password_Create_Hint).performTextInput("alicepass2")
-            field(R.string.Password_Confirm_Hint).performTextInput("alicepass2")
-            tap(R.string.SignUp_Action_Continue)
+            toNewPasswordStep()
+            saveNewPassword("alicepass2")
 
             // Back on the e-mail login screen, where the new password signs in.
             shows(text(R.string.Email_TitleLabel).uppercase())
@@ -57,18 +67,9 @@ class ForgotPasswordTest : SignInScreenTest() {
     @Test
     fun aCodeThatExpiresBeforeTheNewPasswordIsSavedShowsItsMessage() {
         launchLogin {
-            tap(R.string.Login_Email)
-            tap(R.string.SignUp_Forgot_Password)
-            field(R.string.email_placeholder).performTextInput("alice@example.com")
-            tap(R.string.Password_Send_Email)
-            shows(text(R.string.Password_Reset_Title).uppercase())
-            compose.onNode(hasSetTextAction()).performTextInput(backend.codeFor("alice@example.com")!!)
-            tap(R.string.Password_Confirm)
-            shows(text(R.string.Password_Create_Hint))
+            toNewPasswordStep()
             backend.codes.clear()
-            field(R.string.Password_Create_Hint).performTextInput("alicepass2")
-            field(R.string.Password_Confirm_Hint).performTextInput("alicepass2")
-            tap(R.string.SignUp_Action_Continue)
+            saveNewPassword("alicepass2")
             shows("This password reset code is invalid.")
         }
     }
