@@ -71,7 +71,7 @@ class RateItDialog : DialogFragment() {
                 }
                viewModel.rating.observe(this) {
                    viewBinding.commentEdittext.setText(it.description ?: "")
-                   viewBinding.ratingStars.setStars(0.0)
+                   viewBinding.ratingStars.setStars(it.rating)
                }
             }
             movieId = it.id

@@ -1,6 +1,7 @@
 package com.tellenia.app.fragment.comments
 
 import arrow.core.Either
+import com.tellenia.app.network.errors.RatersEmptyError
 import com.tellenia.app.network.responses.CommentResponse
 import com.tellenia.app.network.responses.FeedDetailsResponseData
 import com.tellenia.app.network.responses.FeedResponseData
@@ -63,10 +64,13 @@ class CommentRepository(
             .map { it.right() }
             .onErrorReturn { it.toError().left() }
 
+    /**
+     * A 204, which the client reports as RatersEmptyError, ends as an EmptyResult Left.
+     */
     fun removeComment(commentId: Long): Flowable<Either<RatersException, ResponseBody>> =
         remote.removeComment(commentId, localStorage.user?.id!!)
             .map { it.right() }
-            .onErrorReturn { it.toError().left() }
+            .onErrorReturn { (if (it is RatersEmptyError) RatersException.EmptyResult else it.toError()).left() }
 
 
 }

@@ -13,6 +13,7 @@ import com.tellenia.app.network.responses.CommentResponse
 import com.tellenia.app.network.responses.FeedResponseData
 import com.tellenia.app.network.responses.RemoveCommentResult
 import com.tellenia.app.utils.SingleLiveEvent
+import com.tellenia.domain.exception.RatersException
 import com.tellenia.domain.local.LocalStorage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
@@ -92,16 +93,17 @@ class FragmentCommentsViewModel(
 
 
     /**
-     * Every outcome is posted as a result carrying commentId. A null body or a RatersEmptyError
-     * counts as removed, anything else as not removed.
+     * Every answer is posted as a result carrying commentId. A 204 (EmptyResult) or a
+     * RatersEmptyError counts as removed, anything else as not removed.
      */
     fun removeComment(commentId: Long) {
         disposables.add(repo.removeComment(commentId)
             .map { it.toViewState() }
             .startWith(ViewState.loading())
             .subscribe({
-                // An empty response body means the comment was removed
-                if (it.getResults() == null) {
+                // The loading state is no answer yet; a 204 means the comment was removed
+                if (it is ViewState.Loading) return@subscribe
+                if ((it as? ViewState.Error)?._error is RatersException.EmptyResult) {
                     _commentsState.postValue(ViewState.result(RemoveCommentResult(commentId, true)))
                 } else {
                     _commentsState.postValue(ViewState.result(RemoveCommentResult(commentId, false)))

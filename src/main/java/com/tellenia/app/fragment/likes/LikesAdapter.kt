@@ -56,8 +56,8 @@ class LikesAdapter : RecyclerView.Adapter<RatersUserViewHolder>() {
 
     fun setList(userList: List<RatersUserModel>) {
         likesList.addAll(userList)
-        // Points to the first appended item: with 10 items and 5 added, it notifies index 10.
-        notifyItemInserted(likesList.size - userList.size)
+        // Notifies the appended range: with 10 items and 5 added, indexes 10 to 14.
+        notifyItemRangeInserted(likesList.size - userList.size, userList.size)
     }
 
     fun replaceList(userList: MutableList<RatersUserModel>) {
@@ -69,7 +69,7 @@ class LikesAdapter : RecyclerView.Adapter<RatersUserViewHolder>() {
 
     fun addNewData(userList: List<RatersUserModel>) {
         likesList.addAll(userList)
-        notifyItemInserted(likesList.size - userList.size)
+        notifyItemRangeInserted(likesList.size - userList.size, userList.size)
     }
 
     /**

@@ -381,9 +381,10 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
             // query schedules nothing, which keeps the restored text set above from re-posting.
             searchView.setOnQueryChangeListener { oldQuery, newQuery ->
 
+                // Debounce typing before pushing the query to the view models; text typed back to
+                // the current query also drops the update still waiting.
+                queryHandler.removeCallbacksAndMessages(null)
                 if (collectionModel.query.value!! != newQuery) {
-                    // Debounce typing before pushing the query to the view models
-                    queryHandler.removeCallbacksAndMessages(null)
                     // The same query goes to all three view models, so movie, crew and user
                     // results always come from the same text. A null query is posted as "", which
                     // switches the screen back to recommendations.

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -107,6 +108,18 @@ class CommentsTest {
             activity.comment(2).performLongClick()
             activity.dialog("edit_comment_bottom_sheet").requireView().findViewById<View>(R.id.bottom_delete_comment).performClick()
             until { activity.comments().itemCount == 2 && backend.comments.none { it.id == 302L } }
+        }
+    }
+
+    @Test
+    fun aDeleteTheServerRefusesKeepsTheRow() {
+        thread { activity ->
+            backend.comments.removeIf { it.id == 302L }   // the server answers 404
+            activity.comment(2).performLongClick()
+            activity.dialog("edit_comment_bottom_sheet").requireView().findViewById<View>(R.id.bottom_delete_comment).performClick()
+            val removal = ViewModelProvider(activity.screen(R.id.nav_host_fragment)).get(FragmentCommentsViewModel::class.java).commentsState
+            until { removal.value != null }
+            assertEquals(3, activity.comments().itemCount)
         }
     }
 

@@ -111,6 +111,7 @@ class MovieTest {
         until { activity.rateDialog() !== dialog }
         dialog = activity.rateDialog()
         until { dialog.findViewById<EditText>(R.id.comment_edittext).text.toString() == "Gorgeous light." }
+        assertTrue(dialog.findViewById<View>(R.id.rate_it_btn).isEnabled)   // the saved four stars came back with it
         dialog.findViewById<View>(R.id.star_2).performClick()
         dialog.findViewById<View>(R.id.rate_it_btn).performClick()
         until { alicesRating()?.rating == 2.0 }

@@ -280,6 +280,14 @@ class ProfileTest {
     }
 
     @Test
+    fun job25_removingMyRatingDropsItsCardFromMyProfile() = myProfile { activity ->
+        until { activity.pageList(R.id.timeline_list).adapter!!.itemCount == 3 }
+        activity.pageList(R.id.timeline_list).getChildAt(1).findViewById<View>(R.id.rateItButton).performClick()
+        activity.pageDialog("bottomsheet").requireView().findViewById<View>(R.id.bottom_rate_remove).performClick()
+        until { activity.pageList(R.id.timeline_list).let { it.adapter!!.itemCount == 2 && shows(it.getChildAt(1), "The Long Harbour") } }
+    }
+
+    @Test
     fun job22_reportAPostByEmailFromTheProfile() = myProfile { activity ->
         until { activity.pageList(R.id.timeline_list).adapter!!.itemCount == 3 }
         activity.pageList(R.id.timeline_list).getChildAt(1).findViewById<View>(R.id.add_btn).performClick()

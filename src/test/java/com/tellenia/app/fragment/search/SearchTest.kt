@@ -1,6 +1,7 @@
 package com.tellenia.app.fragment.search
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Jobs 40-44 from the search tab, signed in as alice: the search bar, the search home's sections, all genres, all
@@ -103,6 +105,10 @@ class SearchTest {
 
     @Test
     fun job41_emptyQueryShowsCollectionsGenresActorsAndPeopleToFollow() = search { activity ->
+        activity.type("re")
+        activity.type("")   // back to an empty box within the 500 ms pause
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("", (activity.screen(R.id.nav_host_fragment) as SearchFragment).collectionModel.query.value)
         rowShowing(activity.list(R.id.collection_recycler), "After Midnight")
         rowShowing(activity.list(R.id.genres_recycler), "Drama")
         rowShowing(activity.list(R.id.partners_recycler), "Iris Vale")

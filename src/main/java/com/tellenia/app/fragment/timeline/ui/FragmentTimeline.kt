@@ -385,7 +385,7 @@ class FragmentTimeline : BaseFragment<FragmentTimelineBinding>(FragmentTimelineB
     override fun onRemoveRatingClick(feedResponseData: FeedResponseData?, position: Int) {
         viewModel.movie.value = feedResponseData?.movie
         viewModel.removeRating(feedResponseData?.movie!!)
-        adapter.notifyItemRemoved(position)
+        adapter.notifyItemChanged(position)
     }
     override fun onAddRatingClick(feedResponseData: FeedResponseData, position: Int) {
     }
@@ -423,8 +423,8 @@ class FragmentTimeline : BaseFragment<FragmentTimelineBinding>(FragmentTimelineB
     }
 
     /**
-     * The row is removed only when the post's author is the stored current user. Other users'
-     * posts stay in the list.
+     * The row goes only when the post's author is the stored current user, once the to-watch
+     * state's observer reloads the list. Other users' posts stay in the list.
      */
     override fun onRemoveToWatch(feedResponseData: FeedResponseData, position: Int) {
         viewModel.movie.value = feedResponseData.movie
@@ -432,7 +432,7 @@ class FragmentTimeline : BaseFragment<FragmentTimelineBinding>(FragmentTimelineB
         viewModel.toWatchList(feedResponseData.movie!!.id)
         feedResponseData.user?.let {
             if (it.id == localStorage.userId)
-                adapter.notifyItemRemoved(position)
+                adapter.notifyItemChanged(position)
         }
 
     }

@@ -527,10 +527,11 @@ class ProfileDetailsFragment :
     }
 
     override fun onRemoveRatingClick(feedResponseData: FeedResponseData?, position: Int) {
-        // The row is removed straight away, without waiting for the removal result. The post must
-        // have a movie or !! throws.
+        // The row goes only when the rated state's observer reloads the list. The post must have a
+        // movie or !! throws.
+        movieViewModel.movie.value = feedResponseData?.movie
         movieViewModel.removeRating(feedResponseData?.movie!!, position)
-        adapter.notifyItemRemoved(position)
+        adapter.notifyItemChanged(position)
     }
 
     /**
@@ -560,10 +561,10 @@ class ProfileDetailsFragment :
     override fun onRemoveToWatch(feedResponseData: FeedResponseData, position: Int) {
         movieViewModel.movie.value = feedResponseData.movie
         movieViewModel.toWatchList(feedResponseData.movie!!.id)
-        // The row is removed only from the signed-in user's own posts. Both !! require a post
-        // author and a signed-in user.
+        // Only the signed-in user's own post is refreshed here; the to-watch state's observer then
+        // reloads the list without it. Both !! require a post author and a signed-in user.
         if (feedResponseData.user!!.id == localStorage.user?.id!!)
-            adapter.notifyItemRemoved(position)
+            adapter.notifyItemChanged(position)
     }
 
     override fun onShareMovieClick(movieLink: String?) {

@@ -97,8 +97,8 @@ class TimelineListAdapter(
 
     /**
      * [updateToWatchState] and [updateRateState] update the movie's watch list and rating flags
-     * in the local source, then refresh the item, or remove it when it belongs to the current user
-     * and is neither in the watch list nor rated anymore.
+     * in the local source, then refresh the item, or reload the list, which then leaves it out,
+     * when it belongs to the current user and is neither in the watch list nor rated anymore.
      */
     fun updateToWatchState(
         position: Int,
@@ -116,11 +116,11 @@ class TimelineListAdapter(
             }
             // The row stays and is refreshed if either flag is still set, the user is unknown, or
             // the post is by someone else. Example: userId 7, authorId 7, both flags false removes
-            // the row. A null movie only refreshes the row.
+            // the row by reloading the list. A null movie only refreshes the row.
             if (this.in_my_watch_list || this.rated_by_me || userId == null || userId != authorId) {
                 notifyItemChanged(position)
             } else {
-                notifyItemRemoved(position)
+                currentList?.pagingSource?.invalidate()
             }
         } ?: notifyItemChanged(position)
     }
@@ -142,7 +142,7 @@ class TimelineListAdapter(
             if (this.in_my_watch_list || this.rated_by_me || userId == null || userId != authorId) {
                 notifyItemChanged(position)
             } else {
-                notifyItemRemoved(position)
+                currentList?.pagingSource?.invalidate()
             }
         } ?: notifyItemChanged(position)
     }

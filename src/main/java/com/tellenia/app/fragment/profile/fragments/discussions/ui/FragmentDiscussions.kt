@@ -306,10 +306,11 @@ class FragmentDiscussions : BaseFragment<FragmentDiscussionsBinding>(FragmentDis
     }
 
     override fun onRemoveRatingClick(feedResponseData: FeedResponseData?, position: Int) {
-        // This throws if feedResponseData or its movie is null. The row is removed right away,
-        // without waiting for the request.
+        // This throws if feedResponseData or its movie is null. The row goes only when the rated
+        // state's observer reloads the list.
+        viewModel.movie.value = feedResponseData?.movie
         viewModel.removeRating(feedResponseData?.movie!!, position)
-        adapter.notifyItemRemoved(position)
+        adapter.notifyItemChanged(position)
     }
 
     override fun onAddRatingClick(feedResponseData: FeedResponseData, position: Int) {
@@ -352,10 +353,10 @@ class FragmentDiscussions : BaseFragment<FragmentDiscussionsBinding>(FragmentDis
     override fun onRemoveToWatch(feedResponseData: FeedResponseData, position: Int) {
         viewModel.movie.value = feedResponseData.movie
         viewModel.toWatchList(feedResponseData.movie!!.id)
-        // The row is dropped only when the post belongs to the signed-in user. This throws if
-        // either user is null.
+        // Only the signed-in user's own post is refreshed here; the to-watch state's observer then
+        // reloads the list without it. This throws if either user is null.
         if (feedResponseData.user!!.id == localStorage.user?.id!!) {
-            adapter.notifyItemRemoved(position)
+            adapter.notifyItemChanged(position)
         }
     }
 

@@ -325,9 +325,10 @@ class FragmentReviews : BaseFragment<FragmentReviewsBinding>(FragmentReviewsBind
     }
 
     override fun onRemoveRatingClick(feedResponseData: FeedResponseData?, position: Int) {
-        // The row is removed at once, before the removal request completes.
+        // The row goes only when the rated state's observer reloads the list.
+        viewModel.movie.value = feedResponseData?.movie
         viewModel.removeRating(feedResponseData?.movie!!, position)
-        adapter.notifyItemRemoved(position)
+        adapter.notifyItemChanged(position)
     }
 
     override fun onAddRatingClick(feedResponseData: FeedResponseData, position: Int) {
@@ -369,10 +370,10 @@ class FragmentReviews : BaseFragment<FragmentReviewsBinding>(FragmentReviewsBind
     override fun onRemoveToWatch(feedResponseData: FeedResponseData, position: Int) {
         viewModel.movie.value = feedResponseData.movie
         viewModel.toWatchList(feedResponseData.movie!!.id)
-        // The row is dropped only when the post belongs to the signed-in user. Throws if the post
-        // has no user or no one is signed in.
+        // Only the signed-in user's own post is refreshed here; the to-watch state's observer then
+        // reloads the list without it. Throws if the post has no user or no one is signed in.
         if (feedResponseData.user!!.id == localStorage.user?.id!!) {
-            adapter.notifyItemRemoved(position)
+            adapter.notifyItemChanged(position)
         }
     }
 
